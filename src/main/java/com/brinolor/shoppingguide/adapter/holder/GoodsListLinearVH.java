@@ -1,0 +1,86 @@
+package com.brinolor.shoppingguide.adapter.holder;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.bumptech.glide.Glide;
+import com.dataoke.shoppingguide.app1279.R;
+import com.brinolor.shoppingguide.model.GoodsNormalBean;
+import com.brinolor.shoppingguide.util.common.NumUtils;
+import com.brinolor.shoppingguide.util.picload.PicLoader;
+
+public class GoodsListLinearVH extends RecyclerView.ViewHolder {
+
+    @Bind(R.id.item_recycler_goods_pic)
+    ImageView item_recycler_goods_pic;
+    @Bind(R.id.item_normal_double_eleven_tag)
+    ImageView item_normal_double_eleven_tag;
+    @Bind(R.id.item_recycler_goods_price_youhui)
+    TextView item_recycler_goods_price_youhui;
+    @Bind(R.id.item_recycler_goods_name)
+    TextView item_recycler_goods_name;
+
+    @Bind(R.id.item_normal_recycler_linear_video_tag)
+    LinearLayout item_normal_recycler_linear_video_tag;
+
+    @Bind(R.id.item_recycler_goods_price1)
+    TextView item_recycler_goods_price1;
+    @Bind(R.id.item_normal_recycler_tv_goods_price_tag)
+    TextView item_normal_recycler_tv_goods_price_tag;
+    @Bind(R.id.item_recycler_goods_volume)
+    TextView item_recycler_goods_volume;
+    @Bind(R.id.item_recycler_linear_new_flag)
+    LinearLayout item_recycler_linear_new_flag;
+    @Bind(R.id.item_recycler_linear_coupon_bac)
+    LinearLayout item_recycler_linear_coupon_bac;
+
+    private Context context;
+
+    protected GoodsListLinearVH() {
+        super(null);
+    }
+
+    public void bindData(GoodsNormalBean goodsNormalBean) {
+        PicLoader.loadImage(context, goodsNormalBean.getImage(), item_recycler_goods_pic);
+        item_recycler_goods_price_youhui.setText(NumUtils.trimTrailingZeros(goodsNormalBean.getCoupon_value()));
+        item_recycler_goods_price1.setText(NumUtils.trimTrailingZeros(goodsNormalBean.getPrice()));
+        item_recycler_goods_volume.setText(goodsNormalBean.getSell_num());
+
+        if (goodsNormalBean.getIs_video() == 1) {
+            item_normal_recycler_linear_video_tag.setVisibility(View.VISIBLE);
+        } else {
+            item_normal_recycler_linear_video_tag.setVisibility(View.GONE);
+        }
+
+        if (goodsNormalBean.getIs_new() == 0) {
+            item_recycler_linear_new_flag.setVisibility(View.VISIBLE);
+            item_recycler_linear_coupon_bac.setBackgroundResource(R.drawable.shape_gradient_goods_item_bac_coupon1);
+        } else {
+            item_recycler_linear_new_flag.setVisibility(View.GONE);
+            item_recycler_linear_coupon_bac.setBackgroundResource(R.drawable.shape_gradient_goods_item_bac_coupon);
+        }
+
+        item_recycler_goods_name.setText(goodsNormalBean.getTitle());
+
+        String tagIcon = goodsNormalBean.getGoods_tag_icon();
+        if (!TextUtils.isEmpty(tagIcon)) {
+            item_normal_double_eleven_tag.setVisibility(View.VISIBLE);
+            Glide.with(context)
+                    .load(tagIcon)
+                    .into(item_normal_double_eleven_tag);
+        } else {
+            item_normal_double_eleven_tag.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(goodsNormalBean.getPrice_tag())) {
+            item_normal_recycler_tv_goods_price_tag.setText(goodsNormalBean.getPrice_tag());
+        }
+    }
+}

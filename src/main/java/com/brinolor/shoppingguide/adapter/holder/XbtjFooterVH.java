@@ -1,0 +1,46 @@
+package com.brinolor.shoppingguide.adapter.holder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.x;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app1279.R;
+import com.brinolor.shoppingguide.presenter.apresenter.ListPresenterImpl;
+
+public class XbtjFooterVH extends RecyclerView.ViewHolder {
+
+    private Context context;
+    private Activity activity;
+
+    public static LinearLayout yesterdayLayout;
+    public static Button loadButton;
+
+    public XbtjFooterVH(View itemView, Activity activity) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.activity = activity;
+        context = this.activity.getApplicationContext();
+        ViewGroup.LayoutParams lp = new x.a_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        itemView.setLayoutParams(lp);
+
+        yesterdayLayout = (LinearLayout) itemView.findViewById(R.id.item_xbtj_linear_yesterday);
+        loadButton = (Button) itemView.findViewById(R.id.item_xbtj_btn_load_yesterday);
+    }
+
+    public void bindLoadListener() {
+        loadButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ListPresenterImpl.loadYesterdayGoods();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,127 @@
+package com.brinolor.shoppingguide.model;
+
+public class FootGoodsServer {
+    private String coupon_id;
+    private String coupon_value;
+    private String goods_id;
+    private String id;
+    private String image;
+    private int is_new;
+    private int is_tmall;
+    private int is_video;
+    private String price;
+    private String quan_time;
+    private String sell_num;
+    private String title;
+    private int overdue = 0;
+
+    public String getCoupon_id() {
+        return coupon_id;
+    }
+
+    public void setCoupon_id(String coupon_id) {
+        this.coupon_id = coupon_id;
+    }
+
+    public String getCoupon_value() {
+        return coupon_value;
+    }
+
+    public void setCoupon_value(String coupon_value) {
+        this.coupon_value = coupon_value;
+    }
+
+    public String getGoods_id() {
+        return goods_id;
+    }
+
+    public void setGoods_id(String goods_id) {
+        this.goods_id = goods_id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public int getIs_new() {
+        return is_new;
+    }
+
+    public void setIs_new(int is_new) {
+        this.is_new = is_new;
+    }
+
+    public int getIs_tmall() {
+        return is_tmall;
+    }
+
+    public void setIs_tmall(int is_tmall) {
+        this.is_tmall = is_tmall;
+    }
+
+    public int getIs_video() {
+        return is_video;
+    }
+
+    public void setIs_video(int is_video) {
+        this.is_video = is_video;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getQuan_time() {
+        return quan_time;
+    }
+
+    public void setQuan_time(String quan_time) {
+        this.quan_time = quan_time;
+    }
+
+    public int isOverdue() {
+        return overdue;
+    }
+
+    public void setOverdue(int overdue) {
+        this.overdue = overdue;
+    }
+
+    public int getOverdue() {
+
+        return overdue;
+    }
+
+    public String getSell_num() {
+        return sell_num;
+    }
+
+    public void setSell_num(String sell_num) {
+        this.sell_num = sell_num;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.brinolor.shoppingguide.model;
+
+public class GoodsTagNewBean {
+    private int goodsTagNewImageId;
+    private String goodsTagNewTv;
+
+    public int getGoodsTagNewImageId() {
+        return goodsTagNewImageId;
+    }
+
+    public String getGoodsTagNewTv() {
+        return goodsTagNewTv;
+    }
+
+    public void setGoodsTagNewImageId(int goodsTagNewImageId) {
+        this.goodsTagNewImageId = goodsTagNewImageId;
+    }
+
+    public void setGoodsTagNewTv(String goodsTagNewTv) {
+        this.goodsTagNewTv = goodsTagNewTv;
+    }
+}

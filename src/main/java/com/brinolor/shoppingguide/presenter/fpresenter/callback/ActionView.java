@@ -1,0 +1,14 @@
+package com.brinolor.shoppingguide.presenter.fpresenter.callback;
+
+/**
+ * 操作回调接口
+ */
+public interface ActionView {
+
+    void onSubmit();
+
+    void onInputChanged();
+
+    void onCancel();
+
+}

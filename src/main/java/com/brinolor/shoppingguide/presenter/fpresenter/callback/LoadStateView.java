@@ -1,0 +1,12 @@
+package com.brinolor.shoppingguide.presenter.fpresenter.callback;
+
+/**
+ * 加载状态界面
+ */
+public interface LoadStateView {
+
+    void showLoading();
+
+    void showEmptyState(int emptyType);
+
+}

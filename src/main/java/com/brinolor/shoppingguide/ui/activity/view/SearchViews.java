@@ -1,0 +1,19 @@
+package com.brinolor.shoppingguide.ui.activity.view;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brinolor.shoppingguide.ui.widget.CleanableEditText;
+
+public interface SearchViews {
+
+    Activity getActivity();
+
+    CleanableEditText getSearchInput();
+
+    TextView getEmptyHint();
+
+    EditText getKeywordEdit();
+
+}

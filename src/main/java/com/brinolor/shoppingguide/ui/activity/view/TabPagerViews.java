@@ -1,0 +1,14 @@
+package com.brinolor.shoppingguide.ui.activity.view;
+
+import com.brinolor.shoppingguide.ui.activity.base.BaseActivity;
+import com.brinolor.shoppingguide.ui.widget.HackyViewPager;
+import com.brinolor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+
+public interface TabPagerViews {
+
+    BaseActivity getBaseActivity();
+
+    HackyViewPager getTabPager();
+
+    CustomTabLayout getTabStrip();
+}

@@ -1,0 +1,17 @@
+package com.brinolor.shoppingguide.ui.activity.view;
+
+import android.app.Activity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+public interface ToolbarViews {
+
+    Activity getActivity();
+
+    ImageView getToolbarIcon();
+
+    LinearLayout getLeftLayout();
+
+    LinearLayout getRightLayout();
+
+}

@@ -1,0 +1,28 @@
+package com.brinolor.shoppingguide.ui.activity.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import im.delight.android.webview.AdvancedWebView;
+
+public interface WebLoadViews {
+
+    Intent getLaunchIntent();
+
+    Activity getActivity();
+
+    AdvancedWebView getWebView();
+
+    ImageView getImageView();
+
+    ProgressBar getProgressBar();
+
+    LinearLayout getLoadLayout();
+
+    TextView getErrorText();
+
+}

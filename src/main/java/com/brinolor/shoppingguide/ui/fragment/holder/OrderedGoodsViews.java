@@ -1,0 +1,51 @@
+package com.brinolor.shoppingguide.ui.fragment.holder;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.brinolor.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.brinolor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+
+/**
+ * RecyclerView Grid Views
+ *
+ */
+
+public interface OrderedGoodsViews
+{
+    Activity getActivity();
+
+    BetterRecyclerView getRecyclerView();
+
+    SwipeToLoadLayout getRefreshLayout();
+
+    GridLayoutManager getGridLayoutManager();
+
+    String getKeyword();
+
+    RelativeLayout getHeaderLayout();
+
+    LinearLayout getFilterLayout();
+
+    TextView getTitleText();
+
+    TextView getCountText();
+
+    LinearLayout getContentLayout();
+
+    LinearLayout getFooterLayout();
+
+    LinearLayout getEmptyLayout();
+
+    GoodsListOrderByView getOrderByView();
+
+    Button getActionButton();
+
+    View getDivider();
+}

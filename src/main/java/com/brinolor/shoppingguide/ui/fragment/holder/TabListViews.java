@@ -1,0 +1,48 @@
+package com.brinolor.shoppingguide.ui.fragment.holder;
+
+import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.brinolor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.brinolor.shoppingguide.ui.widget.tablayout.TabItem;
+
+/**
+ * RecyclerView Linear Views
+ *
+ */
+
+public interface TabListViews
+{
+    Activity getActivity();
+
+    BetterRecyclerView getRecyclerView();
+
+    SwipeToLoadLayout getRefreshLayout();
+
+    LinearLayoutManager getLinearLayoutManager();
+
+    TabItem getTabLayout();
+
+    RelativeLayout getHeaderLayout();
+
+    RelativeLayout getFilterLayout();
+
+    LinearLayout getContentLayout();
+
+    TextView getTitleText();
+
+    TextView getCountText();
+
+    LinearLayout getFooterLayout();
+
+    LinearLayout getEmptyLayout();
+
+    LinearLayout getTopLayout();
+
+    Button getActionButton();
+}

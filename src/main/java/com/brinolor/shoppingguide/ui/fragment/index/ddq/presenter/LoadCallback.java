@@ -1,0 +1,5 @@
+package com.brinolor.shoppingguide.ui.fragment.index.ddq.presenter;
+
+public interface LoadCallback {
+    void load();
+}

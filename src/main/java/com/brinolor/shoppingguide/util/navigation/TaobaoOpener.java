@@ -1,0 +1,68 @@
+package com.brinolor.shoppingguide.util.navigation;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.brinolor.shoppingguide.ui.activity.WebViewActivity;
+import com.brinolor.shoppingguide.util.base.Logger;
+
+import java.util.List;
+
+/**
+ * <h1>打开淘宝</h1>
+ */
+
+public class TaobaoOpener {
+
+  public static void openTaobao(Activity activity) {
+    if (PackageChecker.isPackageInstalled("")) {
+      List<com.b.a.a.a.a_2> appProcesses = com.b.a.a.a_2.a();
+      try {
+        boolean isTaobaoRunning = false;
+        for (com.b.a.a.a.a_2 processInfo : appProcesses) {
+          String processName = processInfo.c;
+          Logger.debug("OpenTaobaoUtil_openMain--processName-->" + processName);
+          if (processName.equals("")) {
+            isTaobaoRunning = true;
+            break;
+          }
+        }
+        Logger.debug("OpenTaobaoUtil_openMain--isTaobaoRunning-->" + isTaobaoRunning);
+        if (!isTaobaoRunning) {
+          Intent intent = new Intent();
+          ComponentName cn =
+              new ComponentName("", "com.taobao.linkmanager.AlibcTransparentActivity");
+          intent.setAction("com.taobao.open.intent.action.GETWAY");
+          intent.addCategory("android.intent.category.DEFAULT");
+          intent.setComponent(cn);
+          activity.startActivity(intent);
+        }
+      } catch (Throwable throwable) {
+      }
+    }
+  }
+
+  public static void openTaobaoUrl(Activity activity, String url, int webviewtype) {
+    if (PackageChecker.isPackageInstalled("")) {
+      try {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.setPackage("");
+        activity.startActivity(intent);
+      } catch (Throwable e) {
+        Logger.debug("OpenTaobaoUtil_openByUrl--throwable-->" + e.toString());
+        Intent intent_close_app = new Intent(activity, WebViewActivity.class);
+        intent_close_app.putExtra("intent_webview_address", url);
+        intent_close_app.putExtra("intent_type", webviewtype);
+        activity.startActivity(intent_close_app);
+      }
+    } else {
+      Intent intent_close_app = new Intent(activity, WebViewActivity.class);
+      intent_close_app.putExtra("intent_webview_address", url);
+      intent_close_app.putExtra("intent_type", webviewtype);
+      activity.startActivity(intent_close_app);
+    }
+  }
+
+}
