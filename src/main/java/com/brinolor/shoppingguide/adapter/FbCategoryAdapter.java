@@ -69,7 +69,7 @@ public class FbCategoryAdapter extends BaseAdapter {
 
         Fb_Category category = categories.get(position);
         ViewGroup.LayoutParams layoutParams = holder.container.getLayoutParams();
-        layoutParams.height = DensityUtil.dp2px(this.context, 35.0);
+        layoutParams.height = DensityUtil.dip2px(this.context, 35.0);
         layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
         holder.container.setLayoutParams(layoutParams);
 

@@ -38,7 +38,7 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
         this.activity = activity;
         this.goods = goods;
         context = activity.getApplicationContext();
-        itemWidth = (context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dpToPx(context,
+        itemWidth = (context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(context,
                 0.0)) / 2;
 
         System.out.println(goods.size());

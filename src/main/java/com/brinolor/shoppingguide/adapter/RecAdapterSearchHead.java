@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.model.GoodsNormalBean;
-import com.brinolor.shoppingguide.util.common.DensityUtil;
+import com.brinolor.shoppingguide.util.display.DensityUtil;
 import com.brinolor.shoppingguide.util.common.NumUtils;
 import com.brinolor.shoppingguide.util.picload.PicLoader;
 

@@ -12,7 +12,7 @@ import com.brinolor.shoppingguide.adapter.holder.BrowseGoodsListFailureVH;
 import com.brinolor.shoppingguide.adapter.holder.BrowseGoodsListVH;
 import com.brinolor.shoppingguide.adapter.holder.FooterViewHolder;
 import com.brinolor.shoppingguide.model.db.Foot_Goods_Local;
-import com.brinolor.shoppingguide.util.common.Logger;
+import com.brinolor.shoppingguide.util.log.Logger;
 
 import java.util.List;
 

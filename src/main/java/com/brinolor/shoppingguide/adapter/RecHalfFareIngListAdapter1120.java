@@ -21,8 +21,8 @@ import com.brinolor.shoppingguide.adapter.holder.EveryRushListHeaderVH;
 import com.brinolor.shoppingguide.adapter.holder.FooterViewHolder;
 import com.brinolor.shoppingguide.model.EveryRushGoodsBean;
 import com.brinolor.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.brinolor.shoppingguide.util.common.DensityUtil;
-import com.brinolor.shoppingguide.util.common.Logger;
+import com.brinolor.shoppingguide.util.display.DensityUtil;
+import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.format.PriceFormatter;
 import com.brinolor.shoppingguide.util.picload.ImageLoader;
 
@@ -78,10 +78,10 @@ public class RecHalfFareIngListAdapter1120
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) item_every_rush_progress_bac1
                     .getLayoutParams();
-            layoutParams.height = DensityUtil.dpToPx(context, 30.0);
+            layoutParams.height = DensityUtil.dip2px(context, 30.0);
 
             layoutParams.width = PriceFormatter.toInt(CountTime / 60.0f * (DensityUtil.getScreenWidth
-                    (context) - DensityUtil.dpToPx(context, 20.0)));
+                    (context) - DensityUtil.dip2px(context, 20.0)));
 
             item_every_rush_progress_bac1.setText("");
             item_every_rush_progress_bac1.setLayoutParams(layoutParams);
@@ -300,9 +300,9 @@ public class RecHalfFareIngListAdapter1120
             item_every_rush_progress_bac1.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) item_every_rush_progress_bac1
                     .getLayoutParams();
-            layoutParams.height = DensityUtil.dpToPx(context, 30.0);
+            layoutParams.height = DensityUtil.dip2px(context, 30.0);
             layoutParams.width = PriceFormatter.toInt(1.0f * (DensityUtil.getScreenWidth
-                    (context) - DensityUtil.dpToPx(context, 20.0)));
+                    (context) - DensityUtil.dip2px(context, 20.0)));
             item_every_rush_progress_bac1.setLayoutParams(layoutParams);
 
             ImageLoader.loadImage(context, bean.getPic_url(), item_img_every_rush_goods_pic);

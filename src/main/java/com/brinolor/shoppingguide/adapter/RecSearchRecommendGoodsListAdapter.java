@@ -48,7 +48,7 @@ public class RecSearchRecommendGoodsListAdapter extends RecyclerView.Adapter<Rec
         this.activity = activity;
         this.goods = goods;
         context = activity.getApplicationContext();
-        itemImageSize = (context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dipToPx(context, 0.0)) / 2;
+        itemImageSize = (context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(context, 0.0)) / 2;
         System.out.println(goods.size());
     }
 

@@ -85,7 +85,7 @@ public class RecXbtjGoodsPicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public void bindPic(String picUrl) {
 
-            int width = (context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(context, 20.0) - 16) / 3;
+            int width = (context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(context, 20.0) - 16) / 3;
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageGoodsPic.getLayoutParams();
             layoutParams.height = width;
             layoutParams.width = width;

@@ -67,7 +67,7 @@ public class SubCategoryAdapter extends BaseAdapter {
             holder.name = (TextView) convertView.findViewById(R.id.item_grid_tv_navigation_name);
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.container.getLayoutParams();
-            layoutParams.height = DensityUtil.dp2px(this.context, 85.0);
+            layoutParams.height = DensityUtil.dip2px(this.context, 85.0);
             layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
             holder.container.setLayoutParams(layoutParams);
 

@@ -14,8 +14,8 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.model.RushBuyBannerBean;
-import com.brinolor.shoppingguide.util.base.DensityUtil;
-import com.brinolor.shoppingguide.util.base.Logger;
+import com.brinolor.shoppingguide.util.display.DensityUtil;
+import com.brinolor.shoppingguide.util.log.Logger;
 
 import java.util.List;
 

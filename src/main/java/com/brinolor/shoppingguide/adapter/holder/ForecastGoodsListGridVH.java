@@ -44,7 +44,7 @@ public class ForecastGoodsListGridVH extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         this.context = context;
         imageSize = (context.getResources().getDisplayMetrics().widthPixels
-                - DensityUtil.dp2px(context, 0.0)) / 2;
+                - DensityUtil.dip2px(context, 0.0)) / 2;
     }
 
     public void bindData(GoodsNormalBean goods) {

@@ -50,7 +50,7 @@ public class GoodsListGridVH extends RecyclerView.ViewHolder {
         this.context = context;
 
         // Square image, half of the screen width (two columns)
-        imageSize = (this.context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(this.context, 0.0)) / 2;
+        imageSize = (this.context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(this.context, 0.0)) / 2;
     }
 
     public void bindData(GoodsNormalBean data) {

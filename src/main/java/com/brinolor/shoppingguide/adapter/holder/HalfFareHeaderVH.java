@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.model.HalfFareNewBannerBean;
-import com.brinolor.shoppingguide.util.base.DensityUtil;
-import com.brinolor.shoppingguide.util.base.Logger;
+import com.brinolor.shoppingguide.util.display.DensityUtil;
+import com.brinolor.shoppingguide.util.log.Logger;
 
 import java.util.List;
 

@@ -57,8 +57,8 @@ import com.brinolor.shoppingguide.ui.widget.newsflash.NewsFlashItem;
 import com.brinolor.shoppingguide.ui.widget.newsflash.NewsFlashView;
 import com.brinolor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.brinolor.shoppingguide.util.SpaceItemDecoration;
-import com.brinolor.shoppingguide.util.helper.DensityUtil;
-import com.brinolor.shoppingguide.util.helper.Logger;
+import com.brinolor.shoppingguide.util.display.DensityUtil;
+import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.common.DateOperateUtils;
 import com.brinolor.shoppingguide.util.common.NumUtils;
 import com.brinolor.shoppingguide.util.navigation.GoodsDetailLauncher;
@@ -183,14 +183,14 @@ public final class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implement
             /**控制背景高度*/
             FrameLayout.LayoutParams imageParamsAd = (FrameLayout.LayoutParams) image_index_today_news_arrival_navigation_bac.getLayoutParams();
             double line = navigationList.size() / 4.0;
-            imageParamsAd.height = DensityUtil.dp2px(context, NumUtils.roundUp(line) * 90.0);
+            imageParamsAd.height = DensityUtil.dip2px(context, NumUtils.roundUp(line) * 90.0);
             imageParamsAd.width = -1;
             image_index_today_news_arrival_navigation_bac.setLayoutParams(imageParamsAd);
             image_index_today_news_arrival_navigation_bac.setBackgroundColor(Color.parseColor("#ffffff"));
 
             /**图标分行 并且背景高度符合*/
             LinearLayout.LayoutParams navigationParams = (LinearLayout.LayoutParams) grid_news_arrival_navigation.getLayoutParams();
-            navigationParams.height = DensityUtil.dp2px(context, NumUtils.roundUp(line) * 90.0);
+            navigationParams.height = DensityUtil.dip2px(context, NumUtils.roundUp(line) * 90.0);
             navigationParams.width = -1;
             grid_news_arrival_navigation.setLayoutParams(navigationParams);
 

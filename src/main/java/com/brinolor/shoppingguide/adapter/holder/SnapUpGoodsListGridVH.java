@@ -55,7 +55,7 @@ public class SnapUpGoodsListGridVH extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         this.context = context;
         // 两列网格，图片边长为屏幕宽度的一半
-        itemSize = (context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dpToPx(context, 0)) / 2;
+        itemSize = (context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(context, 0)) / 2;
     }
 
     public void bindData(GoodsNormalBean dataListBean, int position) {

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.model.SnapUpGoodsBean;
-import com.brinolor.shoppingguide.util.base.DensityUtil;
+import com.brinolor.shoppingguide.util.display.DensityUtil;
 import com.brinolor.shoppingguide.util.common.NumUtils;
 import com.brinolor.shoppingguide.util.picload.PicLoader;
 

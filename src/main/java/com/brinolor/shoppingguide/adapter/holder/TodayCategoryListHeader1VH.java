@@ -26,8 +26,8 @@ import com.brinolor.shoppingguide.ui.activity.WebViewAdActivity;
 import com.brinolor.shoppingguide.ui.fragment.index.category.bean.CategoryLevel2;
 import com.brinolor.shoppingguide.ui.fragment.index.category.bean.ResponseCategoryPro;
 import com.brinolor.shoppingguide.ui.widget.NoScrollGridView;
-import com.brinolor.shoppingguide.util.base.DensityUtil;
-import com.brinolor.shoppingguide.util.base.LogUtil;
+import com.brinolor.shoppingguide.util.display.DensityUtil;
+import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.intent.GoodsDetailIntentUtil;
 import com.brinolor.shoppingguide.util.intent.LinkJumpUtil;
 import com.brinolor.shoppingguide.util.common.NumUtils;
@@ -78,7 +78,7 @@ public class TodayCategoryListHeader1VH extends RecyclerView.ViewHolder {
         //这一行是json字符串
         list_subClass = gson.fromJson(item.getSubclass(), token.getType());
 
-        LogUtil.debug("TodayCategoryListHeader1VH-bindItem---->" + list_subClass.size());
+        Logger.debug("TodayCategoryListHeader1VH-bindItem---->" + list_subClass.size());
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) vDivide.getLayoutParams();
         layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;

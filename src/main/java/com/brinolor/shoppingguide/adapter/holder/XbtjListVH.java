@@ -45,8 +45,8 @@ import com.brinolor.shoppingguide.util.SpaceItemDecoration;
 import com.brinolor.shoppingguide.util.common.HtmlUtils;
 import com.brinolor.shoppingguide.util.network.UserAgentUtil;
 import com.brinolor.shoppingguide.util.picload.PicLoader;
-import com.brinolor.shoppingguide.util.tools.DensityUtil;
-import com.brinolor.shoppingguide.util.tools.Logger;
+import com.brinolor.shoppingguide.util.display.DensityUtil;
+import com.brinolor.shoppingguide.util.log.Logger;
 import com.xckj.video.JCVideoPlayer;
 
 import im.delight.android.webview.AdvancedWebView;
@@ -159,7 +159,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         double videoHigh = ((DensityUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 20)) / ratio);
         Logger.log("XbtjListVH_setVideoViewParams---videoHigh->" + videoHigh);
         int videoHeight = (int) Math.round(videoHigh + 0.5);
-        Logger.log("XbtjListVH_setVideoViewParams--width-->" + DensityUtil.getDisplayWidth(context) + "xxx" + DensityUtil.getDisplayHeight(context));
+        Logger.log("XbtjListVH_setVideoViewParams--width-->" + DensityUtil.getScreenWidth(context) + "xxx" + DensityUtil.getScreenHeight(context));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.height = videoHeight;
         //设置底部距离

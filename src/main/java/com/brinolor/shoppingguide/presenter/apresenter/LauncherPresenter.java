@@ -41,7 +41,7 @@ import com.brinolor.shoppingguide.ui.activity.view.TitleViews;
 import com.brinolor.shoppingguide.ui.fragment.index.category.bean.ResponseCategoryPro;
 import com.brinolor.shoppingguide.util.common.AppInfo;
 import com.brinolor.shoppingguide.util.common.DeviceInfoHelper;
-import com.brinolor.shoppingguide.util.common.Logger;
+import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.common.DateOperateUtils;
 import com.brinolor.shoppingguide.util.picload.PicLoader;
 import com.google.gson.Gson;

@@ -23,8 +23,8 @@ import com.brinolor.shoppingguide.ui.fragment.every.EveryListFragment1120;
 import com.brinolor.shoppingguide.ui.fragment.every.EveryListFragmentNewYear;
 import com.brinolor.shoppingguide.ui.fragment.every.EveryRushFragment;
 import com.brinolor.shoppingguide.ui.widget.NoScrollViewPager;
-import com.brinolor.shoppingguide.util.common.DensityUtil;
-import com.brinolor.shoppingguide.util.common.Logger;
+import com.brinolor.shoppingguide.util.display.DensityUtil;
+import com.brinolor.shoppingguide.util.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -26,7 +26,7 @@ import com.brinolor.shoppingguide.ui.activity.base.BaseActivity;
 import com.brinolor.shoppingguide.ui.activity.view.TitleViews;
 import com.brinolor.shoppingguide.ui.widget.HackyViewPager;
 import com.brinolor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.brinolor.shoppingguide.util.app.AppInfo;
+import com.brinolor.shoppingguide.util.common.AppInfo;
 import com.brinolor.shoppingguide.util.picload.glide.RoundedCornersTransform;
 import com.hanks.htextview.HTextView;
 

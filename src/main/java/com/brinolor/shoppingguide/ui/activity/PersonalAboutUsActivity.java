@@ -21,7 +21,7 @@ import com.brinolor.shoppingguide.ui.activity.view.ToolbarViews;
 import com.brinolor.shoppingguide.ui.widget.toast.ToastUtils;
 import com.brinolor.shoppingguide.util.common.AppInfo;
 import com.brinolor.shoppingguide.util.common.DeviceInfoHelper;
-import com.brinolor.shoppingguide.util.common.Logger;
+import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.picload.glide.RoundedCornersTransform;
 
 public class PersonalAboutUsActivity extends BaseActivity implements ToolbarViews {

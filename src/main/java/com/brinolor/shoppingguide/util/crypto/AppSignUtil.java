@@ -2,8 +2,8 @@ package com.brinolor.shoppingguide.util.crypto;
 
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.GuideApplication;
-import com.brinolor.shoppingguide.util.base.AppInfo;
-import com.brinolor.shoppingguide.util.base.Logger;
+import com.brinolor.shoppingguide.util.common.AppInfo;
+import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.common.CharAsciiUtils;
 
 /**

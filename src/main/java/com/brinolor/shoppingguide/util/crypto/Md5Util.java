@@ -1,6 +1,6 @@
 package com.brinolor.shoppingguide.util.crypto;
 
-import com.brinolor.shoppingguide.util.base.Logger;
+import com.brinolor.shoppingguide.util.log.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -17,7 +17,7 @@ public class Md5Util {
 
   static {
     try {
-      m = MessageDigest.getInstance("");
+      m = MessageDigest.getInstance("MD5");
     } catch (Exception e) {
       System.out.println(e.getMessage());
     }
@@ -64,7 +64,7 @@ public class Md5Util {
   public static boolean verifyFileMd5(String fileName, String rightMd5) {
     boolean isRight = false;
     try {
-      MessageDigest md5 = MessageDigest.getInstance("");
+      MessageDigest md5 = MessageDigest.getInstance("MD5");
       byte[] buffer = new byte[4096];
       File file = new File(fileName);
       InputStream fis = new FileInputStream(file);

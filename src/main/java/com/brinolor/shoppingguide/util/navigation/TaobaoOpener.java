@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.brinolor.shoppingguide.ui.activity.WebViewActivity;
-import com.brinolor.shoppingguide.util.base.Logger;
+import com.brinolor.shoppingguide.util.log.Logger;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ public class UrlFormatter {
     } else {
       if (address.startsWith("http://") || address.startsWith("https://")) {
         url = address;
-      } else if (address.startsWith("") || address.startsWith("") || address.startsWith("")) {
+      } else if (address.startsWith("www.") || address.startsWith("m.") || address.startsWith("wap.")) {
         url = "http://" + address;
       } else {
         url = address;

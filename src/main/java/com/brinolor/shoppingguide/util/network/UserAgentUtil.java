@@ -1,7 +1,7 @@
 package com.brinolor.shoppingguide.util.network;
 
-import com.brinolor.shoppingguide.util.base.AppInfo;
-import com.brinolor.shoppingguide.util.base.Logger;
+import com.brinolor.shoppingguide.util.common.AppInfo;
+import com.brinolor.shoppingguide.util.log.Logger;
 
 /**
  * <h1>UserAgent工具类</h1>

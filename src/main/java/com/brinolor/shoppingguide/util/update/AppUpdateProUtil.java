@@ -18,7 +18,7 @@ import com.brinolor.shoppingguide.model.response.ResponseAppUpdate;
 import com.brinolor.shoppingguide.ui.widget.dialog.UpdateDialog;
 import com.brinolor.shoppingguide.util.common.AppInfo;
 import com.brinolor.shoppingguide.util.common.FileTimeUtil;
-import com.brinolor.shoppingguide.util.common.Logger;
+import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.crypto.Md5Util;
 
 import java.io.File;

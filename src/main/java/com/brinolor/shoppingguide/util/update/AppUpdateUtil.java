@@ -17,7 +17,7 @@ import com.brinolor.shoppingguide.model.db.Update_Info_Bean;
 import com.brinolor.shoppingguide.model.response.ResponseAppUpdate;
 import com.brinolor.shoppingguide.ui.widget.dialog.UpdateDialog;
 import com.brinolor.shoppingguide.ui.widget.toast.ToastUtils;
-import com.brinolor.shoppingguide.util.common.Logger;
+import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.network.NetworkUtil;
 
 import java.io.File;

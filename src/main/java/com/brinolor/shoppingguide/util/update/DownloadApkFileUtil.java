@@ -3,7 +3,7 @@ package com.brinolor.shoppingguide.util.update;
 import android.content.Context;
 
 import com.brinolor.shoppingguide.model.db.Update_Info_Bean;
-import com.brinolor.shoppingguide.util.common.Logger;
+import com.brinolor.shoppingguide.util.log.Logger;
 
 import java.io.File;
 

@@ -21,8 +21,8 @@ import com.brinolor.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.brinolor.shoppingguide.ui.fragment.NineNineListFragment;
 import com.brinolor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brinolor.shoppingguide.ui.fragment.base.BaseFragment;
-import com.brinolor.shoppingguide.util.common.DensityUtil;
-import com.brinolor.shoppingguide.util.common.Logger;
+import com.brinolor.shoppingguide.util.display.DensityUtil;
+import com.brinolor.shoppingguide.util.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,11 +71,11 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
         //背景
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        layoutParams.height = DensityUtil.dp2px(context.getApplicationContext(), 40.0);
+        layoutParams.height = DensityUtil.dip2px(context.getApplicationContext(), 40.0);
         linear_rushing_base.setLayoutParams(layoutParams);
 
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        layoutParams1.height = DensityUtil.dp2px(context.getApplicationContext(), 35.0);
+        layoutParams1.height = DensityUtil.dip2px(context.getApplicationContext(), 35.0);
         linear_to_rush_base.setLayoutParams(layoutParams1);
         linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
         //图标
@@ -91,11 +91,11 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
      */
     private void selectToRushTab() {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        layoutParams.height = DensityUtil.dp2px(context.getApplicationContext(), 35.0);
+        layoutParams.height = DensityUtil.dip2px(context.getApplicationContext(), 35.0);
         linear_rushing_base.setLayoutParams(layoutParams);
 
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        layoutParams1.height = DensityUtil.dp2px(context.getApplicationContext(), 40.0);
+        layoutParams1.height = DensityUtil.dip2px(context.getApplicationContext(), 40.0);
         linear_to_rush_base.setLayoutParams(layoutParams1);
 
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);

@@ -21,8 +21,8 @@ import com.brinolor.shoppingguide.model.response.ResponseEveryRush;
 import com.brinolor.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.brinolor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brinolor.shoppingguide.util.SpaceItemDecoration;
-import com.brinolor.shoppingguide.util.common.DensityUtil;
-import com.brinolor.shoppingguide.util.common.Logger;
+import com.brinolor.shoppingguide.util.display.DensityUtil;
+import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.CountDownHelper2;
 import com.brinolor.shoppingguide.util.date.DateUtil;
 import com.brinolor.shoppingguide.util.web.WebLauncher;
@@ -315,7 +315,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
             if (viewCutLine != null) {
                 int[] loc = new int[2];
                 viewCutLine.getLocationOnScreen(loc);
-                top = DensityUtil.px2dp(context.getApplicationContext(), loc[1]);
+                top = DensityUtil.px2dip(context.getApplicationContext(), loc[1]);
             }
             int first = layoutManager.l();
             Logger.debug("RecyclerViewListener_onScrollStateChanged--top-->" + top);

@@ -22,8 +22,8 @@ import com.brinolor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brinolor.shoppingguide.ui.widget.BetterRecyclerView;
 import com.brinolor.shoppingguide.util.CountDownHelper;
 import com.brinolor.shoppingguide.util.SpaceItemDecoration;
-import com.brinolor.shoppingguide.util.common.DensityUtil;
-import com.brinolor.shoppingguide.util.common.Logger;
+import com.brinolor.shoppingguide.util.display.DensityUtil;
+import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.date.DateUtil;
 
 import d.a.b.a_2;
@@ -278,7 +278,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
                 int[] location = new int[2];
                 EveryRushFragment.viewCutLine.getLocationOnScreen(location);
                 int y = location[1];
-                top = DensityUtil.toDp(context.getApplicationContext(), y);
+                top = DensityUtil.px2dip(context.getApplicationContext(), y);
 
             }
             int first = layoutManager.l();

@@ -20,7 +20,7 @@ import com.brinolor.shoppingguide.presenter.fpresenter.callback.FootGoodsView;
 import com.brinolor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brinolor.shoppingguide.ui.fragment.holder.StatusViews;
 import com.brinolor.shoppingguide.ui.widget.pullzoomview.PullToZoomScrollViewEx;
-import com.brinolor.shoppingguide.util.density.DensityUtil;
+import com.brinolor.shoppingguide.util.display.DensityUtil;
 import com.xckj.stat.sdk.core.StatAgent;
 
 public class IndexPersonalFragment extends BaseFragment implements View.OnClickListener, StatusViews {
@@ -115,7 +115,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     protected void initData() {
         ViewGroup.LayoutParams localObject = imagePersonalTopLogo.getLayoutParams();
         localObject.width = -1;
-        localObject.height = DensityUtil.dp2px(i(), 150.0D);
+        localObject.height = DensityUtil.dip2px(i(), 150.0D);
         zoomScrollViewPersonal.setHeaderLayoutParams(localObject);
 
         linearToMyOrder.setOnClickListener(this);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.i;
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.ui.widget.popshare.bean.PopShareBean;
-import com.brinolor.shoppingguide.util.common.DensityUtil;
+import com.brinolor.shoppingguide.util.display.DensityUtil;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class PopShareAdapter extends BaseAdapter {
             holder.iconView = (ImageView) convertView.findViewById(R.id.image_pop_share_icon);
             holder.nameView = (TextView) convertView.findViewById(R.id.tv_pop_share_txt);
             LinearLayout.LayoutParams iconLayoutParams = (LinearLayout.LayoutParams) holder.iconView.getLayoutParams();
-            int iconWidthHeight = DensityUtil.dpToPx(context, 50.0);
+            int iconWidthHeight = DensityUtil.dip2px(context, 50.0);
             iconLayoutParams.width = iconLayoutParams.height = iconWidthHeight;
             holder.iconView.setLayoutParams(iconLayoutParams);
             convertView.setTag(holder);

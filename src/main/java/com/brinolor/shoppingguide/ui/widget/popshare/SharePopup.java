@@ -17,7 +17,7 @@ import com.brinolor.shoppingguide.data.dao.AppConfigDao;
 import com.brinolor.shoppingguide.model.db.App_Config;
 import com.brinolor.shoppingguide.ui.widget.popshare.util.ShareUtil;
 import com.brinolor.shoppingguide.ui.widget.popshare.bean.PopShareBean;
-import com.brinolor.shoppingguide.util.common.Logger;
+import com.brinolor.shoppingguide.util.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

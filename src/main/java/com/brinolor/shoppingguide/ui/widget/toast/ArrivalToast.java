@@ -29,6 +29,7 @@ public class ArrivalToast extends Toast {
         TextView tvToastContent = (TextView) rootView.findViewById(R.id.tv_toast_arrival);
         tvToastContent.setText(text);
         toast.setView(rootView);
+        toast.setDuration(duration);
         toast.setGravity(Gravity.TOP, 0, DensityUtil.getStatusBarHeight(context) + DensityUtil.dip2px(context, 75.0));
         return toast;
     }

@@ -36,8 +36,8 @@ import com.brinolor.shoppingguide.ui.fragment.index.category1.bean.CategoryLevel
 import com.brinolor.shoppingguide.ui.fragment.index.category1.widget.VerticalViewPager;
 import com.brinolor.shoppingguide.ui.fragment.index.category1.widget.verticaltablayout.VerticalTab;
 import com.brinolor.shoppingguide.ui.fragment.index.category1.widget.verticaltablayout.VerticalTabLayout;
-import com.brinolor.shoppingguide.util.common.DensityUtil;
-import com.brinolor.shoppingguide.util.common.Logger;
+import com.brinolor.shoppingguide.util.display.DensityUtil;
+import com.brinolor.shoppingguide.util.log.Logger;
 import com.xckj.stat.sdk.core.StatAgent;
 
 import java.util.ArrayList;

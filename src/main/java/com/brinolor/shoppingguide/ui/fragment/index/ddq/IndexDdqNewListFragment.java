@@ -29,7 +29,7 @@ import com.brinolor.shoppingguide.ui.fragment.index.ddq.presenter.DdqListPresent
 import com.brinolor.shoppingguide.ui.fragment.index.ddq.presenter.DdqListPresenterView;
 import com.brinolor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.brinolor.shoppingguide.util.SpaceItemDecoration;
-import com.brinolor.shoppingguide.util.helper.Logger;
+import com.brinolor.shoppingguide.util.log.Logger;
 
 /**
  * 首页-新限时抢购页-商品列表页面

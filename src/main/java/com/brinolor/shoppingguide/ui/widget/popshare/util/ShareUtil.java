@@ -16,7 +16,7 @@ import com.bumptech.glide.i;
 import com.brinolor.shoppingguide.ui.widget.dialog.UpdateDialog;
 import com.brinolor.shoppingguide.ui.widget.toast.ToastUtils;
 import com.brinolor.shoppingguide.ui.widget.popshare.bean.PopShareBean;
-import com.brinolor.shoppingguide.util.common.Logger;
+import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.navigation.PackageChecker;
 
 import java.io.File;

@@ -14,7 +14,7 @@ import com.brinolor.shoppingguide.model.DdqNewListBean;
 import com.brinolor.shoppingguide.ui.fragment.index.ddq.adapter.vh.ModuleGoodsVH;
 import com.brinolor.shoppingguide.ui.fragment.index.ddq.adapter.vh.ModuleHotVH;
 import com.brinolor.shoppingguide.ui.fragment.index.ddq.adapter.vh.ModulesEmptyVH;
-import com.brinolor.shoppingguide.util.base.Logger;
+import com.brinolor.shoppingguide.util.log.Logger;
 
 import java.util.List;
 

@@ -16,8 +16,8 @@ import com.brinolor.shoppingguide.ui.fragment.index.ddq.adapter.DdqNewFragmentAd
 import com.brinolor.shoppingguide.ui.fragment.index.ddq.adapter.RecIndicatorAdapter;
 import com.brinolor.shoppingguide.ui.widget.recycler.SmoothScrollLayoutManager;
 import com.brinolor.shoppingguide.ui.widget.tablayout.TabItem;
-import com.brinolor.shoppingguide.util.helper.DisplayUtil;
-import com.brinolor.shoppingguide.util.helper.Logger;
+import com.brinolor.shoppingguide.util.display.DensityUtil;
+import com.brinolor.shoppingguide.util.log.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,8 +141,8 @@ public class DdqPresenter implements LoadCallback {
     }
 
     private void setupIndicator() {
-        int width = DisplayUtil.dp2px(context, 75.0);
-        int offsetWidth = DisplayUtil.getScreenWidth(context);
+        int width = DensityUtil.dip2px(context, 75.0);
+        int offsetWidth = DensityUtil.getScreenWidth(context);
         view.getIndicatorView().setLayoutManager(new SmoothScrollLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         List<TabItem> tabItemList = new ArrayList<>();
         indicatorAdapter = new RecIndicatorAdapter(tabItemList, width);

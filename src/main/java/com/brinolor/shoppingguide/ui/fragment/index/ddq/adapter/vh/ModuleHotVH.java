@@ -18,7 +18,7 @@ import com.brinolor.shoppingguide.model.DdqNewListBean;
 import com.brinolor.shoppingguide.model.IntentGoodsDetailBean;
 import com.brinolor.shoppingguide.ui.fragment.index.ddq.adapter.RecHotNewAdapter;
 import com.brinolor.shoppingguide.util.SpaceItemDecoration;
-import com.brinolor.shoppingguide.util.tool.Logger;
+import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.navigation.GoodsDetailLauncher;
 
 import java.util.List;
