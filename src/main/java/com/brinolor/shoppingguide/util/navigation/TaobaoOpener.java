@@ -18,11 +18,11 @@ public class TaobaoOpener {
 
   public static void openTaobao(Activity activity) {
     if (PackageChecker.isPackageInstalled("")) {
-      List<com.b.a.a.a.a_2> appProcesses = com.b.a.a.a_2.a();
+      List<com.jaredrummler.android.processes.models.AndroidAppProcess> appProcesses = com.jaredrummler.android.processes.AndroidProcesses.getRunningAppProcesses();
       try {
         boolean isTaobaoRunning = false;
-        for (com.b.a.a.a.a_2 processInfo : appProcesses) {
-          String processName = processInfo.c;
+        for (com.jaredrummler.android.processes.models.AndroidAppProcess processInfo : appProcesses) {
+          String processName = processInfo.name;
           Logger.debug("OpenTaobaoUtil_openMain--processName-->" + processName);
           if (processName.equals("")) {
             isTaobaoRunning = true;

@@ -31,6 +31,14 @@ public class NetworkUtil {
     return false;
   }
 
+  // 检测网络连接状态
+  public static boolean isNetworkAvailable(Context context) {
+    ConnectivityManager cm =
+        (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+    return networkInfo != null && networkInfo.isAvailable();
+  }
+
   public static boolean isUrlReachable(String url) {
     boolean isUrl = false;
 

@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.b.a_2;
-import com.d.a.b.c_2;
-import com.d.a.b.e;
-import com.d.a.b.g;
+import com.wolf.easyfiledownloader.DownloadProgressListener;
+import com.wolf.easyfiledownloader.DownloaderConfig;
+import com.wolf.easyfiledownloader.HistoryCallback;
+import com.wolf.easyfiledownloader.WolfDownloader;
 import com.brinolor.shoppingguide.api.ApiClient;
 import com.brinolor.shoppingguide.api.ApiParams;
 import com.brinolor.shoppingguide.model.response.ResponseAppUpdate;
@@ -90,14 +90,14 @@ public class AppUpdateProUtil {
         final Context appContext = context.getApplicationContext();
         String appDir = DownloadApkFileUtil.getApkDirByVersion(updateInfo.getVersionCode());
         File appDirFile = new File(appDir);
-        c_2 request = new c_2()
-                .a(3)
-                .b(updateInfo.getUrl())
-                .a(appDirFile)
-                .a(updateInfo.getFileName())
-                .a(new a_2() {
+        DownloaderConfig request = new DownloaderConfig()
+                .setThreadNum(3)
+                .setDownloadUrl(updateInfo.getUrl())
+                .setSaveDir(appDirFile)
+                .setFileName(updateInfo.getFileName())
+                .setDownloadListener(new DownloadProgressListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadFailed() {
                         DownloadPrefsHelper.saveDownloadVersionCode(appContext, 0);
                         DownloadPrefsHelper.saveDownloadApkPath(appContext, "");
                         DownloadPrefsHelper.saveDownloadStatus(appContext, 4096);
@@ -107,7 +107,7 @@ public class AppUpdateProUtil {
                     }
 
                     @Override
-                    public void a(String apkPath) {
+                    public void onDownloadSuccess(String apkPath) {
                         if (Md5Util.verifyFileMd5(apkPath, updateInfo.getMd5())) {
                             // 安装
                             Logger.log("AppUpdateProUtil_onDownloadSuccess--apkPath-->" + apkPath);
@@ -139,7 +139,7 @@ public class AppUpdateProUtil {
                     }
 
                     @Override
-                    public void a(int nTotalSize) {
+                    public void onDownloadTotalSize(int nTotalSize) {
                         Logger.log("AppUpdateProUtil_onDownloadTotalSize--totalSize-->" + nTotalSize);
                         DownloadPrefsHelper.saveDownloadStatus(appContext, 4097);
                         l_download.setEnabled(false);
@@ -149,7 +149,7 @@ public class AppUpdateProUtil {
                     }
 
                     @Override
-                    public void a(int nId, float fPercent, float nSpeed) {
+                    public void updateDownloadProgress(int nId, float fPercent, float nSpeed) {
                         Logger.log("AppUpdateProUtil_updateDownloadProgress--speed-->" + nSpeed);
                         DownloadPrefsHelper.saveDownloadVersionCode(appContext, 0);
                         DownloadPrefsHelper.saveDownloadStatus(appContext, 4098);
@@ -160,7 +160,7 @@ public class AppUpdateProUtil {
                     }
 
                     @Override
-                    public void b() {
+                    public void onPauseDownload() {
                         Logger.log("AppUpdateProUtil_onPauseDownload--->" + System.currentTimeMillis());
                         l_download.setEnabled(true);
                         l_retry.setVisibility(View.VISIBLE);
@@ -168,21 +168,21 @@ public class AppUpdateProUtil {
                     }
 
                     @Override
-                    public void c() {
+                    public void onStopDownload() {
                         Logger.log("AppUpdateProUtil_onStopDownload--->" + System.currentTimeMillis());
                         l_download.setEnabled(true);
                         l_retry.setVisibility(View.VISIBLE);
                         l_progress.setVisibility(View.GONE);
                     }
                 });
-        g downloadRequest = request.a(appContext);
-        downloadRequest.a(new e() {
+        WolfDownloader downloadRequest = request.buildWolf(appContext);
+        downloadRequest.readHistory(new HistoryCallback() {
             @Override
-            public void a(int what, int extra) {
+            public void onReadHistory(int what, int extra) {
 
             }
         });
-        downloadRequest.a();
+        downloadRequest.startDownload();
     }
 
     public static void installApk(final Activity context, String apkPath) {
