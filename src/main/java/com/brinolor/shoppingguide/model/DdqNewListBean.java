@@ -4,6 +4,7 @@ import java.util.List;
 
 public class DdqNewListBean {
     private String goods_id;
+    private String image;
     private String quan_over;
     private String sell_num;
     private int is_video;
@@ -19,6 +20,10 @@ public class DdqNewListBean {
     private String huodong_type;
     private int type;//1-普通商品，2-组合商品
     private List<ListBean> list;
+
+    public String getImage() {
+        return image;
+    }
 
     public String getGoods_id() {
         return goods_id;

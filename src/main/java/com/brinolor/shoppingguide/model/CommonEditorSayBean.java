@@ -1,0 +1,8 @@
+package com.brinolor.shoppingguide.model;
+
+/**
+ * 小编说
+ */
+public class CommonEditorSayBean {
+
+}

@@ -1,0 +1,49 @@
+package com.brinolor.shoppingguide.model;
+
+/**
+ * 首页导航
+ */
+public class TodayNewNavigationBean {
+
+    private String name;
+    private int type;
+    private String url;
+    private String image;
+    private String title;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}
