@@ -11,4 +11,6 @@ public interface AppConfigDao {
     public ArrayList<App_Config> query(String selection, String orderBy) ;
 
     public void insert(App_Config appConfigBean) ;
+
+    public void deleteAll() ;
 }

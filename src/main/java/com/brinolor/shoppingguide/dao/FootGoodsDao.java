@@ -22,4 +22,6 @@ public interface FootGoodsDao {
     public void update(ContentValues values, String selection);
 
     public ArrayList<Foot_Goods_Local> queryPage(String selection, String orderBy, int limit, int offset) ;
+
+    public void delete(String selection) ;
 }

@@ -16,4 +16,6 @@ public interface StartPageDao {
     public void insertAll(List<Start_Page> list) ;
 
     public void update(ContentValues values, String selection);
+
+    public void deleteAll() ;
 }

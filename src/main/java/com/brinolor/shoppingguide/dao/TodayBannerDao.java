@@ -12,4 +12,6 @@ public interface TodayBannerDao {
     public ArrayList<Today_Banner> query(String selection, String orderBy) ;
 
     public void insertAll(List<Today_Banner> list) ;
+
+    public void deleteAll() ;
 }

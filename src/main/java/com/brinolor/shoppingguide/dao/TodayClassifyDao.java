@@ -12,4 +12,6 @@ public interface TodayClassifyDao {
     public ArrayList<Today_Classify> query(String selection, String orderBy) ;
 
     public void insertAll(List<Today_Classify> list) ;
+
+    public void deleteAll() ;
 }

@@ -12,4 +12,6 @@ public interface TodayGoodsHotDao {
     public ArrayList<Today_Goods_Hot> query(String selection, String orderBy) ;
 
     public void insertAll(List<Today_Goods_Hot> list) ;
+
+    public void deleteAll() ;
 }

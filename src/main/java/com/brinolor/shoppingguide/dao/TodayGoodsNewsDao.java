@@ -12,4 +12,6 @@ public interface TodayGoodsNewsDao {
     public ArrayList<Today_Goods_News> query(String selection, String orderBy) ;
 
     public void insertAll(List<Today_Goods_News> list) ;
+
+    public void deleteAll() ;
 }

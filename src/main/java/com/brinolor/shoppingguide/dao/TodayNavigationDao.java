@@ -12,4 +12,6 @@ public interface TodayNavigationDao {
     public ArrayList<Today_Navigation> query(String selection, String orderBy) ;
 
     public void insertAll(List<Today_Navigation> list) ;
+
+    public void deleteAll() ;
 }

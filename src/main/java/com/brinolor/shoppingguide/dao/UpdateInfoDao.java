@@ -11,4 +11,6 @@ public interface UpdateInfoDao {
     public ArrayList<Update_Info_Bean> query(String selection, String orderBy) ;
 
     public void insert(Update_Info_Bean updateInfoBean) ;
+
+    public void deleteAll() ;
 }
