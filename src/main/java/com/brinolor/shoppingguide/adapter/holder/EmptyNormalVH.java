@@ -3,7 +3,7 @@ package com.brinolor.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -38,12 +38,12 @@ public class EmptyNormalVH extends RecyclerView.ViewHolder {
     public void updateEmptyState(List<?> list, String message) {
         if (list.size() == 0) {
             relative_empty_base.setVisibility(View.VISIBLE);
-            x.a_2 staggeredGridLayoutParams = new x.a_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            StaggeredGridLayoutManager.LayoutParams staggeredGridLayoutParams = new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             itemView.setLayoutParams(staggeredGridLayoutParams);
             tv_empty_reminder.setText(message);
         } else {
             // collapse the item to zero height when the list has content
-            x.a_2 staggeredGridLayoutParams = new x.a_2(ViewGroup.LayoutParams.MATCH_PARENT, 0);
+            StaggeredGridLayoutManager.LayoutParams staggeredGridLayoutParams = new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
             itemView.setLayoutParams(staggeredGridLayoutParams);
             relative_empty_base.setVisibility(View.GONE);
         }

@@ -39,7 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * 初始话 presenter
      */
-    public abstract void initPresenter();
+    protected abstract void initPresenter();
 
     /**
      * 初始化view结束之后的其他所有工作

@@ -22,7 +22,7 @@ public abstract class BaseChildFragment extends Fragment
 
     protected abstract void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
-    public abstract void initViews();
+    protected abstract void initViews();
 
     protected abstract void initData();
 
