@@ -3,19 +3,19 @@ package com.brinolor.shoppingguide.model;
 import java.io.Serializable;
 
 /**
- * 打开商品详情的参数
+ * 打开商品详情时传入的商品简略信息（extra "intentBean"）
  */
 public class IntentGoodsDetailBean implements Serializable {
 
     private String id;
+    private int fromType;           // 来源，如 20009；20012 已抢完
     private String image;
     private String goodsName;
     private String price;
     private String coupon_value;
     private String sell_num;
-    private int fromType;
     private String fromTag;
-    private String goodsTagNew;
+    private String goodsTagNew;     // 商品标签，"@" 分隔
     private String brandName;
     private String brandImage;
     private String origin;
@@ -26,6 +26,14 @@ public class IntentGoodsDetailBean implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public int getFromType() {
+        return fromType;
+    }
+
+    public void setFromType(int fromType) {
+        this.fromType = fromType;
     }
 
     public String getImage() {
@@ -66,14 +74,6 @@ public class IntentGoodsDetailBean implements Serializable {
 
     public void setSell_num(String sell_num) {
         this.sell_num = sell_num;
-    }
-
-    public int getFromType() {
-        return fromType;
-    }
-
-    public void setFromType(int fromType) {
-        this.fromType = fromType;
     }
 
     public String getFromTag() {
