@@ -60,7 +60,7 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    viewHolder.d();
+                    viewHolder.getAdapterPosition();
                     onItemClickListener.onItemClick(v, position);
                 }
             });
@@ -80,12 +80,12 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
@@ -136,7 +136,7 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
             picParams.height = itemWidth;
             picParams.width = itemWidth;
             item_normal_recycler_image_goods_pic.setLayoutParams(picParams);
-            PicLoader.load(context, goodsBean.getImage(), item_normal_recycler_image_goods_pic);
+            PicLoader.loadImage(context, goodsBean.getImage(), item_normal_recycler_image_goods_pic);
             if (goodsBean.getIs_new() == 0) {
                 item_normal_recycler_linear_new_flag.setVisibility(View.VISIBLE);
                 item_recycler_gird_coupon_bac.setBackgroundResource(R.drawable.shape_gradient_goods_item_bac_coupon1);

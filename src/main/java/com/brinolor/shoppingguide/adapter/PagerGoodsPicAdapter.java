@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.util.picload.PicLoader;
 
@@ -52,23 +52,23 @@ public class PagerGoodsPicAdapter extends PagerAdapter {
         WeakReference<ImageView> loadProgressWeak = new WeakReference<>(loadProgress);
         ImageView imageViewProgress = loadProgressWeak.get();
         if (imageViewProgress != null) {
-            i.b(context)
-                    .a(Integer.valueOf(R.drawable.theme_progress_m))
-                    .a(R.drawable.theme_progress_m)
-                    .b()
-                    .c()
-                    .a(imageViewProgress);
+            Glide.with(context)
+                    .load(Integer.valueOf(R.drawable.theme_progress_m))
+                    .placeholder(R.drawable.theme_progress_m)
+                    .fitCenter()
+                    .dontAnimate()
+                    .into(imageViewProgress);
         }
 
-        i.b(context)
-                .a(PicLoader.getLoadUrl(url))
-                .b()
-                .c()
-                .a(new com.bumptech.glide.f.b.d_2(goodsPic) {
+        Glide.with(context)
+                .load(PicLoader.getLoadUrl(url))
+                .fitCenter()
+                .dontAnimate()
+                .into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(goodsPic) {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-                            com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> transition) {
-                        super.a(resource, transition);
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                            com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
+                        super.onResourceReady(resource, transition);
                         if (loadProgress != null) {
                             loadProgress.setVisibility(View.GONE);
                         }

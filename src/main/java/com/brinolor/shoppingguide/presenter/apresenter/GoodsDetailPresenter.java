@@ -30,9 +30,9 @@ import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.adapter.GoodsDetailRecommendAdapter;
 import com.brinolor.shoppingguide.adapter.PagerGoodsPicAdapter;
 import com.brinolor.shoppingguide.config.PopControllerPrefs;
-import com.brinolor.shoppingguide.data.ConfigDataSourceImpl;
+import com.brinolor.shoppingguide.persistence.AppConfigDaoImpl;
 import com.brinolor.shoppingguide.data.GoodsDetailStoreImpl;
-import com.brinolor.shoppingguide.data.dao.AppConfigDao;
+import com.brinolor.shoppingguide.dao.AppConfigDao;
 import com.brinolor.shoppingguide.data.dao.GoodsDetailStore;
 import com.brinolor.shoppingguide.model.GoodsDetailBean;
 import com.brinolor.shoppingguide.model.GoodsNormalBean;
@@ -45,10 +45,10 @@ import com.brinolor.shoppingguide.model.response.ResponseGoods;
 import com.brinolor.shoppingguide.model.response.ResponseGoodsDetail;
 import com.brinolor.shoppingguide.model.response.ResponseTaoGoodsDetail;
 import com.brinolor.shoppingguide.model.response.ResponseToolsOthersBuy;
-import com.brinolor.shoppingguide.net.ApiClient;
-import com.brinolor.shoppingguide.net.ApiParams;
+import com.brinolor.shoppingguide.network.ApiClient;
+import com.brinolor.shoppingguide.network.ApiParams;
 import com.brinolor.shoppingguide.presenter.apresenter.contract.GoodsDetailContract;
-import com.brinolor.shoppingguide.ui.activity.PersonalFbActivity;
+import com.brinolor.shoppingguide.ui.activity.FeedbackActivity;
 import com.brinolor.shoppingguide.ui.activity.view.DetailViews;
 import com.brinolor.shoppingguide.ui.widget.dialog.CustomDialog;
 import com.brinolor.shoppingguide.ui.widget.popmore.PopMorePopup;
@@ -68,11 +68,11 @@ import com.xckj.stat.sdk.agent.StatAgent;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
-import d.Subscription;
-import d.c.Action1;
-import d.g.Schedulers;
-import d.a.b.AndroidSchedulers;
-import d.h.CompositeSubscription;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
     public GoodsDetailPresenter(DetailViews views) {
         this.views = views;
         goodsDetailStore = new GoodsDetailStoreImpl();
-        appConfigDao = new ConfigDataSourceImpl();
+        appConfigDao = new AppConfigDaoImpl();
         this.activity = views.getActivity();
         this.context = activity.getApplicationContext();
         this.intentBean = (IntentGoodsDetailBean) views.getIntent2().getSerializableExtra("intentBean");
@@ -212,7 +212,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
     private void setupVideo(String videoUrl2) {
         // 检查视频链接是否存在，控件是否存在
         if ((videoUrl2 != null) & (views != null)) {
-            String videoUrl = views.getLoader().resolveUrl(videoUrl2);
+            String videoUrl = views.getLoader().getProxyUrl(videoUrl2);
             views.getVideoView().setVideoPath(videoUrl);
             views.getVideoView().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -373,7 +373,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
         builder.setPositiveButton("立即反馈", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                Intent intent = new Intent(activity, PersonalFbActivity.class);
+                Intent intent = new Intent(activity, FeedbackActivity.class);
                 Bundle b = new Bundle();
                 b.putSerializable("intentGoodsBean", goodsBean);
                 b.putInt("intentFrom", 1);
@@ -400,7 +400,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
                     TextView tv = (TextView) v.findViewById(R.id.tv_item_flow_goods_tag_new);
                     ImageView iv = (ImageView) v.findViewById(R.id.image_item_flow_goods_tag_new);
                     tv.setText("" + tag.getGoodsTagNewTv());
-                    Glide.b(context).a(Integer.valueOf(tag.getGoodsTagNewImageId())).b().c().a(iv);
+                    Glide.with(context).load(Integer.valueOf(tag.getGoodsTagNewImageId())).fitCenter().dontAnimate().into(iv);
                     return v;
                 }
             });
@@ -417,7 +417,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
             if (!TextUtils.isEmpty(intentBean.getBrandImage())) {
                 views.getBrandImage().setVisibility(View.VISIBLE);
                 views.getBrandTextLayout().setVisibility(View.GONE);
-                PicLoader.load(context, intentBean.getBrandImage(), views.getBrandImage());
+                PicLoader.loadImage(context, intentBean.getBrandImage(), views.getBrandImage());
             } else {
                 views.getBrandTextLayout().setVisibility(View.VISIBLE);
                 views.getBrandImage().setVisibility(View.GONE);
@@ -465,7 +465,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
             Logger.d("GoodsDetailAcPresenter_setGoodsActivityData-double_eleven--->");
             if (!TextUtils.isEmpty(activityIcon)) {
                 views.getBannerLayout().setVisibility(View.VISIBLE);
-                Glide.a(activity).a(activityIcon).a(views.getBannerImage());
+                Glide.with(activity).load(activityIcon).into(views.getBannerImage());
                 views.getBannerImage().setVisibility(View.VISIBLE);
                 views.getRatingText().setText(goodsDetail.getGoods_earnest());
                 views.getCommentTitle().setText(goodsDetail.getGoods_text());
@@ -494,10 +494,10 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
             RequestDetailPic tbRequest = new RequestDetailPic();
             tbRequest.setItem_num_id(goodsDetail.getGoods_id());
             String content = new Gson().toJson(tbRequest);
-            Subscription subscription = ApiClient.create("http://hws.m.taobao.com/").postJson(content)
-                    .b(Schedulers.a())
-                    .a(AndroidSchedulers.a())
-                    .a(new Action1<ResponseTaoGoodsDetail>() {
+            Subscription subscription = ApiClient.create("http://hws.m.taobao.com/").getTaobaoDetailPics(content)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<ResponseTaoGoodsDetail>() {
                         @Override
                         public void call(ResponseTaoGoodsDetail taoGoodsDetail) {
                             List<String> image_list = taoGoodsDetail.getData().getImages();
@@ -560,7 +560,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
                             ToastUtils.show("加载图文详情失败");
                         }
                     });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
 
         }
     }
@@ -579,7 +579,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
         });
 
         views.getBuyLayout().setVisibility(View.VISIBLE);
-        Glide.b(context).a(othersBuy.getImage()).a(views.getAvatarImage());
+        Glide.with(context).load(othersBuy.getImage()).into(views.getAvatarImage());
         hideHandler.removeCallbacks(hideOthersBuyTask);
         hideHandler.postDelayed(hideOthersBuyTask, 3000);
 
@@ -608,7 +608,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
         ImageView iv = imageRef.get();
         if (iv != null) {
             // 加载默认图片
-            Glide.b(context).a(Integer.valueOf(R.drawable.theme_progress_m)).a(R.drawable.theme_progress_m).b().c().a(iv);
+            Glide.with(context).load(Integer.valueOf(R.drawable.theme_progress_m)).placeholder(R.drawable.theme_progress_m).fitCenter().dontAnimate().into(iv);
 
         }
         // 商品信息
@@ -620,17 +620,17 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
         // 品牌信息
         setupBrand();
         Map map = new HashMap<>();
-        map.put("r", ApiParams.encodeValue("details/details-goods"));
-        map.put("id", ApiParams.encodeValue("" + intentBean.getId()));
-        map.put("origin", ApiParams.encodeValue("" + intentBean.getOrigin()));
-        Subscription subscription = ApiClient.create("http://mapi.dataoke.com/").goodsDetail(ApiParams.signParams(map, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<ResponseGoodsDetail>() {
+        map.put("r", ApiParams.encode("details/details-goods"));
+        map.put("id", ApiParams.encode("" + intentBean.getId()));
+        map.put("origin", ApiParams.encode("" + intentBean.getOrigin()));
+        Subscription subscription = ApiClient.create("http://mapi.dataoke.com/").goodsDetail(ApiParams.sign(map, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoodsDetail>() {
                     @Override
                     public void call(ResponseGoodsDetail goodsDetailResponse) {
                         if (goodsDetailResponse.getStatus() == 0) {
-                            TaobaoOpener.prepare(activity);
+                            TaobaoOpener.openTaobao(activity);
                             goodsDetail = goodsDetailResponse.getData();
                             goodsBean.setGoodsName(goodsDetail.getTitle());
                             views.getCouponLayout().setEnabled(true);
@@ -718,7 +718,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
                     @Override
                     public void call(Throwable e) {
                         Logger.d("GoodsDetailAcPresenter_call-HTTP_ERROR--->异常");
-                        if (e instanceof com.google.gson.p) {
+                        if (e instanceof com.google.gson.JsonParseException) {
                             views.getSpecLayout().setBackgroundResource(R.drawable.shape_button_bac_negative);
                             views.getTabLayout().setEnabled(false);
                             views.getSpecText().setText("数据不存在");
@@ -739,7 +739,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
                         e.printStackTrace();
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
         // 声明信息
         setupDisclaimer();
 
@@ -748,12 +748,12 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
     @Override
     public void loadRecommend() {
         Map paramsMap = new HashMap<>();
-        paramsMap.put("r", ApiParams.encodeValue("details/boutique"));
-        paramsMap.put("id", ApiParams.encodeValue("" + intentBean.getId()));
-        Subscription subscription = ApiClient.create("http://mapi.dataoke.com/").goodsList(ApiParams.signParams(paramsMap, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<ResponseGoods>() {
+        paramsMap.put("r", ApiParams.encode("details/boutique"));
+        paramsMap.put("id", ApiParams.encode("" + intentBean.getId()));
+        Subscription subscription = ApiClient.create("http://mapi.dataoke.com/").goodsList(ApiParams.sign(paramsMap, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods responseGoods) {
                         if (responseGoods != null) {
@@ -798,7 +798,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
                     }
 
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void showRetry() {
@@ -1039,11 +1039,11 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
     public void loadOthersBuy() {
         othersBuy = new OthersBuy();
         Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("r", ApiParams.encodeValue("home/get-buy"));
-        ApiClient.create("http://mapi.dataoke.com/").othersBuy(ApiParams.signParams(paramsMap, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<ResponseToolsOthersBuy>() {
+        paramsMap.put("r", ApiParams.encode("home/get-buy"));
+        ApiClient.create("http://mapi.dataoke.com/").getOthersBuy(ApiParams.sign(paramsMap, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseToolsOthersBuy>() {
                     @Override
                     public void call(ResponseToolsOthersBuy toolsOthersBuy) {
                         if (toolsOthersBuy != null) {
@@ -1080,11 +1080,11 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
     @Override
     public void syncOthersBuyTime() {
         Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("r", ApiParams.encodeValue("home/get-buy"));
-        ApiClient.create("http://mapi.dataoke.com/").othersBuy(ApiParams.signParams(paramsMap, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<ResponseToolsOthersBuy>() {
+        paramsMap.put("r", ApiParams.encode("home/get-buy"));
+        ApiClient.create("http://mapi.dataoke.com/").getOthersBuy(ApiParams.sign(paramsMap, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseToolsOthersBuy>() {
                     @Override
                     public void call(ResponseToolsOthersBuy toolsOthersBuy) {
                         if (toolsOthersBuy != null) {

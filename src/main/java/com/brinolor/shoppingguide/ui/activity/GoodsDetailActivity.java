@@ -22,7 +22,7 @@ import android.widget.VideoView;
 
 import butterknife.Bind;
 
-import com.a.a.f;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.GuideApplication;
@@ -188,15 +188,15 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     @Bind(R.id.linear_other_buy_base)
     LinearLayout linear_other_buy_base;
     AudioManager audioManager;
-    private f appHelper;
+    private HttpProxyCacheServer appHelper;
     private GoodsDetailContract detailPresenter;// 详情契约接口
 
     private void onTitleRightClicked() {
-        detailPresenter.handleTitleRight();
+        detailPresenter.showMorePop();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getBottomBar() {
         return linearTopGoodsFromTag;
     }
 
@@ -215,21 +215,21 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public RelativeLayout getBottomBar() {return relativeTopGoodsBrand;
+    public RelativeLayout getBrandLayout() {return relativeTopGoodsBrand;
     }
 
     @Override
-    public LinearLayout getCommentLayout() {
+    public LinearLayout getBrandTextLayout() {
         return linearTopGoodsBrandBac;
     }
 
     @Override
-    public TextView getCommentCount() {
+    public TextView getBrandNameText() {
         return tvTopGoodsBrand;
     }
 
     @Override
-    public ImageView getCoverImage() {
+    public ImageView getBrandImage() {
         return imageTopGoodsBrand;
     }
 
@@ -244,7 +244,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public TagFlowLayout getCouponTagLayout() {
+    public TagFlowLayout getTagLayoutNew() {
         return flowLayoutTopGoodsTagNew;
     }
 
@@ -274,12 +274,12 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public TextView getOpenCloseRemindText() {
+    public TextView getExpandText() {
         return tvGoodsDetailOpenCloseRemind;
     }
 
     @Override
-    public ImageView getShopLogo() {
+    public ImageView getExpandIcon() {
         return imageGoodsDetailArrow;
     }
 
@@ -294,7 +294,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public LinearLayout getParamLayout() {
+    public LinearLayout getVideoLayout() {
         return linearVideoBack;
     }
 
@@ -339,7 +339,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public f getLoader() {
+    public HttpProxyCacheServer getLoader() {
         return appHelper;
     }
 
@@ -359,7 +359,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public RelativeLayout getSkuLayout() {
+    public RelativeLayout getDisclaimerLayout() {
         return relative_goods_detail_notice;
     }
 
@@ -444,12 +444,12 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public LinearLayout getBackLayout() {
+    public LinearLayout getBuyLayout() {
         return layout_other_buy_base;
     }
 
     @Override
-    public LinearLayout getShareContainer() {
+    public LinearLayout getBuyItemLayout() {
         return linear_other_buy_base;
     }
 
@@ -461,7 +461,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     @SuppressLint("NewApi")
     @Override
     public void initData(Bundle savedInstanceState) {
-        appHelper = GuideApplication.getLoader(getApplicationContext());
+        appHelper = GuideApplication.getProxyCache(getApplicationContext());
 
         //音量控制,初始化定义  
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -469,7 +469,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
         //设置底部详情推荐
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2) {
             @Override
-            public boolean e() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -507,8 +507,8 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
         //查看视频
         linearTopShowVideo.setOnClickListener(this);
 
-        detailPresenter.initDetail();
-        detailPresenter.loadDetail();
+        detailPresenter.loadGoodsDetail();
+        detailPresenter.loadRecommend();
     }
 
     @Override
@@ -517,13 +517,13 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public RecyclerView getRecommendRecyclerView() {
+    public RecyclerView getRecyclerView() {
         return recyclerViewRecommend;
     }
 
     @Override
-    public d.h.b_2 getCallback() {
-        return presenter;
+    public rx.subscriptions.CompositeSubscription getCallback() {
+        return presenter.getCallback();
     }
 
     @Override
@@ -532,7 +532,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public TextView getMessageText() {
+    public TextView getToolbarTitle() {
         return tvTitleGoodsName;
     }
 
@@ -546,7 +546,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getPageIndicator() {
         return linearGoodsPicIndicator;
     }
 
@@ -561,7 +561,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public ImageView getBackIcon() {
+    public ImageView getCoverImage() {
         return imageLoading;
     }
 
@@ -599,10 +599,10 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
                 onTitleRightClicked();
                 break;
             case R.id.linear_top_show_graphic_details://图文详情
-                detailPresenter.toggleGraphicDetails();
+                detailPresenter.toggleDetail();
                 break;
             case R.id.linear_top_show_video_details://视频详情
-                detailPresenter.showVideoDetails();
+                detailPresenter.playVideo();
                 break;
         }
     }
@@ -616,7 +616,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     protected void onDestroy() {
         super.onDestroy();
         if (detailPresenter != null) {
-            detailPresenter.stopOtherBuy();
+            detailPresenter.release();
         }
 
         handler.removeCallbacks(refreshTask);
@@ -645,7 +645,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
 
         //取消计时
         handler.removeCallbacks(refreshTask);
-        detailPresenter.stopOtherBuy();
+        detailPresenter.release();
     }
 
     @Override
@@ -661,7 +661,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
             }
         } else {
             if (detailPresenter != null) {
-                detailPresenter.startOtherBuy();
+                detailPresenter.syncOthersBuyTime();
             }
         }
     }
@@ -674,7 +674,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
 
         @Override
         public void run() {
-            detailPresenter.refreshOtherBuy();
+            detailPresenter.loadOthersBuy();
         }
 
     }

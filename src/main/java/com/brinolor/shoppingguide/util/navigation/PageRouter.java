@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.brinolor.shoppingguide.data.ConfigDataSourceImpl;
-import com.brinolor.shoppingguide.data.source.AppConfigDao;
+import com.brinolor.shoppingguide.persistence.AppConfigDaoImpl;
+import com.brinolor.shoppingguide.dao.AppConfigDao;
 import com.brinolor.shoppingguide.aapush.bean.IntentDataBean;
 import com.brinolor.shoppingguide.model.db.App_Config;
 import com.brinolor.shoppingguide.ui.activity.BrowseGoodsActivity;
-import com.brinolor.shoppingguide.ui.activity.GoodsSearchProActivity;
+import com.brinolor.shoppingguide.ui.activity.GoodsSearchResultActivity;
 import com.brinolor.shoppingguide.ui.activity.IndexActivity;
-import com.brinolor.shoppingguide.ui.activity.PersonalFbActivity;
+import com.brinolor.shoppingguide.ui.activity.FeedbackActivity;
 import com.brinolor.shoppingguide.ui.activity.SnapUpNewActivity;
 import com.brinolor.shoppingguide.ui.activity.WebViewActivity;
 import com.brinolor.shoppingguide.ui.activity.base.ActivityCollector;
@@ -31,7 +31,7 @@ public class PageRouter {
    * 加载APP配置
    */
   private static void loadAppConfig() {
-    configDataSource = new ConfigDataSourceImpl();
+    configDataSource = new AppConfigDaoImpl();
     if (configDataSource.query("", "").size() > 0) {
       appConfig = (App_Config) configDataSource.query("", "").get(0);
     }
@@ -58,13 +58,13 @@ public class PageRouter {
       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       IndexActivity.click1(null);
       activity.startActivity(intent);
-    } else if (url.equals("")) {
+    } else if (url.equals("Ddq")) {
       IntentDataBean intent_bean = new IntentDataBean();
       Intent intent = new Intent(activity, IndexActivity.class);
       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       IndexActivity.click4(null);
       activity.startActivity(intent);
-    } else if (url.equals("EditorSay ")) {
+    } else if (url.equals("EditorSay")) {
       // 管家说 / 精选管家说
       IntentDataBean intent_bean = new IntentDataBean();
       Intent intent = new Intent(activity, IndexActivity.class);
@@ -106,14 +106,14 @@ public class PageRouter {
 
     } else if (url.equals("SyntheticFeedback")) {
       // 综合反馈
-      Intent intent = new Intent(activity, PersonalFbActivity.class);
+      Intent intent = new Intent(activity, FeedbackActivity.class);
       Bundle bundle = new Bundle();
       bundle.putInt("intentFrom", 0);
       intent.putExtras(bundle);
       activity.startActivity(intent);
     } else if (url.equals("SearchPage")) {
       // 搜索 / 立即搜索
-      Intent intent = new Intent(activity, GoodsSearchProActivity.class);
+      Intent intent = new Intent(activity, GoodsSearchResultActivity.class);
       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       activity.startActivity(intent);
 
@@ -132,7 +132,7 @@ public class PageRouter {
         intent.putExtra("intent_type", 30000);
         activity.startActivity(intent);
       } else {
-        ToastUtils.show("");
+        ToastUtils.show("暂无客服");
       }
 
     } else if (url.equals("BrowsingPage")) {
@@ -142,6 +142,13 @@ public class PageRouter {
 
     } else if (url.equals("")) {
     }
+  }
+
+  /**
+   * 分类页跳转（品类），同页面路由
+   */
+  public static void openCategory(String url, Activity activity) {
+    openPage(url, activity);
   }
 
 }

@@ -17,14 +17,14 @@ import java.util.List;
 public class TaobaoOpener {
 
   public static void openTaobao(Activity activity) {
-    if (PackageChecker.isPackageInstalled("")) {
+    if (PackageChecker.isPackageInstalled("com.taobao.taobao")) {
       List<com.jaredrummler.android.processes.models.AndroidAppProcess> appProcesses = com.jaredrummler.android.processes.AndroidProcesses.getRunningAppProcesses();
       try {
         boolean isTaobaoRunning = false;
         for (com.jaredrummler.android.processes.models.AndroidAppProcess processInfo : appProcesses) {
           String processName = processInfo.name;
           Logger.debug("OpenTaobaoUtil_openMain--processName-->" + processName);
-          if (processName.equals("")) {
+          if (processName.equals("com.taobao.taobao")) {
             isTaobaoRunning = true;
             break;
           }
@@ -33,7 +33,7 @@ public class TaobaoOpener {
         if (!isTaobaoRunning) {
           Intent intent = new Intent();
           ComponentName cn =
-              new ComponentName("", "com.taobao.linkmanager.AlibcTransparentActivity");
+              new ComponentName("com.taobao.taobao", "com.taobao.linkmanager.AlibcTransparentActivity");
           intent.setAction("com.taobao.open.intent.action.GETWAY");
           intent.addCategory("android.intent.category.DEFAULT");
           intent.setComponent(cn);
@@ -45,10 +45,10 @@ public class TaobaoOpener {
   }
 
   public static void openTaobaoUrl(Activity activity, String url, int webviewtype) {
-    if (PackageChecker.isPackageInstalled("")) {
+    if (PackageChecker.isPackageInstalled("com.taobao.taobao")) {
       try {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        intent.setPackage("");
+        intent.setPackage("com.taobao.taobao");
         activity.startActivity(intent);
       } catch (Throwable e) {
         Logger.debug("OpenTaobaoUtil_openByUrl--throwable-->" + e.toString());

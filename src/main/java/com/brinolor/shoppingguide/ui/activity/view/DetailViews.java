@@ -15,9 +15,12 @@ import android.widget.VideoView;
 import com.brinolor.shoppingguide.ui.widget.CircleImageView;
 import com.brinolor.shoppingguide.ui.widget.HackyViewPager;
 import com.brinolor.shoppingguide.ui.widget.NotifyingScrollView;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import im.delight.android.webview.AdvancedWebView;
+
+import rx.subscriptions.CompositeSubscription;
 
 public interface DetailViews {
 
@@ -25,41 +28,41 @@ public interface DetailViews {
 
     TextView getCouponPrice();
 
-    TextView getCouponDesc();
+    TextView getPriceLabel();
 
-    TagFlowLayout getCouponTagLayout();
+    TagFlowLayout getTagLayoutNew();
 
-    RelativeLayout getShopLayout();
+    RelativeLayout getDisclaimerLayout();
 
-    LinearLayout getShopInfoLayout();
+    LinearLayout getBrandTextLayout();
 
     TextView getShopName();
 
-    ImageView getShopLogo();
+    ImageView getExpandIcon();
 
-    TextView getDescScore();
+    TextView getFooterText();
 
-    TextView getServiceScore();
+    TextView getStockText();
 
     TagFlowLayout getTagLayout();
 
-    TextView getShipScore();
+    TextView getSalesCount();
 
     TextView getSalesText();
 
-    TextView getRecommendText();
+    TextView getDiscountText();
 
     LinearLayout getRecommendLayout();
 
     LinearLayout getDetailLayout();
 
-    TextView getDetailTitle();
+    TextView getExpandText();
 
-    ImageView getDetailArrow();
+    ImageView getBannerImage();
 
     AdvancedWebView getDetailWebView();
 
-    LinearLayout getWebLoadingLayout();
+    LinearLayout getBannerLayout();
 
     LinearLayout getVideoLayout();
 
@@ -67,7 +70,7 @@ public interface DetailViews {
 
     VideoView getVideoView();
 
-    TextView getVideoTime();
+    TextView getVideoTitle();
 
     TextView getVideoDuration();
 
@@ -75,27 +78,27 @@ public interface DetailViews {
 
     SeekBar getProgressSeekBar();
 
-    Button getPlayButton();
+    Button getCartButton();
 
-    Button getFullScreenButton();
+    Button getCollectButton();
 
-    com.a.a.f getLoader();
+    HttpProxyCacheServer getLoader();
 
     AudioManager getAudioManager();
 
     LinearLayout getControlLayout();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getTabLayout();
 
-    RelativeLayout getBottomBar();
+    LinearLayout getBottomBar();
 
     LinearLayout getShareLayout();
 
-    LinearLayout getCollectLayout();
+    LinearLayout getSpecLayout();
 
-    LinearLayout getCartLayout();
+    LinearLayout getActionLayout();
 
-    TextView getCollectText();
+    TextView getSpecText();
 
     TextView getPriceText();
 
@@ -103,25 +106,25 @@ public interface DetailViews {
 
     TextView getTitleText();
 
-    LinearLayout getBackLayout();
+    LinearLayout getBuyItemLayout();
 
-    ImageView getBackIcon();
+    ImageView getBrandImage();
 
-    TextView getCommentCount();
+    TextView getBrandNameText();
 
     TextView getCommentTitle();
 
-    LinearLayout getCommentLayout();
+    LinearLayout getPlayerLayout();
 
     LinearLayout getReviewLayout();
 
-    TextView getMessageText();
+    TextView getToolbarTitle();
 
     LinearLayout getBuyLayout();
 
     Button getBuyButton();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getPageIndicator();
 
     LinearLayout getFooterLayout();
 
@@ -129,9 +132,9 @@ public interface DetailViews {
 
     RecyclerView getRecyclerView();
 
-    d.h.b_2 getCallback();
+    CompositeSubscription getCallback();
 
-    Intent getLaunchIntent();
+    Intent getIntent2();
 
     TextView getHeaderTitle();
 
@@ -139,11 +142,11 @@ public interface DetailViews {
 
     HackyViewPager getImagePager();
 
-    LinearLayout getPagerLayout();
+    RelativeLayout getBrandLayout();
 
-    TextView getPageIndex();
+    TextView getRatingText();
 
-    TextView getPageCount();
+    TextView getTitleLabel();
 
     ImageView getCoverImage();
 

@@ -15,9 +15,9 @@ import android.widget.PopupWindow;
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.model.IntentGoodsDetailBean;
 import com.brinolor.shoppingguide.ui.activity.BrowseGoodsActivity;
-import com.brinolor.shoppingguide.ui.activity.GoodsSearchProActivity;
+import com.brinolor.shoppingguide.ui.activity.GoodsSearchResultActivity;
 import com.brinolor.shoppingguide.ui.activity.IndexActivity;
-import com.brinolor.shoppingguide.ui.activity.PersonalFbActivity;
+import com.brinolor.shoppingguide.ui.activity.FeedbackActivity;
 import com.brinolor.shoppingguide.ui.activity.WebViewActivity;
 import com.brinolor.shoppingguide.ui.activity.base.ActivityCollector;
 import com.brinolor.shoppingguide.ui.widget.popmore.bean.PopMoreBean;
@@ -85,7 +85,7 @@ public class PopMorePopup implements AdapterView.OnItemClickListener {
     }
 
     private void openSearch() {
-        Intent intent = new Intent(activity, GoodsSearchProActivity.class);
+        Intent intent = new Intent(activity, GoodsSearchResultActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         dismiss();
@@ -100,7 +100,7 @@ public class PopMorePopup implements AdapterView.OnItemClickListener {
 
     private void openPersonalFb() {
         dismiss();
-        Intent intent = new Intent(activity, PersonalFbActivity.class);
+        Intent intent = new Intent(activity, FeedbackActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("intentGoodsBean", goodsBean);
         bundle.putInt("intentFrom", 1);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.ui.widget.popshare.bean.PopShareBean;
 import com.brinolor.shoppingguide.util.display.DensityUtil;
@@ -68,7 +68,7 @@ public class PopShareAdapter extends BaseAdapter {
         String name = items.get(position).getItemName();
         holder.nameView.setText(name);
         int icon = items.get(position).getItemIcon();
-        i.b(context).a(Integer.valueOf(icon)).a(holder.iconView);
+        Glide.with(context).load(Integer.valueOf(icon)).into(holder.iconView);
         return convertView;
     }
 

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.dataoke.shoppingguide.app1279.R;
-import com.brinolor.shoppingguide.data.ConfigDataSourceImpl;
-import com.brinolor.shoppingguide.data.dao.AppConfigDao;
+import com.brinolor.shoppingguide.persistence.AppConfigDaoImpl;
+import com.brinolor.shoppingguide.dao.AppConfigDao;
 import com.brinolor.shoppingguide.model.db.App_Config;
 import com.brinolor.shoppingguide.ui.widget.popshare.util.ShareUtil;
 import com.brinolor.shoppingguide.ui.widget.popshare.bean.PopShareBean;
@@ -64,7 +64,7 @@ public class SharePopup implements AdapterView.OnItemClickListener {
         shareItems.add(item);
 
         item = new PopShareBean();
-        item.setItemName("");
+        item.setItemName("微信");
         item.setIsVisible(1);
         item.setItemType(2);
         item.setClickUrl(shareUrl);
@@ -72,7 +72,7 @@ public class SharePopup implements AdapterView.OnItemClickListener {
         shareItems.add(item);
 
         item = new PopShareBean();
-        item.setItemName("");
+        item.setItemName("微博");
         item.setIsVisible(1);
         item.setItemType(3);
         item.setClickUrl(shareUrl);
@@ -80,7 +80,7 @@ public class SharePopup implements AdapterView.OnItemClickListener {
         shareItems.add(item);
 
         item = new PopShareBean();
-        item.setItemName("");
+        item.setItemName("复制链接");
         item.setIsVisible(1);
         item.setItemType(4);
         item.setClickUrl(shareUrl);
@@ -95,7 +95,7 @@ public class SharePopup implements AdapterView.OnItemClickListener {
      * 加载App基础配置
      */
     public static void loadConfig () {
-        configDao = new ConfigDataSourceImpl();
+        configDao = new AppConfigDaoImpl();
         if (configDao.query("", "").size() > 0) {
             config = (App_Config) configDao.query("", "").get(0);
         }

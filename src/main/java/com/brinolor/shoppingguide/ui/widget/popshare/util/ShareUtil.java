@@ -12,7 +12,7 @@ import android.provider.MediaStore;
 import android.text.ClipboardManager;
 import android.text.TextUtils;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.brinolor.shoppingguide.ui.widget.dialog.UpdateDialog;
 import com.brinolor.shoppingguide.ui.widget.toast.ToastUtils;
 import com.brinolor.shoppingguide.ui.widget.popshare.bean.PopShareBean;
@@ -75,10 +75,10 @@ public class ShareUtil {
             protected File doInBackground(Void... params) {
                 File file = null;
                 try {
-                    File glideFile = (File) i
-                            .a(activity)
-                            .a(url)
-                            .c(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    File glideFile = (File) Glide
+                            .with(activity)
+                            .load(url)
+                            .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();
                     Logger.debug("ShareUtil-downloadPic--glideFile->" + glideFile.getPath());
                     //保存图片的路径为sd卡目录下
@@ -166,7 +166,7 @@ public class ShareUtil {
         ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboardManager.setText(shareItem.getClickUrl());
         clipboardManager.getText().toString();
-        ToastUtils.show("");
+        ToastUtils.show("复制成功");
     }
 
     /**
@@ -197,11 +197,11 @@ public class ShareUtil {
                 intent.putExtra(Intent.EXTRA_TEXT, shareItem.getClickUrl());
                 activity.startActivity(intent);
             } catch (Throwable throwable) {
-                ToastUtils.show("");
+                ToastUtils.show("分享失败");
                 Logger.debug("ShareUtil_shareToQQ--throwable-->" + throwable.toString());
             }
         } else {
-            ToastUtils.show("");
+            ToastUtils.show("未安装QQ");
         }
     }
 
@@ -231,7 +231,7 @@ public class ShareUtil {
                 Intent intent = new Intent();
                 ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboardManager.setText(shareItem.getClickUrl());
-                ToastUtils.show("");
+                ToastUtils.show("链接已复制，请在微信中粘贴分享");
                 ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
                 intent.setAction(Intent.ACTION_MAIN);
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -239,11 +239,11 @@ public class ShareUtil {
                 intent.setComponent(comp);
                 activity.startActivity(intent);
             } catch (Throwable throwable) {
-                ToastUtils.show("");
+                ToastUtils.show("分享失败");
                 Logger.debug("ShareUtil_shareToWeCat--throwable-->" + throwable.toString());
             }
         } else {
-            ToastUtils.show("");
+            ToastUtils.show("未安装微信");
         }
     }
 
@@ -267,11 +267,11 @@ public class ShareUtil {
                 intent.putExtra(Intent.EXTRA_TEXT, shareItem.getClickUrl());
                 activity.startActivity(intent);
             } catch (Throwable throwable) {
-                ToastUtils.show("");
+                ToastUtils.show("分享失败");
                 Logger.debug("ShareUtil_shareToWeiBo--throwable-->" + throwable.toString());
             }
         } else {
-            ToastUtils.show("");
+            ToastUtils.show("未安装微博");
         }
     }
 }
