@@ -47,7 +47,7 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
     public void updateFooter(int state, String msg) {
         footerState = state;
         notifyDataSetChanged();
-        c(invalidList.size() + 1);
+        notifyItemChanged(invalidList.size() + 1);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        holder.d();
+                        holder.getAdapterPosition();
                         itemClickListener.onItemClick(v, position);
                     }
                 });
@@ -77,7 +77,7 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         } else if (holder instanceof FooterViewHolder) {

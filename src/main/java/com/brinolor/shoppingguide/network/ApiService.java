@@ -155,4 +155,12 @@ public interface ApiService {
     // 淘宝图文详情，data = RequestDetailPic 的 JSON
     @GET("cache/mtop.wdetail.getItemDescx/4.1/")
     Observable<ResponseTaoGoodsDetail> getTaobaoDetailPics(@Query("data") String json);
+
+    // r=center/feedback, content, email, from, goods_id：意见反馈
+    @GET("/")
+    Observable<ResponseMessage> submitFeedback(@QueryMap Map<String, String> params);
+
+    // r=center/foot-goods, ids（商品id，逗号分隔）：足迹商品是否仍有效
+    @GET("/")
+    Observable<com.brinolor.shoppingguide.model.response.ResponseFootGoods> getFootGoods(@QueryMap Map<String, String> params);
 }

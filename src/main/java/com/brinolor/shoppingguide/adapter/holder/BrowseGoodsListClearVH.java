@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.adapter.RecBrowseGoodsListAdapter;
 import com.brinolor.shoppingguide.dao.FootGoodsDao;
-import com.brinolor.shoppingguide.dao.inter.IFootGoodsDao;
+import com.brinolor.shoppingguide.dao.FootGoodsDaoImpl;
 import com.brinolor.shoppingguide.model.db.Foot_Goods_Local;
 
 import java.util.List;
 
 public class BrowseGoodsListClearVH extends RecyclerView.ViewHolder {
-    private IFootGoodsDao goodsHelper;
+    private FootGoodsDao goodsHelper;
     private Button clearButton;
     private LinearLayout clearLayout;
 
@@ -30,7 +30,7 @@ public class BrowseGoodsListClearVH extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         appContext = context.getApplicationContext();
         activity = context;
-        this.goodsHelper = new FootGoodsDao();
+        this.goodsHelper = new FootGoodsDaoImpl();
 
         clearButton = (Button) itemView.findViewById(R.id.item_browse_btn_clear_failure);
         clearLayout = (LinearLayout) itemView.findViewById(R.id.item_browse_linear_clear_failure);
@@ -44,7 +44,7 @@ public class BrowseGoodsListClearVH extends RecyclerView.ViewHolder {
             clearButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(v, BrowseGoodsListClearVH.this.d());
+                    listener.onItemClick(v, BrowseGoodsListClearVH.this.getAdapterPosition());
                 }
             });
         }

@@ -16,12 +16,12 @@ public class SharePresenter implements IAboutUsPresenter {
     private ToolbarViews view;
     private Activity activity;
     private Context context;
-    private com.brinolor.shoppingguide.persistence.dao.AppConfigDao appConfigDao;
+    private com.brinolor.shoppingguide.dao.AppConfigDao appConfigDao;
     private App_Config appConfig = new App_Config();
 
     public SharePresenter(ToolbarViews aboutView) {
         view = aboutView;
-        activity = aboutView.getHostActivity();
+        activity = aboutView.getActivity();
         context = activity.getApplicationContext();
         loadAppConfig();
     }
@@ -43,15 +43,15 @@ public class SharePresenter implements IAboutUsPresenter {
     public void showShareImage() {
             Bitmap shareCodeBitmap = BitmapLoader.getBitmap(appConfig.getApp_share_download());
             if (shareCodeBitmap == null) {
-                view.getShareCodeLayout().setVisibility(View.INVISIBLE);
+                view.getLeftLayout().setVisibility(View.INVISIBLE);
             }else {
-                view.getShareCodeLayout().setVisibility(View.VISIBLE);
-                view.getShareCodeImage().setImageBitmap(shareCodeBitmap);
+                view.getLeftLayout().setVisibility(View.VISIBLE);
+                view.getToolbarIcon().setImageBitmap(shareCodeBitmap);
             }
     }
 
     @Override
     public void showSharePopup() {
-        SharePopup.showShare(activity, view.getShareAnchor());
+        SharePopup.showShare(activity, view.getRightLayout());
     }
 }

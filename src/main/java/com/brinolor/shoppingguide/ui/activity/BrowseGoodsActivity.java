@@ -80,18 +80,18 @@ public class BrowseGoodsActivity extends BaseActivity implements ActivityViews, 
         // 初始化线性列表
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerFootGoods.setLayoutManager(linearLayoutManager);
-        recyclerFootGoods.a(new SpaceItemDecoration(getApplicationContext(), 10002, 5));
+        recyclerFootGoods.addItemDecoration(new SpaceItemDecoration(getApplicationContext(), 10002, 5));
         // 设置下拉刷新监听
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // 为商品推荐列表设置GridLayout
         gridLayoutManager = new GridLayoutManager(this, 2) {
             @Override
-            public boolean e() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         recyclerEmptyRecommend.setLayoutManager(gridLayoutManager);
-        recyclerEmptyRecommend.a(new SpaceItemDecoration(getApplicationContext(), 10003, 5));
+        recyclerEmptyRecommend.addItemDecoration(new SpaceItemDecoration(getApplicationContext(), 10003, 5));
         tvFootGoodsTitle.setText("我的足迹");
         linearLeftBack.setOnClickListener(this);
         linearFootGoodsClear.setOnClickListener(this);
@@ -143,17 +143,17 @@ public class BrowseGoodsActivity extends BaseActivity implements ActivityViews, 
     }
 
     @Override
-    public Intent getLayoutManager() {
+    public Intent getLaunchIntent() {
         return intent;
     }
 
     @Override
-    public SwipeToLoadLayout getLaunchIntent() {
+    public SwipeToLoadLayout getSwipeLayout() {
         return mSwipeToLoadLayout;
     }
 
     @Override
-    public LinearLayout getSwipeLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
@@ -173,32 +173,32 @@ public class BrowseGoodsActivity extends BaseActivity implements ActivityViews, 
     }
 
     @Override
-    public TextView getRetryButton() {
+    public TextView getLoadingMessage() {
         return tvLoadingMessage;
     }
 
     @Override
-    public RelativeLayout getSubtitleView() {
+    public RelativeLayout getTitleBar() {
         return relativeEmptyBase;
     }
 
     @Override
-    public Button getToTopLayout() {
+    public Button getToTopButton() {
         return btnEmptyToShopping;
     }
 
     @Override
-    public RecyclerView getGoodsDecoration() {
+    public RecyclerView getExtraRecyclerView() {
         return recyclerEmptyRecommend;
     }
 
     @Override
-    public LinearLayoutManager getSpaceDecoration() {
+    public LinearLayoutManager getLayoutManager() {
         return linearLayoutManager;
     }
 
     @Override
-    public Button getEmptyLayout() {
+    public Button getReloadButton() {
         return btnErrorReload;
     }
 

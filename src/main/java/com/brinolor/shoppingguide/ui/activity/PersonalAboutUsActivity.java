@@ -85,7 +85,7 @@ public class PersonalAboutUsActivity extends BaseActivity implements ToolbarView
         linearPersonalAboutUsShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.share();
+                presenter.showSharePopup();
             }
         });
         //开发者模式
@@ -140,9 +140,9 @@ public class PersonalAboutUsActivity extends BaseActivity implements ToolbarView
 
     private void loadAppInfo() {
         Glide.with(getApplicationContext())
-                .a(R.mipmap.icon)
-                .h()
-                .a(new RoundedCornersTransform(getApplicationContext(), 10)).a(imgAboutUsAppIcon);
+                .load(R.mipmap.icon)
+                .asBitmap()
+                .transform(new RoundedCornersTransform(getApplicationContext(), 10)).into(imgAboutUsAppIcon);
         String appName = AppInfo.getAppName();
         String appVersion = AppInfo.getVersionName();
         tvAboutUsAppName.setText(appName);
@@ -155,7 +155,7 @@ public class PersonalAboutUsActivity extends BaseActivity implements ToolbarView
                 startActivity(guideIntent);
             }
         });
-        presenter.loadData();
+        presenter.showShareImage();
     }
 
     @Override

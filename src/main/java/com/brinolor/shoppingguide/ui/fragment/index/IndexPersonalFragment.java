@@ -21,7 +21,7 @@ import com.brinolor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brinolor.shoppingguide.ui.fragment.holder.StatusViews;
 import com.brinolor.shoppingguide.ui.widget.pullzoomview.PullToZoomScrollViewEx;
 import com.brinolor.shoppingguide.util.display.DensityUtil;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 public class IndexPersonalFragment extends BaseFragment implements View.OnClickListener, StatusViews {
 
@@ -90,7 +90,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         Bundle args = new Bundle();
         args.putString("tag", clazzName);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -98,7 +98,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     protected void onUserInvisible() {
         super.onUserInvisible();
         if (hasBeenVisible) {
-            StatService.onPageEnd(i().getApplicationContext(), "我的页面");
+            StatService.onPageEnd(getActivity().getApplicationContext(), "我的页面");
             StatAgent.onPageEnd();
         }
     }
@@ -115,7 +115,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     protected void initData() {
         ViewGroup.LayoutParams localObject = imagePersonalTopLogo.getLayoutParams();
         localObject.width = -1;
-        localObject.height = DensityUtil.dip2px(i(), 150.0D);
+        localObject.height = DensityUtil.dip2px(getActivity(), 150.0D);
         zoomScrollViewPersonal.setHeaderLayoutParams(localObject);
 
         linearToMyOrder.setOnClickListener(this);
@@ -147,13 +147,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public Activity getActivity() {
-        return i();
-    }
-
-    @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -161,7 +156,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        StatService.onPageStart(i().getApplicationContext(), "我的页面");
+        StatService.onPageStart(getActivity().getApplicationContext(), "我的页面");
         StatAgent.onPageStart(getClass().getSimpleName() + "_我的页面");
     }
 
@@ -186,8 +181,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
