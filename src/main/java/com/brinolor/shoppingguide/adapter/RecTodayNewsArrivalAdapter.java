@@ -88,7 +88,7 @@ public class RecTodayNewsArrivalAdapter extends RecyclerView.Adapter<RecyclerVie
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int postion = holder.d();
+                    int postion = holder.getAdapterPosition();
                     itemClickListener.onItemClick(view, postion);
                 }
             });
@@ -98,7 +98,7 @@ public class RecTodayNewsArrivalAdapter extends RecyclerView.Adapter<RecyclerVie
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int postion = holder.d();
+                    int postion = holder.getAdapterPosition();
                     itemClickListener.onItemClick(view, postion);
                 }
             });
@@ -113,7 +113,7 @@ public class RecTodayNewsArrivalAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).bindStatus(pageSize, "");
+            ((FooterViewHolder) holder).bindFooter(pageSize, "");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -254,7 +254,7 @@ public class RecTodayNewsArrivalAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         if (holder instanceof NewsArrivalHeaderVH) {
             NewsArrivalHeaderVH banner = (NewsArrivalHeaderVH) holder;
-            NewsArrivalHeaderVH.bannerTop.a(4000L);
+            NewsArrivalHeaderVH.bannerTop.startTurning(4000L);
             NewsArrivalHeaderVH.bannerTop.setcurrentitem(savedBannerPosition);
         }
     }
@@ -268,7 +268,7 @@ public class RecTodayNewsArrivalAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         if (holder instanceof NewsArrivalHeaderVH) {
             NewsArrivalHeaderVH banner = (NewsArrivalHeaderVH) holder;
-            NewsArrivalHeaderVH.bannerTop.a();
+            NewsArrivalHeaderVH.bannerTop.stopTurning();
             savedBannerPosition = NewsArrivalHeaderVH.bannerTop.getCurrentItem();
         }
     }

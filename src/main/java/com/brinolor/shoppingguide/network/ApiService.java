@@ -11,6 +11,7 @@ import com.brinolor.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.brinolor.shoppingguide.model.response.ResponseGoods;
 import com.brinolor.shoppingguide.model.response.ResponseGoodsDetail;
 import com.brinolor.shoppingguide.model.response.ResponseHalfFare;
+import com.brinolor.shoppingguide.model.response.ResponseHotSearch;
 import com.brinolor.shoppingguide.model.response.ResponseLauncherGuide;
 import com.brinolor.shoppingguide.model.response.ResponseMessage;
 import com.brinolor.shoppingguide.model.response.ResponseRushBuyRound;
@@ -155,4 +156,16 @@ public interface ApiService {
     // 淘宝图文详情，data = RequestDetailPic 的 JSON
     @GET("cache/mtop.wdetail.getItemDescx/4.1/")
     Observable<ResponseTaoGoodsDetail> getTaobaoDetailPics(@Query("data") String json);
+
+    // 首页（home）：热搜词 r=home/hot-search
+    @GET("/")
+    Observable<ResponseHotSearch> getHotSearch(@QueryMap Map<String, String> params);
+
+    // 首页（home）：浮层广告 r=recommend/float
+    @GET("/")
+    Observable<ResponseAdPopularize> getFloatAd(@QueryMap Map<String, String> params);
+
+    // 首页（home）：分类商品 r=home/class-goods, cid, page, size
+    @GET("/")
+    Observable<ResponseGoods> getCategoryGoods(@QueryMap Map<String, String> params);
 }

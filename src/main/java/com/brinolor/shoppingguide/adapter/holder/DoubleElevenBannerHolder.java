@@ -32,7 +32,7 @@ public class DoubleElevenBannerHolder implements Holder<CommonDoubleElevenBean> 
                 listener.onItemClick(v, position);
             }
         });
-        PicLoader.load(context, data.getImage(), imageView);
+        PicLoader.loadImage(context, data.getImage(), imageView);
     }
 
     public void setListener(DoubleElevenBannerHolder.DoubleElevenItemClickListener listener) {

@@ -60,7 +60,7 @@ public class GoodsListGridVH extends RecyclerView.ViewHolder {
         layoutParams.width = imageSize;
         item_normal_recycler_image_goods_pic.setLayoutParams(layoutParams);
 
-        PicLoader.load(context, data.getImage(),
+        PicLoader.loadImage(context, data.getImage(),
                 item_normal_recycler_image_goods_pic);
         item_normal_recycler_tv_goods_coupon.setText(NumUtils
                 .trimTrailingZeros(data.getCoupon_value()));
@@ -98,6 +98,8 @@ public class GoodsListGridVH extends RecyclerView.ViewHolder {
          */
         if (!TextUtils.isEmpty(data.getPrice_tag())) {
             item_normal_recycler_tv_goods_price_tag.setText(data.getPrice_tag());
+        } else {
+            item_normal_recycler_tv_goods_price_tag.setText("");
         }
     }
     

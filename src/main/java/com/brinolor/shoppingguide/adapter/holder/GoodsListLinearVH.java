@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1279.R;
@@ -47,6 +48,12 @@ public class GoodsListLinearVH extends RecyclerView.ViewHolder {
         super(null);
     }
 
+    public GoodsListLinearVH(View itemView, Context context) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.context = context;
+    }
+
     public void bindData(GoodsNormalBean goodsNormalBean) {
         PicLoader.loadImage(context, goodsNormalBean.getImage(), item_recycler_goods_pic);
         item_recycler_goods_price_youhui.setText(NumUtils.trimTrailingZeros(goodsNormalBean.getCoupon_value()));
@@ -81,6 +88,8 @@ public class GoodsListLinearVH extends RecyclerView.ViewHolder {
 
         if (!TextUtils.isEmpty(goodsNormalBean.getPrice_tag())) {
             item_normal_recycler_tv_goods_price_tag.setText(goodsNormalBean.getPrice_tag());
+        } else {
+            item_normal_recycler_tv_goods_price_tag.setText("");
         }
     }
 }

@@ -31,7 +31,7 @@ public class NewAdBannerHolder implements Holder<Ad_Popularize_Data> {
                 listener.onItemClick(v, position);
             }
         });
-        PicLoader.load(context, data.getImg_url(), imageView);
+        PicLoader.loadImage(context, data.getImg_url(), imageView);
     }
 
     public void setListener(NewAdBannerHolder.NewAdItemClickListener listener) {

@@ -21,6 +21,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.aapush.bean.IntentDataBean;
 import com.brinolor.shoppingguide.adapter.RecNewsArrivalHotGoodsAdapter;
@@ -77,6 +78,8 @@ public final class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implement
     LinearLayout header_news_arrival_banner_ad_base; //广告图父级
     @Bind(R.id.image_index_today_news_arrival_navigation_bac)
     ImageView image_index_today_news_arrival_navigation_bac; //导航背景
+    @Bind(R.id.linear_news_arrival_navigation)
+    LinearLayout linear_news_arrival_navigation; //导航父级
     @Bind(R.id.grid_news_arrival_navigation)
     NoScrollGridView grid_news_arrival_navigation; //导航列表
     @Bind(R.id.header_news_arrival_newsflash_base)
@@ -147,14 +150,14 @@ public final class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implement
         if (bannerList.size() > 0) {
             if (bannerList.size() > 1) {
                 bannerTop.setCanLoop(true);
-                bannerTop.a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
-                        .a(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
+                bannerTop.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                        .setPageIndicator(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
             } else {
                 bannerTop.setCanLoop(false);
             }
-            bannerTop.a(new com.bigkoo.convenientbanner.a.a_2() {
+            bannerTop.setPages(new CBViewHolderCreator() {
                 @Override
-                public Object a() {
+                public Object createHolder() {
                     return newHolder();
                 }
 
@@ -183,14 +186,14 @@ public final class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implement
             /**控制背景高度*/
             FrameLayout.LayoutParams imageParamsAd = (FrameLayout.LayoutParams) image_index_today_news_arrival_navigation_bac.getLayoutParams();
             double line = navigationList.size() / 4.0;
-            imageParamsAd.height = DensityUtil.dip2px(context, NumUtils.roundUp(line) * 90.0);
+            imageParamsAd.height = DensityUtil.dip2px(context, NumUtils.ceil(line) * 90.0);
             imageParamsAd.width = -1;
             image_index_today_news_arrival_navigation_bac.setLayoutParams(imageParamsAd);
             image_index_today_news_arrival_navigation_bac.setBackgroundColor(Color.parseColor("#ffffff"));
 
             /**图标分行 并且背景高度符合*/
             LinearLayout.LayoutParams navigationParams = (LinearLayout.LayoutParams) grid_news_arrival_navigation.getLayoutParams();
-            navigationParams.height = DensityUtil.dip2px(context, NumUtils.roundUp(line) * 90.0);
+            navigationParams.height = DensityUtil.dip2px(context, NumUtils.ceil(line) * 90.0);
             navigationParams.width = -1;
             grid_news_arrival_navigation.setLayoutParams(navigationParams);
 
@@ -238,7 +241,7 @@ public final class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implement
     private void setupNotice() {
         PopControllerPrefs.getToolsNoticeId(context);
         if (notice != null) {
-            if (!notice.getNotice().equals("")) {
+            if (!notice.getNotice().equals("") && notice.getNotice_id() != PopControllerPrefs.getToolsNoticeId(context)) {
                 showNotice();
             } else {
                 hideNotice();
@@ -277,9 +280,9 @@ public final class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implement
         if (hotGoodsList.size() > 0) {
             mRecyclerViewHot.setNestedScrollingEnabled(false);
             hotLayoutManager = new LinearLayoutManager(activity);
-            hotLayoutManager.b(0);
+            hotLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mRecyclerViewHot.setLayoutManager(hotLayoutManager);
-            mRecyclerViewHot.addItemDecoration(new SpaceItemDecoration(context, 10010, 5));
+            if (hotGoodsAdapter == null) mRecyclerViewHot.addItemDecoration(new SpaceItemDecoration(context, 10010, 5));
 
             if (hotGoodsAdapter != null) {
                 hotGoodsAdapter.updateData(hotGoodsList); //改数据
@@ -363,7 +366,8 @@ public final class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implement
         if (posterInfo.getContent_source() == 1) { //展示全部
             visiblePosterData = storedPosterData;
         } else if (posterInfo.getContent_source() == 2) { //随机展示
-            visiblePosterData.add(storedPosterData.get(NumUtils.randomInt(0, storedPosterData.size())));
+            visiblePosterData = new ArrayList<>();
+            visiblePosterData.add(storedPosterData.get(NumUtils.randomInRange(0, storedPosterData.size())));
         } else {  //默认显示全部
             visiblePosterData = storedPosterData;
         }
@@ -377,14 +381,14 @@ public final class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implement
         if (visiblePosterData.size() > 1) { //可循环时属性
             setAdPosterSize(posterInfo.getImg_width(), posterInfo.getImg_height()); //获取主属性
             bannerAd.setCanLoop(true);
-            bannerAd.a(posterInfo.getSwitch_time());
+            bannerAd.startTurning(posterInfo.getSwitch_time());
         } else {
             setAdPosterSize(visiblePosterData.get(0).getImg_width(), visiblePosterData.get(0).getImg_height()); //获取第一条
             bannerAd.setCanLoop(false);
         }
-        bannerAd.a(new com.bigkoo.convenientbanner.a.a_2() {
+        bannerAd.setPages(new CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 return newHolder();
             }
 
@@ -755,14 +759,14 @@ public final class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implement
 
                 if (doubleElevenList.size() > 1) {
                     bannerDoubleEleven.setCanLoop(true);
-                    bannerDoubleEleven.a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
-                            .a(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
+                    bannerDoubleEleven.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                            .setPageIndicator(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
                 } else {
                     bannerDoubleEleven.setCanLoop(false);
                 }
-                bannerDoubleEleven.a(new com.bigkoo.convenientbanner.a.a_2() {
+                bannerDoubleEleven.setPages(new CBViewHolderCreator() {
                     @Override
-                    public Object a() {
+                    public Object createHolder() {
                         return newHolder();
                     }
 

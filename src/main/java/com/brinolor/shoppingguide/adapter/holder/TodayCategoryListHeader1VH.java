@@ -28,8 +28,8 @@ import com.brinolor.shoppingguide.ui.fragment.index.category.bean.ResponseCatego
 import com.brinolor.shoppingguide.ui.widget.NoScrollGridView;
 import com.brinolor.shoppingguide.util.display.DensityUtil;
 import com.brinolor.shoppingguide.util.log.Logger;
-import com.brinolor.shoppingguide.util.intent.GoodsDetailIntentUtil;
-import com.brinolor.shoppingguide.util.intent.LinkJumpUtil;
+import com.brinolor.shoppingguide.util.navigation.GoodsDetailLauncher;
+import com.brinolor.shoppingguide.util.navigation.PageRouter;
 import com.brinolor.shoppingguide.util.common.NumUtils;
 import com.brinolor.shoppingguide.util.picload.PicLoader;
 import com.google.gson.Gson;
@@ -77,6 +77,9 @@ public class TodayCategoryListHeader1VH extends RecyclerView.ViewHolder {
         };
         //这一行是json字符串
         list_subClass = gson.fromJson(item.getSubclass(), token.getType());
+        if (list_subClass == null) {
+            list_subClass = new ArrayList<>();
+        }
 
         Logger.debug("TodayCategoryListHeader1VH-bindItem---->" + list_subClass.size());
 
@@ -119,10 +122,10 @@ public class TodayCategoryListHeader1VH extends RecyclerView.ViewHolder {
                 IntentGoodsDetailBean intentGoodsDetailBean = new IntentGoodsDetailBean();
                 intentGoodsDetailBean.setId(data.getJump_value());
                 intentGoodsDetailBean.setFromType(20009);
-                GoodsDetailIntentUtil.startGoodsDetail(activity, intentGoodsDetailBean);
+                GoodsDetailLauncher.openGoodsDetail(activity, intentGoodsDetailBean);
                 break;
             case 4:
-                LinkJumpUtil.jump(data.getJump_value(), activity);
+                PageRouter.openPage(data.getJump_value(), activity);
                 break;
             case 5://H5
                 Intent intent_h5 = new Intent(activity, WebViewAdActivity.class);

@@ -31,7 +31,7 @@ public class TodayNewBannerHolder implements Holder<TodayNewBannerBean> {
                 listener.onItemClick(v, position);
             }
         });
-        PicLoader.load(context, data.getImage(), imageView);
+        PicLoader.loadImage(context, data.getImage(), imageView);
     }
 
     public void setListener(TodayNewBannerHolder.TodayNewItemClickListener listener) {

@@ -23,7 +23,7 @@ import com.brinolor.shoppingguide.config.AppConfigPrefs;
 import com.brinolor.shoppingguide.config.PopControllerPrefs;
 import com.brinolor.shoppingguide.config.PushInitPrefs;
 import com.brinolor.shoppingguide.database.UpdateInfoDaoImpl;
-import com.brinolor.shoppingguide.database.dao.UpdateInfoDao;
+import com.brinolor.shoppingguide.dao.UpdateInfoDao;
 import com.brinolor.shoppingguide.model.AdPopularizeInfoBean;
 import com.brinolor.shoppingguide.model.AdPopularizeListBean;
 import com.brinolor.shoppingguide.model.CommonDoubleElevenBean;
@@ -64,7 +64,11 @@ import com.brinolor.shoppingguide.util.update.DownloadApkService;
 import com.brinolor.shoppingguide.util.update.DownloadPrefsHelper;
 import com.brinolor.shoppingguide.util.update.UpdateConstants;
 import com.brinolor.shoppingguide.util.update.UpdateInfo;
-import com.xckj.stat.sdk.util.NetworkUtil;
+import com.brinolor.shoppingguide.util.network.NetworkUtil;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,19 +142,19 @@ public class TodayNewsArrivalPresenter implements BrowseView {
         updateInfoDao.insert(updateInfo);
         AppConfigPrefs.setUpdateDialogTime(context, updateInfo.getTime());
         //弹窗
-        UpdateDialog2.Builder builder = new UpdateDialog2.Builder(activity);
-        builder.setCancelable(false);
+        UpdateDialog2.UpdateDialogBuilder builder = new UpdateDialog2.UpdateDialogBuilder(activity);
+        builder.setCancelOutside(false);
 
         //设置更新内容
         String content = "" + updateInfo.getLatest_version_name() + "\n" + updateInfo.getUpdate_description();
-        builder.setContent(new SpannableString(content));
+        builder.setMessage(new SpannableString(content));
 
         //设置更新按钮文字和监听器
         String confirmText = "";
         if (DownloadApkFileUtil.isApkDownloaded(updateInfo, context)) {
-            confirmText = "";
+            confirmText = "立即安装";
         } else {
-            confirmText = "";
+            confirmText = "立即更新";
         }
 
         builder.setPositiveButton(new SpannableString(confirmText), new DialogInterface.OnClickListener() {
@@ -172,14 +176,14 @@ public class TodayNewsArrivalPresenter implements BrowseView {
         });
 
         if (updateInfo.getIs_force() == 1) {
-            builder.setCancelButton(false, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(false, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
         } else {
-            builder.setCancelButton(true, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(true, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -273,7 +277,7 @@ public class TodayNewsArrivalPresenter implements BrowseView {
 
         updateCallback = new AppUpdateProUtil.UpdateCallback() {
             @Override
-            public void onSuccess(ResponseAppUpdate response) {
+            public void onUpdateAvailable(ResponseAppUpdate response) {
                 //检查更新成功
                 AppConfigPrefs.setAppCheckUpdateStatus(context, 1);
                 UpdateConstants.checkUpdateState = 60005;
@@ -290,7 +294,7 @@ public class TodayNewsArrivalPresenter implements BrowseView {
             }
 
             @Override
-            public void onFailure() {
+            public void onNoUpdate() {
                 //重置
                 setUpdateStateIdle();
             }
@@ -383,11 +387,11 @@ public class TodayNewsArrivalPresenter implements BrowseView {
     private List<TodayNewBannerBean> loadBannerFromServer() {
         Map<String, Object> data;
         data = new HashMap<>();
-        data.put("", ApiParams.wrap("home/new-banner"));
-        ApiClient.getApi("http://api.shopping-guide.example/")
-                .getTodayBanner(ApiParams.build(data, activity)).b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseTodayBanner>() {
+        data.put("r", ApiParams.encode("home/new-banner"));
+        ApiClient.create("http://api.shopping-guide.example/")
+                .getTodayBanner(ApiParams.sign(data, activity)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseTodayBanner>() {
                     @Override
                     public void call(ResponseTodayBanner response) {
                         if (response != null) {
@@ -411,7 +415,7 @@ public class TodayNewsArrivalPresenter implements BrowseView {
                             showErrorAndStopRefresh();
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         Logger.log("TodayNewsArrivalFgPresenter_getTopBannerDataFromServer_call--HTTP_ERROR-->异常");
@@ -426,11 +430,11 @@ public class TodayNewsArrivalPresenter implements BrowseView {
     private List<TodayNewNavigationBean> loadNavigationFromServer() {
         Map<String, Object> data;
         data = new HashMap<>();
-        data.put("", ApiParams.wrap("home/navigation"));
-        ApiClient.getApi("http://api.shopping-guide.example/")
-                .getTodayNavigation(ApiParams.build(data, activity)).b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseTodayNavigation>() {
+        data.put("r", ApiParams.encode("home/navigation"));
+        ApiClient.create("http://api.shopping-guide.example/")
+                .getTodayNavigation(ApiParams.sign(data, activity)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseTodayNavigation>() {
                     @Override
                     public void call(ResponseTodayNavigation response) {
                         if (response != null) {
@@ -456,7 +460,7 @@ public class TodayNewsArrivalPresenter implements BrowseView {
                             showErrorAndStopRefresh();
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         Logger.log("TodayNewsArrivalFgPresenter_getNavigationDateFromServer_call--HTTP_ERROR-->异常");
@@ -471,11 +475,11 @@ public class TodayNewsArrivalPresenter implements BrowseView {
     private ResponseAdNewsFlash loadNewsFlashFromServer() {
         Map<String, Object> data;
         data = new HashMap<>();
-        data.put("", ApiParams.wrap("recommend/flash-report"));
-        ApiClient.getApi("http://api.shopping-guide.example/")
-                .getNewsFlash(ApiParams.build(data, activity)).b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseAdNewsFlash>() {
+        data.put("r", ApiParams.encode("recommend/flash-report"));
+        ApiClient.create("http://api.shopping-guide.example/")
+                .getNewsFlash(ApiParams.sign(data, activity)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseAdNewsFlash>() {
                     @Override
                     public void call(ResponseAdNewsFlash response) {
                         if (response != null) {
@@ -489,7 +493,7 @@ public class TodayNewsArrivalPresenter implements BrowseView {
                             showErrorAndStopRefresh();
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         Logger.log("TodayNewsArrivalFgPresenter_getReNewsFlashDataFromServer_call--HTTP_ERROR-->异常");
@@ -504,9 +508,9 @@ public class TodayNewsArrivalPresenter implements BrowseView {
     private void loadNoticeFromServer() {
         Map<String, Object> data;
         data = new HashMap<>();
-        data.put("", ApiParams.wrap("home/get-notice"));
-        ApiClient.getApi("http://api.shopping-guide.example/").getToolsNotice(ApiParams.build(data, activity)).b(d.g.d_2.c())
-                .a(d.a.b.a_2.a()).a(new d.c.b_2<ResponseToolsNotice>() {
+        data.put("r", ApiParams.encode("home/get-notice"));
+        ApiClient.create("http://api.shopping-guide.example/").getToolsNotice(ApiParams.sign(data, activity)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseToolsNotice>() {
             @Override
             public void call(ResponseToolsNotice noticeResponse) {
                 if (noticeResponse != null) {
@@ -522,7 +526,7 @@ public class TodayNewsArrivalPresenter implements BrowseView {
                     showErrorAndStopRefresh();
                 }
             }
-        }, new d.c.b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 Logger.log("TodayNewsArrivalFgPresenter_getToolsNoticeFromServer_call--HTTP_ERROR-->异常");
@@ -536,11 +540,11 @@ public class TodayNewsArrivalPresenter implements BrowseView {
     private List<GoodsNormalBean> loadHotGoodsFromServer() {
         Map<String, Object> data;
         data = new HashMap<>();
-        data.put("", ApiParams.wrap("home/hot-new"));
-        ApiClient.getApi("http://api.shopping-guide.example/")
-                .getHotGoods(ApiParams.build(data, activity)).b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseGoods>() {
+        data.put("r", ApiParams.encode("home/hot-new"));
+        ApiClient.create("http://api.shopping-guide.example/")
+                .getHotGoods(ApiParams.sign(data, activity)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods response) {
                         if (response != null) {
@@ -575,7 +579,7 @@ public class TodayNewsArrivalPresenter implements BrowseView {
                             showErrorAndStopRefresh();
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showErrorAndStopRefresh();
@@ -590,11 +594,11 @@ public class TodayNewsArrivalPresenter implements BrowseView {
     //获取活动广告数据
     private List<AdPopularizeListBean> loadPopularizeFromServer() {
         Map<String, Object> data = new HashMap<>();
-        data.put("", ApiParams.wrap("recommend/poster"));
-        ApiClient.getApi("http://api.shopping-guide.example/")
-                .getPopularize(ApiParams.build(data, activity)).b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseAdPopularize>() {
+        data.put("r", ApiParams.encode("recommend/poster"));
+        ApiClient.create("http://api.shopping-guide.example/")
+                .getPopularize(ApiParams.sign(data, activity)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseAdPopularize>() {
                     @Override
                     public void call(ResponseAdPopularize response) {
                         if (response != null) {
@@ -610,7 +614,7 @@ public class TodayNewsArrivalPresenter implements BrowseView {
                             showErrorAndStopRefresh();
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         Logger.log("TodayNewsArrivalFgPresenter_getReBannerDataFromServer_call--HTTP_ERROR-->异常");
@@ -625,11 +629,11 @@ public class TodayNewsArrivalPresenter implements BrowseView {
     private CommonDoubleElevenBean loadActivityBannerFromServer() {
         Map<String, Object> data;
         data = new HashMap<>();
-        data.put("", ApiParams.wrap("home/index-init"));
-        ApiClient.getApi("http://api.shopping-guide.example/")
-                .getIndexInit(ApiParams.build(data, activity)).b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseCommonData>() {
+        data.put("r", ApiParams.encode("home/index-init"));
+        ApiClient.create("http://api.shopping-guide.example/")
+                .getIndexInit(ApiParams.sign(data, activity)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCommonData>() {
                     @Override
                     public void call(ResponseCommonData response) {
                         if (response != null) {
@@ -645,7 +649,7 @@ public class TodayNewsArrivalPresenter implements BrowseView {
                             showErrorAndStopRefresh();
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         Logger.log("TodayNewsArrivalFgPresenter_getDoubleElevenFromServer_call--HTTP_ERROR-->异常");
@@ -661,13 +665,13 @@ public class TodayNewsArrivalPresenter implements BrowseView {
         page = 1;
         Map<String, Object> data;
         data = new HashMap<>();
-        data.put("", ApiParams.wrap("home/recommend"));
-        data.put("page", ApiParams.wrap(page + ""));
-        data.put("size", ApiParams.wrap("20"));
-        ApiClient.getApi("http://api.shopping-guide.example/")
-                .getRecommendGoods(ApiParams.build(data, activity)).b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseGoods>() {
+        data.put("r", ApiParams.encode("home/recommend"));
+        data.put("page", ApiParams.encode(page + ""));
+        data.put("size", ApiParams.encode("20"));
+        ApiClient.create("http://api.shopping-guide.example/")
+                .getRecommendGoods(ApiParams.sign(data, activity)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods response) {
                         if (response != null) {
@@ -710,7 +714,7 @@ public class TodayNewsArrivalPresenter implements BrowseView {
                             showErrorAndStopRefresh();
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showErrorAndStopRefresh();
@@ -725,14 +729,14 @@ public class TodayNewsArrivalPresenter implements BrowseView {
     private void loadMoreGoodsList() {
         Map<String, Object> data;
         data = new HashMap<>();
-        data.put("", ApiParams.wrap("home/recommend"));
-        data.put("page", ApiParams.wrap(page + ""));
-        data.put("size", ApiParams.wrap("20"));
-        data.put("", ApiParams.wrap(cacId));
-        ApiClient.getApi("http://api.shopping-guide.example/")
-                .getRecommendGoods(ApiParams.build(data, activity)).b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseGoods>() {
+        data.put("r", ApiParams.encode("home/recommend"));
+        data.put("page", ApiParams.encode(page + ""));
+        data.put("size", ApiParams.encode("20"));
+        data.put("cac_id", ApiParams.encode(cacId));
+        ApiClient.create("http://api.shopping-guide.example/")
+                .getRecommendGoods(ApiParams.sign(data, activity)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods response) {
                         if (response != null) {
@@ -744,7 +748,7 @@ public class TodayNewsArrivalPresenter implements BrowseView {
                                 cacId = response.getCac_id();
                                 adapter.setPageSize(3);
                             } else {
-                                lastVisiblePosition = view.getGridLayoutManager().m();
+                                lastVisiblePosition = view.getGridLayoutManager().findLastVisibleItemPosition();
                                 if (lastVisiblePosition < Integer.parseInt(totalCount)) {
                                     adapter.setPageSize(11);
                                 } else {
@@ -755,7 +759,7 @@ public class TodayNewsArrivalPresenter implements BrowseView {
                             showErrorAndStopRefresh();
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         Logger.log("TodayNewsArrivalFgPresenter_loadMoreGoodsListData_call--HTTP_ERROR-->异常");
@@ -769,9 +773,9 @@ public class TodayNewsArrivalPresenter implements BrowseView {
     //获取更新条数
     private void loadTotalUpdate() {
         Map<String, Object> params = new HashMap<>();
-        params.put("", ApiParams.wrap("home/today-new"));
-        ApiClient.getApi("http://api.shopping-guide.example/").getTodayNewTotal(ApiParams.build(params, activity)).b(d.g.d_2.c()).a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseTodayTotalUpdateData>() {
+        params.put("r", ApiParams.encode("home/today-new"));
+        ApiClient.create("http://api.shopping-guide.example/").getTodayNewTotal(ApiParams.sign(params, activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseTodayTotalUpdateData>() {
                     @Override
                     public void call(ResponseTodayTotalUpdateData data) {
                         if (data != null && data.getData() != null) {
@@ -781,7 +785,7 @@ public class TodayNewsArrivalPresenter implements BrowseView {
                             AppConfigPrefs.setLastTime(context, serverUpdateTime);
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         Logger.log("TodayNewsArrivalFgPresenter_getTotalUpdateData_call--HTTP_ERROR-->异常");
@@ -792,7 +796,7 @@ public class TodayNewsArrivalPresenter implements BrowseView {
 
     //提示错误并停止刷新
     public void showErrorAndStopRefresh() {
-        ToastUtils.show("");
+        ToastUtils.show("网络不给力，请稍后重试");
         view.getRefreshLayout().setRefreshing(false);
     }
 
@@ -888,10 +892,10 @@ public class TodayNewsArrivalPresenter implements BrowseView {
     //滚动时调整刷新状态并分页加载
     public void setupScrollListener() {
 
-        view.getRecyclerView().a((new RecyclerView.l() {
+        view.getRecyclerView().addOnScrollListener((new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 reportScrollState(newState);
                 //根据分隔视图位置调整下拉刷新
                 View divider = view.getDivider();
@@ -914,10 +918,10 @@ public class TodayNewsArrivalPresenter implements BrowseView {
                 Logger.log("TodayNewsArrivalFgPresenter_scrollRecycleView_onScrollStateChanged--top-->" + top);
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    lastVisiblePosition = view.getGridLayoutManager().m();  //获取最后可见视图的位置
-                    if (view.getGridLayoutManager().D() == 1) {
+                    lastVisiblePosition = view.getGridLayoutManager().findLastVisibleItemPosition();  //获取最后可见视图的位置
+                    if (view.getGridLayoutManager().getItemCount() == 1) {
                         adapter.setPageSize(2);
-                    } else if (lastVisiblePosition + 1 == view.getGridLayoutManager().D()) {
+                    } else if (lastVisiblePosition + 1 == view.getGridLayoutManager().getItemCount()) {
                         //滚动到最后一项 判断状态满足加载更多逻辑
                         if (adapter.getPageSize() != 0 && adapter.getPageSize() != 2) {
                             adapter.setPageSize(1);
@@ -930,9 +934,9 @@ public class TodayNewsArrivalPresenter implements BrowseView {
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
-                lastVisiblePosition = view.getGridLayoutManager().m();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                lastVisiblePosition = view.getGridLayoutManager().findLastVisibleItemPosition();
                 showBrowseCount(lastVisiblePosition);
             }
         }));

@@ -112,7 +112,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
                     presenter.onLoadMoreList();
                     presenter.showListPosition(70002);
                 } else {
-                    presenter.showListTotal(layoutManager.m());
+                    presenter.showListTotal(layoutManager.findLastVisibleItemPosition());
                 }
             }
         }

@@ -64,16 +64,16 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
         Bundle args = new Bundle();
         args.putString("tag", from);
         IndexTodayNewsArrivalFragment fragment = new IndexTodayNewsArrivalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initData() {
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(i().getApplicationContext(),
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10001, 5));
 
         initialized = true;
@@ -88,11 +88,6 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public Activity getActivity() {
-        return activity;
-    }
-
-    @Override
     public RecyclerView getRecyclerView() {
         return recyclerNewsArrival;
     }
@@ -104,7 +99,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
 
     @Override
     public RelativeLayout getHeaderLayout() {
-        return IndexTodayNewsFragment.getRelativeFloatNum();
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
@@ -195,18 +190,18 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
                 presenter.onBrowseEnd();
                 presenter.onBrowseStart();
             } else {
-                presenter.showBrowseCount(layoutManager.m());
+                presenter.showBrowseCount(layoutManager.findLastVisibleItemPosition());
             }
 
         }
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
     }
 
     @Override
@@ -220,22 +215,22 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
 
         Logger.debug("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->"
                 + isShowTop + "_" + isOtherBuyTimerStarted);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         Logger.debug("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" +
                 isShowTop + "_" + isOtherBuyTimerStarted);
 

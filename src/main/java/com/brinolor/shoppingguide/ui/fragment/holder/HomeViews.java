@@ -24,6 +24,8 @@ public interface HomeViews
 
     Activity getActivity();
 
+    Activity getHostActivity();
+
     MyGridView getGridView();
 
     LinearLayout getIndicatorLayout();

@@ -21,6 +21,8 @@ public interface OrderedGoodsViews
 {
     Activity getActivity();
 
+    Activity getHostActivity();
+
     BetterRecyclerView getRecyclerView();
 
     SwipeToLoadLayout getRefreshLayout();

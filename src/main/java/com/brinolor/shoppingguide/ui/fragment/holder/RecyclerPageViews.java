@@ -25,9 +25,9 @@ public interface RecyclerPageViews
 
     GridLayoutManager getGridLayoutManager();
 
-    LinearLayout getHeaderLayout();
+    RelativeLayout getHeaderLayout();
 
-    RelativeLayout getContentLayout();
+    LinearLayout getContentLayout();
 
     TextView getTitleText();
 

@@ -33,7 +33,7 @@ import com.brinolor.shoppingguide.ui.widget.MyGridView;
 import com.brinolor.shoppingguide.ui.widget.XWebView;
 import com.brinolor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.brinolor.shoppingguide.util.log.Logger;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -213,7 +213,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      * linear_today_new标题栏搜索点击事件
      */
     private void onSearchClick() {
-        i.a(activity, "linear_click_index_to_search", "index_to_search");
+        StatAgent.onEvent(activity, "linear_click_index_to_search", "index_to_search");
         // 关闭type弹窗
         togglePopMenu(false);
         presenter.e();
@@ -284,7 +284,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             visibilityListener.onVisibilityChanged(false);
         }
         if (hasBeenVisible) {
-            i.d();
+            StatAgent.onPageEnd();
             Logger.debug("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
@@ -368,7 +368,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        i.b(getClass().getSimpleName() + "_首页");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_首页");
         Logger.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
