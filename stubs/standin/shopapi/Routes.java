@@ -25,6 +25,7 @@ final class Routes {
             new CenterRoutes(),
             new StaticRoutes(),
             new PersonalRoutes(),
+            new HomeTabRoutes(),
     };
 
     private final Map<String, Route> byName = new HashMap<>();

@@ -11,6 +11,7 @@ import com.brinolor.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.brinolor.shoppingguide.model.response.ResponseGoods;
 import com.brinolor.shoppingguide.model.response.ResponseGoodsDetail;
 import com.brinolor.shoppingguide.model.response.ResponseHalfFare;
+import com.brinolor.shoppingguide.model.response.ResponseHotSearch;
 import com.brinolor.shoppingguide.model.response.ResponseLauncherGuide;
 import com.brinolor.shoppingguide.model.response.ResponseMessage;
 import com.brinolor.shoppingguide.model.response.ResponseRushBuyRound;
@@ -163,4 +164,16 @@ public interface ApiService {
     // r=center/foot-goods, ids（商品id，逗号分隔）：足迹商品是否仍有效
     @GET("/")
     Observable<com.brinolor.shoppingguide.model.response.ResponseFootGoods> getFootGoods(@QueryMap Map<String, String> params);
+
+    // 首页（home）：热搜词 r=home/hot-search
+    @GET("/")
+    Observable<ResponseHotSearch> getHotSearch(@QueryMap Map<String, String> params);
+
+    // 首页（home）：浮层广告 r=recommend/float
+    @GET("/")
+    Observable<ResponseAdPopularize> getFloatAd(@QueryMap Map<String, String> params);
+
+    // 首页（home）：分类商品 r=home/class-goods, cid, page, size
+    @GET("/")
+    Observable<ResponseGoods> getCategoryGoods(@QueryMap Map<String, String> params);
 }
