@@ -55,7 +55,7 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                     onItemClickListener.onItemClick(v, position);
                 }
             });
@@ -67,7 +67,7 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                     onItemClickListener.onItemClick(v, position);
                 }
             });
@@ -100,11 +100,11 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     /**

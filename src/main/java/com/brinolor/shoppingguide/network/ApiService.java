@@ -24,6 +24,10 @@ import com.brinolor.shoppingguide.model.response.ResponseToolsNotice;
 import com.brinolor.shoppingguide.model.response.ResponseToolsOthersBuy;
 import com.brinolor.shoppingguide.model.response.ResponseToolsWelcome;
 import com.brinolor.shoppingguide.model.response.ResponseXbtjSetLike;
+import com.brinolor.shoppingguide.model.response.ResponseDiscountGoods;
+import com.brinolor.shoppingguide.model.response.ResponseHalfFareNewGoods;
+import com.brinolor.shoppingguide.model.response.ResponseRushBuyGoods;
+import com.brinolor.shoppingguide.model.response.ResponseSnapUpGoods;
 import com.brinolor.shoppingguide.ui.fragment.index.category.bean.ResponseCategoryPro;
 
 import java.util.Map;
@@ -155,4 +159,34 @@ public interface ApiService {
     // 淘宝图文详情，data = RequestDetailPic 的 JSON
     @GET("cache/mtop.wdetail.getItemDescx/4.1/")
     Observable<ResponseTaoGoodsDetail> getTaobaoDetailPics(@Query("data") String json);
+
+    // ---- 首页头部打开的列表（团抢、秒抢、预告、半价、折扣、商品集合） ----
+
+    // r=ddq/rush-buy, round（场次 round_show）：团抢商品与横幅
+    @GET("/")
+    Observable<ResponseRushBuyGoods> getRushBuyGoods(@QueryMap Map<String, String> params);
+
+    // r=half/rounds：半价场次
+    @GET("/")
+    Observable<ResponseRushBuyRound> getHalfFareRounds(@QueryMap Map<String, String> params);
+
+    // r=half/goods, round, page, size：半价商品与横幅
+    @GET("/")
+    Observable<ResponseHalfFareNewGoods> getHalfFareGoods(@QueryMap Map<String, String> params);
+
+    // r=snap/goods, cid：秒抢疯抢榜
+    @GET("/")
+    Observable<ResponseSnapUpGoods> getSnapUpGoods(@QueryMap Map<String, String> params);
+
+    // r=advance/goods, page, size：预告商品
+    @GET("/")
+    Observable<ResponseGoods> getForecastGoods(@QueryMap Map<String, String> params);
+
+    // r=gather/goods, tag, page, size：商品集合
+    @GET("/")
+    Observable<ResponseGoods> getGatherGoods(@QueryMap Map<String, String> params);
+
+    // r=discount/goods, cid, page, size：折扣商品
+    @GET("/")
+    Observable<ResponseDiscountGoods> getDiscountGoods(@QueryMap Map<String, String> params);
 }

@@ -31,7 +31,7 @@ public class DdqBannerHolder implements Holder<RushBuyBannerBean> {
                 listener.onItemClick(v, position);
             }
         });
-        PicLoader.load(context, data.getUrl(), imageView);
+        PicLoader.loadImage(context, data.getUrl(), imageView);
     }
 
     public void setListener(DdqBannerHolder.DdqItemClickListener listener) {

@@ -33,7 +33,7 @@ public class HalfFareBannerHolder implements Holder<HalfFareNewBannerBean> {
                 listener.onItemClick(v, position);
             }
         });
-        PicLoader.load(context, data.getUrl(), imageView);
+        PicLoader.loadImage(context, data.getUrl(), imageView);
     }
 
     public void setListener(HalfFareBannerHolder.HalfFareItemClickListener listener) {

@@ -52,18 +52,18 @@ public final class HalfFareHeaderVH extends RecyclerView.ViewHolder {
         if (bannerSize > 0) {
             if (bannerSize > 1) {//设置为循环并且有指示标
                 banner.setCanLoop(true);
-                banner.a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
-                        .a(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
+                banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                        .setPageIndicator(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
             } else {
                 banner.setCanLoop(false);
             }
-            banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+            banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 @Override
-                public Object a() {
-                    return createHolder();
+                public Object createHolder() {
+                    return newHolder();
                 }
 
-                public HalfFareBannerHolder createHolder() {
+                public HalfFareBannerHolder newHolder() {
                     HalfFareBannerHolder halfFareBannerHolder = new HalfFareBannerHolder();
                     halfFareBannerHolder.setListener(new HalfFareBannerHolder.HalfFareItemClickListener() {
                         @Override

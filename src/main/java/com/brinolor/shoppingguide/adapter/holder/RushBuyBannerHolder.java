@@ -41,7 +41,7 @@ public class RushBuyBannerHolder implements Holder<RushBuyBannerBean> {
         });
         Glide.with(this.context)
                 .load(data.getUrl())
-                .h()
+                .asBitmap()
                 .transform(new BitmapTransformation[]{new RoundedCornersTransform(this.context, 10)})
                 .into(imageView);
     }

@@ -52,10 +52,10 @@ public final class RushBuyHeaderVH extends RecyclerView.ViewHolder
 						public DdqBannerHolder createHolder()
 						{
 							DdqBannerHolder holder = new DdqBannerHolder();
-							holder.setOnBannerClickListener(new DdqBannerHolder.OnBannerClickListener()
+							holder.setListener(new DdqBannerHolder.DdqItemClickListener()
 							{
 								@Override
-								public void onBannerClick(View view, int position)
+								public void onItemClick(View view, int position)
 								{
 								}
 							});

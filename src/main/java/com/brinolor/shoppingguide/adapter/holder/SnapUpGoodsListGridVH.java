@@ -67,7 +67,7 @@ public class SnapUpGoodsListGridVH extends RecyclerView.ViewHolder {
         item_snap_recycler_rank.setText((position + 1) + "");
 
 
-        PicLoader.load(context, dataListBean.getImage(), item_snap_recycler_image_goods_pic);
+        PicLoader.loadImage(context, dataListBean.getImage(), item_snap_recycler_image_goods_pic);
         item_snap_recycler_tv_goods_coupon.setText(NumUtils.trimTrailingZeros(dataListBean.getCoupon_value()));
 
         if (dataListBean.getIs_new() == 0) {//判断是否为新品，是为新品，非则不显示

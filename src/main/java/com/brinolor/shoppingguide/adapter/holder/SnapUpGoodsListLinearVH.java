@@ -41,7 +41,7 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
     }
 
     public void bindData(GoodsNormalBean dataListBean, int position) {
-        PicLoader.load(context, dataListBean.getImage(), item_snap_recycler_image_goods_pic);
+        PicLoader.loadImage(context, dataListBean.getImage(), item_snap_recycler_image_goods_pic);
         if (dataListBean.getIs_new() == 0) {//判断是否为新品，是为新品，非则不显示
             item_snap_recycler_linear_new_flag.setVisibility(View.VISIBLE);
             item_recycler_linear_coupon_bac.setBackgroundResource(R.drawable.shape_gradient_goods_item_bac_coupon1);

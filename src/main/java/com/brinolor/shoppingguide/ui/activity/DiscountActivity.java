@@ -57,10 +57,10 @@ public class DiscountActivity extends BaseActivity implements PagerTabViews {
         tab.addView(LayoutInflater.from(getApplicationContext()).inflate(
                 R.layout.layout_indicator_custom_tab_discount, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTabTextSize(15.0F, 15.0F);
+        tabLayout.setTextSize(15.0F, 15.0F);
         // 获取意图
         title = intent.getStringExtra("intent_title");
-        presenter3.loadData();
+        tv_title.setText(title);
         linear_left_back.setOnClickListener(this);
     }
 
@@ -103,6 +103,7 @@ public class DiscountActivity extends BaseActivity implements PagerTabViews {
         floatNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
         floatToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
         floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        presenter3.loadData();
     }
 
     @Override
@@ -130,6 +131,14 @@ public class DiscountActivity extends BaseActivity implements PagerTabViews {
 
     public static LinearLayout getFloatNumLayout() {
         return floatNumLayout;
+    }
+
+    public static TextView getCurrentNumView() {
+        return currentNumView;
+    }
+
+    public static TextView getTotalNumView() {
+        return totalNumView;
     }
 
     @Override

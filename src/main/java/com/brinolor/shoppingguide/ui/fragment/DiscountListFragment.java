@@ -112,7 +112,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
                         }
                     } else {
                         // adapter不为空，传入当前布局管理器的位置
-                        presenter.showErrorState(layoutManager.m());
+                        presenter.showErrorState(layoutManager.findLastVisibleItemPosition());
                     }
                 }
             }
@@ -201,6 +201,16 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public LinearLayout getFooterLayout() {
         return discountActivity.getFloatToTopLayout();
+    }
+
+    @Override
+    public TextView getCurrentNumText() {
+        return discountActivity.getCurrentNumView();
+    }
+
+    @Override
+    public TextView getTotalNumText() {
+        return discountActivity.getTotalNumView();
     }
 
     @Override

@@ -96,7 +96,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
                     presenter.showListCount(70004);
                 }
             } else {
-                presenter.showListError(layoutManager.m());
+                presenter.showListError(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -106,7 +106,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, OrientationHelper.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(i().getApplicationContext(), 10006, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10006, 0));
         initialized = true;
         loadData();
         // 设置下拉刷新监听
@@ -124,7 +124,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public BetterRecyclerView getRecyclerGoodsList() {
+    public BetterRecyclerView getRecyclerView() {
         return recyclerGoodsList;
     }
 
@@ -208,12 +208,12 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        StatAgent.onPageStart(getClass().getSimpleName()+"_"+indicator.getName());
+        StatAgent.onPageStart(getClass().getSimpleName()+"_"+indicator.getTitle());
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -231,20 +231,20 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         resumed = 1;
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         resumed = 0;
     }
 

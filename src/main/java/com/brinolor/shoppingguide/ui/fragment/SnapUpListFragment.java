@@ -95,7 +95,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
                     presenter.scrollToPosition(70004);
                 }
             } else {
-                presenter.showScrollButton(layoutManager.m());
+                presenter.showScrollButton(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -105,7 +105,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, OrientationHelper.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(i().getApplicationContext(), 10014, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 5));
         initialized = true;
         loadData();
         // 设置下拉刷新监听
@@ -124,7 +124,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public BetterRecyclerView getRecyclerGoodsList() {
+    public BetterRecyclerView getRecyclerView() {
         return recyclerGoodsList;
     }
 
@@ -211,8 +211,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -230,20 +230,20 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         resumed = 1;
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         resumed = 0;
     }
 

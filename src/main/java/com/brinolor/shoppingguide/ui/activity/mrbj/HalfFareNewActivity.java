@@ -123,7 +123,7 @@ public class HalfFareNewActivity extends BaseActivity implements  HalfFareActivi
         //标签
         indicatorBase.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_half_fare, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab_half_fare);
-        tabLayout.setTextSizes(17.0F, 20.0F);
+        tabLayout.setTextSize(17.0F, 20.0F);
         tabLayout.setScrollOffset(35);
 
         currentNumText = (TextView) findViewById(R.id.tv_float_btn_num_current);

@@ -58,7 +58,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment  implements
         Bundle args = new Bundle();
         args.putSerializable("rushRound", roundBean);
         HalfFareNewGoodsListFragment fragment = new HalfFareNewGoodsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -79,13 +79,13 @@ public class HalfFareNewGoodsListFragment extends BaseFragment  implements
             presenter.updatePosition(1);
 
             if (recyclerGoodsList.getAdapter() == null) {
-                if (i() != null) {
+                if (getActivity() != null) {
                     presenter.initList();
                     presenter.loadGoods(70004);
                 }
 
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -99,7 +99,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment  implements
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(), 10016, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10016, 5));
 
         initialized = true;
         loadData();
@@ -228,8 +228,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment  implements
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -241,7 +241,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment  implements
     @Override
     protected void inflateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
-        roundBean = (RushBuyRoundBean) this.h().getSerializable("rushRound");
+        roundBean = (RushBuyRoundBean) this.getArguments().getSerializable("rushRound");
     }
 
 
@@ -261,22 +261,22 @@ public class HalfFareNewGoodsListFragment extends BaseFragment  implements
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 
 
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         resumed = 1;
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         resumed = 0;
     }
 }

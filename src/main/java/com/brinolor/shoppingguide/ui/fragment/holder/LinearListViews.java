@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.brinolor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
@@ -17,6 +18,8 @@ import com.brinolor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 public interface LinearListViews
 {
     Activity getActivity();
+
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 
@@ -41,4 +44,8 @@ public interface LinearListViews
     LinearLayout getBottomLayout();
 
     Button getActionButton();
+
+    TextView getCurrentNumText();
+
+    TextView getTotalNumText();
 }

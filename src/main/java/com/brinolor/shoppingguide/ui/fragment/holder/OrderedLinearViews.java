@@ -19,6 +19,8 @@ public interface OrderedLinearViews
 {
     Activity getActivity();
 
+    Activity getHostActivity();
+
     BetterRecyclerView getRecyclerView();
 
     SwipeToLoadLayout getRefreshLayout();

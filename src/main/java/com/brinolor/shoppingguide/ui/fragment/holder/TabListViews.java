@@ -20,6 +20,8 @@ public interface TabListViews
 {
     Activity getActivity();
 
+    Activity getHostActivity();
+
     BetterRecyclerView getRecyclerView();
 
     SwipeToLoadLayout getRefreshLayout();

@@ -1,0 +1,143 @@
+package com.brinolor.shoppingguide.presenter.fpresenter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.brinolor.shoppingguide.adapter.RecSnapUpNewListAdapter;
+import com.brinolor.shoppingguide.model.IntentGoodsDetailBean;
+import com.brinolor.shoppingguide.model.SnapUpGoodsBean;
+import com.brinolor.shoppingguide.model.response.ResponseSnapUpGoods;
+import com.brinolor.shoppingguide.network.ApiClient;
+import com.brinolor.shoppingguide.network.ApiParams;
+import com.brinolor.shoppingguide.presenter.fpresenter.callback.ScrollView2;
+import com.brinolor.shoppingguide.ui.fragment.holder.OrderedLinearViews;
+import com.brinolor.shoppingguide.ui.widget.toast.ToastUtils;
+import com.brinolor.shoppingguide.util.BrowseRecordUtil;
+import com.brinolor.shoppingguide.util.log.Logger;
+import com.brinolor.shoppingguide.util.navigation.GoodsDetailLauncher;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * 秒抢一个分类的疯抢榜：scrollToTop 初始化，scrollToPosition(70004 首次 / 70001 刷新) 加载，showScrollButton(位置) 更新悬浮按钮
+ */
+public class SnapUpGoodsListPresenterImpl implements ScrollView2 {
+
+    private OrderedLinearViews view;
+    private Activity activity;
+    private RecSnapUpNewListAdapter adapter;
+    private int totalCount = 0;
+
+    public SnapUpGoodsListPresenterImpl(OrderedLinearViews view) {
+        this.view = view;
+    }
+
+    @Override
+    public void scrollToTop() {
+        activity = view.getHostActivity();
+        view.getActionButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                scrollToPosition(70004);
+            }
+        });
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                BrowseRecordUtil.updateScrollState(newState, view.getContentLayout(), view.getFooterLayout());
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                showScrollButton(view.getLinearLayoutManager().findLastVisibleItemPosition());
+            }
+        });
+    }
+
+    @Override
+    public void scrollToPosition(int type) {
+        if (type == 70004) {
+            view.getTopLayout().setVisibility(View.VISIBLE);
+            view.getEmptyLayout().setVisibility(View.GONE);
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ApiParams.encode("snap/goods"));
+        params.put("cid", ApiParams.encode(view.getSortIndex()));
+        ApiClient.create("http://api.shopguide.example/")
+                .getSnapUpGoods(ApiParams.sign(params, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseSnapUpGoods>() {
+                    @Override
+                    public void call(ResponseSnapUpGoods response) {
+                        if (response != null && response.getStatus() == 0 && response.getData() != null) {
+                            showGoods(response.getData(), response.getCur_time());
+                        } else {
+                            showError();
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Logger.log("SnapUpGoodsListPresenterImpl_loadGoods--HTTP_ERROR-->" + throwable.getMessage());
+                        showError();
+                    }
+                });
+    }
+
+    @Override
+    public void showScrollButton(int position) {
+        BrowseRecordUtil.updateBrowseCount(position, totalCount + "", 6, view.getFilterLayout(), view.getTitleText(),
+                view.getCountText(), view.getFooterLayout(), view.getRecyclerView());
+    }
+
+    private void showGoods(List<SnapUpGoodsBean> goods, int curTime) {
+        totalCount = goods.size();
+        view.getTopLayout().setVisibility(View.GONE);
+        view.getEmptyLayout().setVisibility(View.GONE);
+        view.getRefreshLayout().setRefreshing(false);
+        if (adapter == null) {
+            adapter = new RecSnapUpNewListAdapter(activity, goods);
+            adapter.setOnItemClickListener(new RecSnapUpNewListAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(View v, int position) {
+                    openGoodsDetail(adapter.getItem(position));
+                }
+            });
+            view.getRecyclerView().setAdapter(adapter);
+        }
+        adapter.setGoodsList(goods, curTime);
+        adapter.setFooterState(goods.size() > 0 ? 2 : 12);
+        view.getHeaderLayout().setVisibility(goods.size() > 0 ? View.GONE : View.VISIBLE);
+    }
+
+    private void showError() {
+        view.getTopLayout().setVisibility(View.GONE);
+        view.getRefreshLayout().setRefreshing(false);
+        if (adapter == null) {
+            view.getEmptyLayout().setVisibility(View.VISIBLE);
+        } else {
+            ToastUtils.show("网络异常，请稍后重试");
+        }
+    }
+
+    private void openGoodsDetail(SnapUpGoodsBean goods) {
+        IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
+        bean.setId(goods.getId());
+        bean.setImage(goods.getImage());
+        bean.setGoodsName(goods.getTitle());
+        bean.setPrice(goods.getPrice());
+        bean.setSell_num(goods.getSell_num() + "");
+        bean.setFromType(20009);
+        GoodsDetailLauncher.openGoodsDetail(activity, bean);
+    }
+}
