@@ -26,6 +26,7 @@ final class Routes {
             new StaticRoutes(),
             new PersonalRoutes(),
             new HomeTabRoutes(),
+            new HeaderRoutes(),
     };
 
     private final Map<String, Route> byName = new HashMap<>();
