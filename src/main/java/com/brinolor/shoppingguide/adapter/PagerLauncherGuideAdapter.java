@@ -8,7 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.util.navigation.PageRouter;
 import com.brinolor.shoppingguide.util.picload.PicLoader;
@@ -50,16 +53,16 @@ public class PagerLauncherGuideAdapter extends PagerAdapter {
 
         View view = LayoutInflater.from(activity).inflate(R.layout.item_pager_launcher_guide, null);
         ImageView guidePic = (ImageView) view.findViewById(R.id.iv_pager_guide_pic);
-        if (pics != null) {
+        if (pics != null && pics.size() > 0) {
             final String url = pics.get(position);
-            i.b(context)
-                    .a(PicLoader.getLoadUrl(url))
-                    .c()
-                    .a(new com.bumptech.glide.f.b.d_2(guidePic) {
+            Glide.with(context)
+                    .load(PicLoader.getLoadUrl(url))
+                    .dontAnimate()
+                    .into(new GlideDrawableImageViewTarget(guidePic) {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-                                com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> transition) {
-                            super.a(resource, transition);
+                        public void onResourceReady(GlideDrawable resource,
+                                GlideAnimation<? super GlideDrawable> transition) {
+                            super.onResourceReady(resource, transition);
                         }
                     });
             if (position + 1 == pics.size()) {
@@ -73,14 +76,14 @@ public class PagerLauncherGuideAdapter extends PagerAdapter {
             }
         } else {
             int resId = resIds.get(position);
-            i.b(context)
-                    .a(Integer.valueOf(resId))
-                    .c()
-                    .a(new com.bumptech.glide.f.b.d_2(guidePic) {
+            Glide.with(context)
+                    .load(Integer.valueOf(resId))
+                    .dontAnimate()
+                    .into(new GlideDrawableImageViewTarget(guidePic) {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-                                com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> transition) {
-                            super.a(resource, transition);
+                        public void onResourceReady(GlideDrawable resource,
+                                GlideAnimation<? super GlideDrawable> transition) {
+                            super.onResourceReady(resource, transition);
                         }
                     });
             if (position + 1 == resIds.size()) {

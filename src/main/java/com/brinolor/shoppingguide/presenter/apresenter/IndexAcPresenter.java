@@ -15,13 +15,17 @@ import android.widget.RelativeLayout;
 
 import com.baidu.android.pushservice.PushManager;
 import com.baidu.mobstat.StatService;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.config.AppConfigPrefs;
 import com.brinolor.shoppingguide.config.PopControllerPrefs;
-import com.brinolor.shoppingguide.dao.AdPopularizeDaoImpl;
-import com.brinolor.shoppingguide.dao.AppUpdateDaoImpl;
-import com.brinolor.shoppingguide.dao.contract.AdPopularizeDao;
-import com.brinolor.shoppingguide.dao.contract.AppUpdateDao;
+import com.brinolor.shoppingguide.database.AdPopularizeDaoImpl;
+import com.brinolor.shoppingguide.database.UpdateInfoDaoImpl;
+import com.brinolor.shoppingguide.database.dao.AdPopularizeDao;
+import com.brinolor.shoppingguide.dao.UpdateInfoDao;
 import com.brinolor.shoppingguide.model.AdPopularizeInfoBean;
 import com.brinolor.shoppingguide.model.AdPopularizeListBean;
 import com.brinolor.shoppingguide.model.BaiDuInfo;
@@ -54,8 +58,8 @@ import com.brinolor.shoppingguide.util.update.DownloadApkService;
 import com.brinolor.shoppingguide.util.update.DownloadPathUtil;
 import com.brinolor.shoppingguide.util.update.UpdateConstants;
 import com.brinolor.shoppingguide.util.update.UpdateInfo;
-import com.xckj.stat.sdk.api.StatAgent;
-import com.xckj.stat.sdk.util.NetworkUtil;
+import com.xckj.stat.sdk.agent.StatAgent;
+import com.brinolor.shoppingguide.util.network.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,6 +67,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 文件描述：主要部分业务实现类
@@ -129,7 +137,7 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
                 }
                 break;
             case 3:
-                view.getPager().setCurrentTab(0, false);
+                view.getPager().setCurrentItem(0, false);
                 break;
             default:
                 break;
@@ -146,20 +154,20 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
             return;
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("r", ApiParams.encrypt("center/user-visit"));
-        map.put("imei", ApiParams.encrypt(imei_num));
-        map.put("version", ApiParams.encrypt(versionCode + ""));
-        ApiClient.createService("http://api.shop-guide.example/")
-                .userVisit(ApiParams.buildParams2(map, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a((d.c.b_2<ResponseMessage>) t -> {
+        map.put("r", ApiParams.encode("center/user-visit"));
+        map.put("imei", ApiParams.encode(imei_num));
+        map.put("version", ApiParams.encode(versionCode + ""));
+        ApiClient.create("http://api.shop-guide.example/")
+                .userVisit(ApiParams.sign(map, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Action1<ResponseMessage>) t -> {
                     if (t == null) {
 
                     } else {
                         Logger.log("IndexAcPresenter_userVisit_call---getMsg->" + t.getData().get(0).getMsg());
                     }
-                }, (d.c.b_2<Throwable>) t -> {
+                }, (Action1<Throwable>) t -> {
                     Logger.log("IndexAcPresenter_call--HTTP_ERROR-->异常");
                     t.printStackTrace();
                 });
@@ -174,7 +182,7 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
             public void onUpdateAvailable(ResponseAppUpdate updateBean) {
                 //服务器有返回更新值，则记录已检查过更新
                 AppConfigPrefs.setAppCheckUpdateStatus(appContext, 1);
-                UpdateConstants.statusCode = 60005;
+                UpdateConstants.checkUpdateState = 60005;
                 Update_Info_Bean updateInfoBean = updateBean.getData();
                 List<Update_Info_Bean> updateInfoBeanList = updateInfoDao.query("id=id", "id");
                 Update_Info_Bean updateInfoBeanCache = updateInfoBeanList.size() > 0 ? updateInfoBeanList.get(0) : null;
@@ -193,12 +201,12 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
     @Override
     public void setAdPop() {
         Map<String, Object> map = new HashMap<>();
-        map.put("r", ApiParams.encrypt("recommend/pop"));
-        ApiClient.createService("http://api.shop-guide.example/")
-                .recommendPop(ApiParams.buildParams2(map, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a((d.c.b_2<ResponseAdPopularize>) t -> {
+        map.put("r", ApiParams.encode("recommend/pop"));
+        ApiClient.create("http://api.shop-guide.example/")
+                .recommendPop(ApiParams.sign(map, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Action1<ResponseAdPopularize>) t -> {
                     if (t == null) {
                         hideAdPopup();
                     } else {
@@ -206,7 +214,7 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
                             adPopularizeData = t.getData();
                             adPopularizeInfo = adPopularizeData.getInfo();
                             adPopularizeList = adPopularizeData.getList();
-                            cachedAdData = adDao.queryByType(90001, "show_time");
+                            cachedAdData = adDao.queryByAdType(90001, "show_time");
                             if (adPopularizeInfo.getEmptyList() == 0) {
                                 adDataList = new ArrayList<>();
                                 for (AdPopularizeListBean adPopularizeListBean : adPopularizeList) {
@@ -228,16 +236,16 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
                                     }
                                     adDataList.add(adPopularizeData);
                                 }
-                                adDao.deleteByType(90001);
+                                adDao.deleteByAdType(90001);
                                 adDao.insertAll(adDataList);
-                                cachedAdData = adDao.queryByType(90001, "show_time");
+                                cachedAdData = adDao.queryByAdType(90001, "show_time");
                                 showAdPopList(cachedAdData);
                             }
                         } else {
                             hideAdPopup();
                         }
                     }
-                }, (d.c.b_2<Throwable>) t -> {
+                }, (Action1<Throwable>) t -> {
                     Logger.log("IndexAcPresenter_setAdPop_call--HTTP_ERROR-->异常");
                     t.printStackTrace();
                 });
@@ -246,12 +254,12 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
     @Override
     public void setWelcomePop() {
         Map<String, Object> map = new HashMap<>();
-        map.put("r", ApiParams.encrypt("home/get-hello"));
-        ApiClient.createService("http://api.shop-guide.example/")
-                .getHello(ApiParams.buildParams2(map, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a((d.c.b_2<ResponseToolsWelcome>) t -> {
+        map.put("r", ApiParams.encode("home/get-hello"));
+        ApiClient.create("http://api.shop-guide.example/")
+                .getHello(ApiParams.sign(map, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Action1<ResponseToolsWelcome>) t -> {
                     if (t == null) {
                         hideWelcomePopup();
                     } else {
@@ -268,7 +276,7 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
                             hideWelcomePopup();
                         }
                     }
-                }, (d.c.b_2<Throwable>) t -> {
+                }, (Action1<Throwable>) t -> {
                     Logger.log("IndexAcPresenter_setWelcomePop_call--HTTP_ERROR-->异常");
                     t.printStackTrace();
                     hideWelcomePopup();
@@ -280,12 +288,12 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
         currentTabIndex = view.getPager().getCurrentItem();
         othersBuy = new OthersBuy();
         Map<String, Object> map = new HashMap<>();
-        map.put("r", ApiParams.encrypt("home/get-buy"));
-        ApiClient.createService("http://api.shop-guide.example/")
-                .getBuy(ApiParams.buildParams2(map, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a((d.c.b_2<ResponseToolsOthersBuy>) t -> {
+        map.put("r", ApiParams.encode("home/get-buy"));
+        ApiClient.create("http://api.shop-guide.example/")
+                .getOthersBuy(ApiParams.sign(map, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Action1<ResponseToolsOthersBuy>) t -> {
                     if (t == null) {
 
                     } else {
@@ -305,7 +313,7 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
                             }
                         }
                     }
-                }, (d.c.b_2<Throwable>) t -> {
+                }, (Action1<Throwable>) t -> {
                     Logger.log("IndexAcPresenter_setOthersBuyHandlerData_call--HTTP_ERROR-->异常");
                     t.printStackTrace();
                 });
@@ -314,12 +322,12 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
     @Override
     public void initOthersBuyData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("r", ApiParams.encrypt("home/get-buy"));
-        ApiClient.createService("http://api.shop-guide.example/")
-                .getBuy(ApiParams.buildParams2(map, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a((d.c.b_2<ResponseToolsOthersBuy>) t -> {
+        map.put("r", ApiParams.encode("home/get-buy"));
+        ApiClient.create("http://api.shop-guide.example/")
+                .getOthersBuy(ApiParams.sign(map, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Action1<ResponseToolsOthersBuy>) t -> {
                     if (t == null) {
 
                     } else {
@@ -328,7 +336,7 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
                             PopControllerPrefs.setToolsOtherBuyIntervalTime(appContext, othersBuy1.getTime_limit());
                         }
                     }
-                }, (d.c.b_2<Throwable>) t -> {
+                }, (Action1<Throwable>) t -> {
                     Logger.log("IndexAcPresenter_initOthersBuyData_call-HTTP_ERROR--->异常");
                     t.printStackTrace();
                 });
@@ -345,12 +353,12 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
     @Override
     public void initBaidu() {
         Map<String, Object> map = new HashMap<>();
-        map.put("r", ApiParams.encrypt("home/baidu-appkey"));
-        ApiClient.createService("http://api.shop-guide.example/")
-                .getBaiduAppKey(ApiParams.buildParams2(map, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a((d.c.b_2<ResponseBaiDu>) t -> {
+        map.put("r", ApiParams.encode("home/baidu-appkey"));
+        ApiClient.create("http://api.shop-guide.example/")
+                .getBaiduAppKey(ApiParams.sign(map, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Action1<ResponseBaiDu>) t -> {
                     if (t == null) {
 
                     } else {
@@ -365,7 +373,7 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
                             PushManager.startWork(appContext, 0, pushKey);
                         }
                     }
-                }, (d.c.b_2<Throwable>) t -> {
+                }, (Action1<Throwable>) t -> {
                     Logger.log("IndexAcPresenter_initBaidu_call--HTTP_ERROR-->异常");
                     t.printStackTrace();
                 });
@@ -412,11 +420,11 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
             view.getBackIcon().setLayoutParams(relativeParams);
             view.getHeaderBar().setVisibility(View.VISIBLE);
             String getImgUrl = adPopularizeDataFinal.getImg_url();
-            com.bumptech.glide.i
-                    .b(appContext)
-                    .a(getImgUrl)
-                    .c()
-                    .a(view.getBackIcon());
+            Glide
+                    .with(appContext)
+                    .load(getImgUrl)
+                    .dontAnimate()
+                    .into(view.getBackIcon());
             view.getHeaderBar().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -461,15 +469,15 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
             view.getTabContainer().setVisibility(View.GONE);
             //请求欢迎浮层的图片
             Logger.log("IndexAcPresenter_setWelcomePopVisible--imageUrl-->" + imageUrl);
-            com.bumptech.glide.i
-                    .b(appContext)
-                    .a(imageUrl)
-                    .c()
-                    .a(new com.bumptech.glide.f.b.d_2(view.getShareIcon()) {
+            Glide
+                    .with(appContext)
+                    .load(imageUrl)
+                    .dontAnimate()
+                    .into(new GlideDrawableImageViewTarget(view.getShareIcon()) {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-                                com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
-                            super.a(resource, glideAnimation);
+                        public void onResourceReady(GlideDrawable resource,
+                                GlideAnimation<? super GlideDrawable> glideAnimation) {
+                            super.onResourceReady(resource, glideAnimation);
                             //获取图片时，设置欢迎闪屏浮层的图片
                             //设置APP启动浮窗的可视化状态为显示
                             IndexAcPresenter.this.view.getFooterBar().setVisibility(View.VISIBLE);
@@ -593,10 +601,10 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
             }
         });
         view.getBodyLayout().setVisibility(View.VISIBLE);
-        com.bumptech.glide.i
-                .b(appContext)
-                .a(othersBuy.getImage())
-                .a(view.getAvatarView());
+        Glide
+                .with(appContext)
+                .load(othersBuy.getImage())
+                .into(view.getAvatarView());
         hideHandler.removeCallbacks(hideOthersBuyTask);
         hideHandler.postDelayed(hideOthersBuyTask, 3000L);
     }
@@ -632,7 +640,7 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
                                 //获取上次弹框的时间值
                                 long dialogLastTime = AppConfigPrefs.getUpdateDialogTime(appContext);
                                 //对时间和周期进行检查, 返回true则需要弹框显示
-                                boolean isDayGapReached = DateOperateUtils.isTimeGapReached(dialogLastTime, updateInfoBean.getTime(), updateInfoBean.getCycle());
+                                boolean isDayGapReached = DateOperateUtils.isDayGapReached(dialogLastTime, updateInfoBean.getTime(), updateInfoBean.getCycle());
                                 if (isDayGapReached) {
                                     showUpdateDialog(updateInfoBean);
                                 }
@@ -755,7 +763,7 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
      * 描述: 重置更新状态
      */
     private void resetUpdateState() {
-        UpdateConstants.statusCode = 60004;
+        UpdateConstants.checkUpdateState = 60004;
     }
 
     /**
@@ -770,5 +778,5 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
     }
 
 
-    private AppUpdateDao updateInfoDao = new AppUpdateDaoImpl(); //用来记录更新检查信息数据
+    private UpdateInfoDao updateInfoDao = new UpdateInfoDaoImpl(); //用来记录更新检查信息数据
 }

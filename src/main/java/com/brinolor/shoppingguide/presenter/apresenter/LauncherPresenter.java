@@ -32,9 +32,9 @@ import com.brinolor.shoppingguide.network.ApiParams;
 import com.brinolor.shoppingguide.persistence.AppConfigDaoImpl;
 import com.brinolor.shoppingguide.persistence.StartPageDaoImpl;
 import com.brinolor.shoppingguide.persistence.TodayClassifyDaoImpl;
-import com.brinolor.shoppingguide.persistence.dao.AppConfigDao;
-import com.brinolor.shoppingguide.persistence.dao.StartPageDao;
-import com.brinolor.shoppingguide.persistence.dao.TodayClassifyDao;
+import com.brinolor.shoppingguide.dao.AppConfigDao;
+import com.brinolor.shoppingguide.dao.StartPageDao;
+import com.brinolor.shoppingguide.dao.TodayClassifyDao;
 import com.brinolor.shoppingguide.presenter.apresenter.contract.LauncherContract;
 import com.brinolor.shoppingguide.ui.activity.IndexActivity;
 import com.brinolor.shoppingguide.ui.activity.view.TitleViews;
@@ -88,18 +88,18 @@ public class LauncherPresenter implements LauncherContract {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 1) {
-                    view.getCountdownView().setText(msg.what + "");
+                    view.getTitleView().setText(msg.what + "");
                     openIndex();
                     countdownTimer.cancel();
                 } else if (msg.what >= 0) {
-                    if (view.getCountdownView() != null) {
-                        view.getCountdownView().setText(msg.what + "");
+                    if (view.getTitleView() != null) {
+                        view.getTitleView().setText(msg.what + "");
                     }
                 }
             }
         };
         this.view = view;
-        activity = view.getHostActivity();
+        activity = view.getActivity();
         context = activity.getApplicationContext();
         appConfigDao = new AppConfigDaoImpl();
         startPageDao = new StartPageDaoImpl();
@@ -118,7 +118,7 @@ public class LauncherPresenter implements LauncherContract {
      */
     public void feedbackPhoneInfo() {
 
-        int postInfoBackStatus = PostAppInfoPrefs.getPostInfoStatus(context);
+        int postInfoBackStatus = PostAppInfoPrefs.getCurrentVersionCode(context);
         Logger.log("LauncherAcPresenter_feedbackPhoneInfo--postInfoBackStatus-->" + postInfoBackStatus);
         Logger.log("LauncherAcPresenter_feedbackPhoneInfo--AppVersionCode-->" + AppInfo.getVersionCode());
 
@@ -142,15 +142,15 @@ public class LauncherPresenter implements LauncherContract {
                     !TextUtils.isEmpty(phoneResolution) &&
                     !TextUtils.isEmpty(phoneVersion + "")) {
                 Map<String, Object> maps = new HashMap<>();
-                maps.put("r", ApiParams.toParam("center/count"));
-                maps.put("imei", ApiParams.toParam(phoneImei));
-                maps.put("models", ApiParams.toParam(phoneModel));
-                maps.put("phone_os", ApiParams.toParam(phoneOs));
-                maps.put("resolution", ApiParams.toParam(phoneResolution));
-                maps.put("version", ApiParams.toParam(phoneVersion + ""));
+                maps.put("r", ApiParams.encode("center/count"));
+                maps.put("imei", ApiParams.encode(phoneImei));
+                maps.put("models", ApiParams.encode(phoneModel));
+                maps.put("phone_os", ApiParams.encode(phoneOs));
+                maps.put("resolution", ApiParams.encode(phoneResolution));
+                maps.put("version", ApiParams.encode(phoneVersion + ""));
 
                 ApiClient.create("http://api.shopguide.example/")
-                        .postPhoneInfo(ApiParams.toRequestParams(maps, activity))
+                        .postPhoneInfo(ApiParams.sign(maps, activity))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<ResponseMessage>() {
@@ -159,21 +159,21 @@ public class LauncherPresenter implements LauncherContract {
                                 if (responseMessage != null) {
                                     if (responseMessage.getStatus() == 0) {
                                         if (responseMessage.getData().size() > 0) {
-                                            PostAppInfoPrefs.setPostInfoStatus(context, AppInfo.getVersionCode());
+                                            PostAppInfoPrefs.setCurrentVersionCode(context, AppInfo.getVersionCode());
                                             Logger.log("LauncherAcPresenter_feedbackPhoneInfo_call--Msg-->" + responseMessage.getData().get(0).getMsg());
                                         } else {
-                                            PostAppInfoPrefs.setPostInfoStatus(context, 0);
+                                            PostAppInfoPrefs.setCurrentVersionCode(context, 0);
                                         }
 
                                     } else {
                                         if (responseMessage.getData().size() > 0) {
                                             Logger.log("LauncherAcPresenter_feedbackPhoneInfo_call--Msg-->" + responseMessage.getData().get(0).getMsg());
                                         } else {
-                                            PostAppInfoPrefs.setPostInfoStatus(context, 0);
+                                            PostAppInfoPrefs.setCurrentVersionCode(context, 0);
                                         }
                                     }
                                 } else {
-                                    PostAppInfoPrefs.setPostInfoStatus(context, 0);
+                                    PostAppInfoPrefs.setCurrentVersionCode(context, 0);
                                 }
                             }
                         }, new Action1<Throwable>() {
@@ -181,7 +181,7 @@ public class LauncherPresenter implements LauncherContract {
                             public void call(Throwable throwable) {
                                 Logger.log("LauncherAcPresenter_feedbackPhoneInfo_call---HTTP_ERROR->异常");
                                 throwable.printStackTrace();
-                                PostAppInfoPrefs.setPostInfoStatus(context, 0);
+                                PostAppInfoPrefs.setCurrentVersionCode(context, 0);
                             }
                         });
             }
@@ -249,11 +249,11 @@ public class LauncherPresenter implements LauncherContract {
      * 从服务器加载APP配置
      */
     private void initAppConfig() {
-        AppConfigPrefs.setAppConfigInitStatus(context, 0);
+        AppConfigPrefs.setAppConfigStatus(context, 0);
         Map<String, Object> maps = new HashMap<>();
-        maps.put("r", ApiParams.toParam("center/initial-config"));
+        maps.put("r", ApiParams.encode("center/initial-config"));
         ApiClient.create("http://api.shopguide.example/")
-                .getAppConfig(ApiParams.toRequestParams(maps, activity))
+                .getAppConfig(ApiParams.sign(maps, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseAppConfig>() {
@@ -295,11 +295,11 @@ public class LauncherPresenter implements LauncherContract {
         PushInitPrefs.setTodayClassifyStatus(context, 0);
 
         Map<String, Object> maps = new HashMap<>();
-        maps.put("r", ApiParams.toParam("home/agg-class"));
-        maps.put("type", ApiParams.toParam("1"));
+        maps.put("r", ApiParams.encode("home/agg-class"));
+        maps.put("type", ApiParams.encode("1"));
 
         ApiClient.create("http://api.shopguide.example/")
-                .getCategoryList(ApiParams.toRequestParams(maps, activity))
+                .getCategoryPro(ApiParams.sign(maps, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseCategoryPro>() {
@@ -349,15 +349,15 @@ public class LauncherPresenter implements LauncherContract {
      * 初始化Title展示动画
      */
     private void initTitleAnimation() {
-        if (view.getTitleView() != null) {
-            view.getTitleAnimView().setAnimateType(HTextViewType.SCALE);
-            view.getTitleAnimView().animateText(AppInfo.getAppName());
-            view.getTitleView().setText(AppInfo.getAppName());
+        if (view.getSubtitleText() != null) {
+            view.getAnimatedText().setAnimateType(HTextViewType.SCALE);
+            view.getAnimatedText().animateText(AppInfo.getAppName());
+            view.getSubtitleText().setText(AppInfo.getAppName());
         }
     }
 
     private void initStartPages() {
-        final String today = DateOperateUtils.getCurrentDate();
+        final String today = DateOperateUtils.getToday();
         cachedPages = startPageDao.query(
                 "save_time =  '" + today + "' ",
                 " id ");
@@ -365,10 +365,10 @@ public class LauncherPresenter implements LauncherContract {
 
         //从服务器加载开屏页图片及商品信息
         Map<String, Object> maps = new HashMap<>();
-        maps.put("r", ApiParams.toParam("home/start-page"));
+        maps.put("r", ApiParams.encode("home/start-page"));
 
         ApiClient.create("http://api.shopguide.example/")
-                .getStartPages(ApiParams.toRequestParams(maps, activity))
+                .getStartPages(ApiParams.sign(maps, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseStartPage>() {
@@ -415,8 +415,9 @@ public class LauncherPresenter implements LauncherContract {
                                                 showablePages.add(page);
                                             }
                                         }
+                                    } else {
+                                        showablePages.add(page);
                                     }
-                                    showablePages.add(page);
                                 }
 
                                 if (showablePages.size() > 0) {
@@ -430,9 +431,9 @@ public class LauncherPresenter implements LauncherContract {
 
                                     String start_page_img = firstPage.getImage();
                                     //设置开屏图片
-                                    WeakReference<ImageView> image_start_page = new WeakReference<>(view.getStartPageImage());
+                                    WeakReference<ImageView> image_start_page = new WeakReference<>(view.getLogoImage());
                                     Glide.with(context)
-                                            .load(PicLoader.buildUrl(start_page_img))
+                                            .load(PicLoader.getLoadUrl(start_page_img))
                                             .centerCrop()
                                             .crossFade()
                                             .into(new GlideDrawableImageViewTarget(image_start_page.get()) {
@@ -440,7 +441,7 @@ public class LauncherPresenter implements LauncherContract {
                                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                                     super.onResourceReady(resource, glideAnimation);
 
-                                                    if (view.getStartPageImage() != null) {
+                                                    if (LauncherPresenter.this.view.getLogoImage() != null) {
 
                                                         String where = "page_id = '"
                                                                 + firstPage.getPage_id() + "'";
@@ -448,7 +449,7 @@ public class LauncherPresenter implements LauncherContract {
                                                         values.put("show_times", firstPage.getShow_times() + 1);
                                                         startPageDao.update(values, where);
 
-                                                        view.getStartPageImage().setOnClickListener(new View.OnClickListener() {
+                                                        LauncherPresenter.this.view.getLogoImage().setOnClickListener(new View.OnClickListener() {
                                                             @Override
                                                             public void onClick(View view) {
                                                                 handleImageClick(firstPage);
@@ -501,7 +502,7 @@ public class LauncherPresenter implements LauncherContract {
      * 设置跳过功能监听
      */
     private void setSkipListener() {
-        view.getSkipView().setOnClickListener(new View.OnClickListener() {
+        view.getTitleLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 countdownTimer.cancel();
@@ -518,8 +519,8 @@ public class LauncherPresenter implements LauncherContract {
         localGuideImages.add(R.drawable.image_guide3);
         localGuideImages.add(R.drawable.image_guide4);
         guideAdapter = new PagerLauncherGuideAdapter(activity, null, localGuideImages);
-        view.getGuidePager().setAdapter(guideAdapter);
-        view.getGuideIndicator().setViewPager(view.getGuidePager(), null);
+        view.getTitlePager().setAdapter(guideAdapter);
+        view.getTitleTabs().setViewPager(view.getTitlePager(), null);
     }
 
     /**
@@ -527,9 +528,9 @@ public class LauncherPresenter implements LauncherContract {
      */
     private void loadGuideImages() {
         Map<String, Object> maps = new HashMap<>();
-        maps.put("r", ApiParams.toParam("home/introduce-pages"));
+        maps.put("r", ApiParams.encode("home/introduce-pages"));
         ApiClient.create("http://api.shopguide.example/")
-                .getLauncherGuide(ApiParams.toRequestParams(maps, activity))
+                .getLauncherGuide(ApiParams.sign(maps, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseLauncherGuide>() {
@@ -550,8 +551,8 @@ public class LauncherPresenter implements LauncherContract {
                                     guideAdapter = new PagerLauncherGuideAdapter(activity,
                                             guideImages,
                                             localGuideImages);
-                                    view.getGuidePager().setAdapter(guideAdapter);
-                                    view.getGuideIndicator().setViewPager(view.getGuidePager(), null);
+                                    view.getTitlePager().setAdapter(guideAdapter);
+                                    view.getTitleTabs().setViewPager(view.getTitlePager(), null);
 
                                 } else {
                                     showDefaultGuide();

@@ -17,7 +17,7 @@ import butterknife.Bind;
 
 import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app1279.R;
-import com.brinolor.shoppingguide.aapush.PushManager2;
+import com.brinolor.shoppingguide.aapush.PushInitializer;
 import com.brinolor.shoppingguide.aapush.bean.IntentDataBean;
 import com.brinolor.shoppingguide.adapter.BaseFragmentAdapter;
 import com.brinolor.shoppingguide.config.PopControllerPrefs;
@@ -38,7 +38,7 @@ import com.brinolor.shoppingguide.ui.widget.NoScrollViewPager;
 import com.brinolor.shoppingguide.ui.widget.toast.ToastUtils;
 import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.update.DownloadPrefsHelper;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -146,7 +146,7 @@ public final class IndexActivity
     public static void click1(View view) {
         if (drawerLayout != null) {
             drawerLayout.setBackgroundColor(statusBarColor);
-            viewPager.setCurrentPage(0, false);
+            viewPager.setCurrentItem(0, false);
             StatAgent.onEvent(currentActivity, "rbtn_click_index_bottom_tab", "tab_jin_ri_shang_xin");
             radioButton1.setChecked(true);
         }
@@ -154,26 +154,26 @@ public final class IndexActivity
 
     public static void click2(View view) {
         drawerLayout.setBackgroundColor(statusBarColor);
-        viewPager.setCurrentPage(1, false);
+        viewPager.setCurrentItem(1, false);
         StatAgent.onEvent(currentActivity, "rbtn_click_index_bottom_tab", "tab_jiu_kuai_jiu");
         radioButton2.setChecked(true);
     }
 
     public static void click3(View view) {
         drawerLayout.setBackgroundColor(statusBarColor);
-        viewPager.setCurrentPage(2, false);
+        viewPager.setCurrentItem(2, false);
         radioButton3.setChecked(true);
     }
 
     public static void click4(View view) {
         drawerLayout.setBackgroundColor(statusBarColor);
-        viewPager.setCurrentPage(3, false);
+        viewPager.setCurrentItem(3, false);
         radioButton4.setChecked(true);
     }
 
     public static void click5(View view) {
         drawerLayout.setBackgroundColor(statusBarColor);
-        viewPager.setCurrentPage(4, false);
+        viewPager.setCurrentItem(4, false);
         StatAgent.onEvent(currentActivity, "rbtn_click_index_bottom_tab", "tab_wo_de");
         radioButton5.setChecked(true);
     }
@@ -184,7 +184,7 @@ public final class IndexActivity
     class RefreshTask implements Runnable {
         @Override
         public void run() {
-            presenter5.loadOthersBuy();
+            presenter5.setOthersBuyHandlerData();
         }
     }
 
@@ -208,7 +208,7 @@ public final class IndexActivity
         radioButton4 = (RadioButton) findViewById(R.id.index_radio4);
         radioButton5 = (RadioButton) findViewById(R.id.index_radio5);
 
-        presenter5.handleLaunchIntent();
+        presenter5.handleIntentFromType();
 
         tabNames = getResources().getStringArray(R.array.index_tab_name);
 
@@ -224,12 +224,12 @@ public final class IndexActivity
         viewPager.setCurrentItem(0);
         viewPager.setOffscreenPageLimit(5);
 
-        presenter5.loadAdPopularize();
-        presenter5.loadWelcomePopup();
+        presenter5.setAdPop();
+        presenter5.setWelcomePop();
 
         initialized = true;
         presenter5.checkAppUpdate();
-        presenter5.reportUserVisit();
+        presenter5.userVisit();
 
         indexRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -281,7 +281,7 @@ public final class IndexActivity
      * 退出当前应用
      */
     public void exitApp() {
-        PushManager2.PushInitializer.init(getApplicationContext());
+        PushInitializer.INSTANCE.init(getApplicationContext());
         PushIntentPrefs.setPushIntentClassify(getApplicationContext(), "-1");
         intent = null;
         ActivityCollector.finishAll();
@@ -322,7 +322,7 @@ public final class IndexActivity
         StatAgent.start();
         handlePushIntent(intent, "onCreate");
 
-        presenter5.initBaiduStat();
+        presenter5.initBaidu();
     }
 
     @Override
@@ -393,7 +393,7 @@ public final class IndexActivity
         Logger.d("IndexActivity_onPause---->");
         StatAgent.stop();
         handler.removeCallbacks(refreshTask);
-        presenter5.cancelOthersBuyTasks();
+        presenter5.removeOthersBuyCallbacks();
     }
 
     @Override
@@ -401,7 +401,7 @@ public final class IndexActivity
         super.onResume();
 
         ActivityCollector.finishAll();
-        PushManager2.PushInitializer.init(getApplicationContext());
+        PushInitializer.INSTANCE.init(getApplicationContext());
 
         if (PopControllerPrefs.getToolsOtherBuyIntervalTime(getApplicationContext()) != 0) {
             if (presenter5 != null) {

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1279.R;
-import com.brinolor.shoppingguide.aapush.PushManager2;
+import com.brinolor.shoppingguide.aapush.PushInitializer;
 import com.brinolor.shoppingguide.config.AppConfigPrefs;
 import com.brinolor.shoppingguide.presenter.apresenter.LauncherPresenter;
 import com.brinolor.shoppingguide.presenter.apresenter.contract.LauncherContract;
@@ -79,7 +79,7 @@ public class LauncherActivity extends BaseActivity implements TitleViews {
     @Override
     public void initData(Bundle bundle) {
         Glide.with(getApplicationContext()).load(R.mipmap.icon)
-                .h()
+                .asBitmap()
                 .transform(new RoundedCornersTransform(getApplicationContext(), 4))
                 .into(imageLauncherAppIcon);
 
@@ -118,20 +118,20 @@ public class LauncherActivity extends BaseActivity implements TitleViews {
             presenter1.init();
             presenter1.initGuide();
 
-            viewpagerLauncherGuide.a(new ViewPager.f() {
+            viewpagerLauncherGuide.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position) {
+                public void onPageScrollStateChanged(int position) {
 
                 }
 
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void b(int position) {
-                    if (position == viewpagerLauncherGuide.getAdapter().b() - 1) {
+                public void onPageSelected(int position) {
+                    if (position == viewpagerLauncherGuide.getAdapter().getCount() - 1) {
                         tabLauncherGuide.setVisibility(View.GONE);
                     } else {
                         tabLauncherGuide.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class LauncherActivity extends BaseActivity implements TitleViews {
         initDatabase();
         ButterKnife.bind(this);
         //init push
-        PushManager2.PushInitializer.init(getApplicationContext());
+        PushInitializer.INSTANCE.init(getApplicationContext());
     }
 
     @Override

@@ -62,20 +62,20 @@ public class PersonalAppGuideActivity extends BaseActivity implements PagerViews
             }
         });
         presenter.loadGuidePages();
-        viewpagerLauncherGuide.a(new ViewPager.f() {
+        viewpagerLauncherGuide.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
-                if (position == viewpagerLauncherGuide.getAdapter().b() - 1) {
+            public void onPageSelected(int position) {
+                if (position == viewpagerLauncherGuide.getAdapter().getCount() - 1) {
                     tabLauncherGuide.setVisibility(View.GONE);
                 } else {
                     tabLauncherGuide.setVisibility(View.VISIBLE);

@@ -12,8 +12,8 @@ import com.wolf.easyfiledownloader.DownloadProgressListener;
 import com.wolf.easyfiledownloader.DownloaderConfig;
 import com.wolf.easyfiledownloader.HistoryCallback;
 import com.wolf.easyfiledownloader.WolfDownloader;
-import com.brinolor.shoppingguide.api.ApiClient;
-import com.brinolor.shoppingguide.api.ApiParams;
+import com.brinolor.shoppingguide.network.ApiClient;
+import com.brinolor.shoppingguide.network.ApiParams;
 import com.brinolor.shoppingguide.model.response.ResponseAppUpdate;
 import com.brinolor.shoppingguide.ui.widget.dialog.UpdateDialog;
 import com.brinolor.shoppingguide.util.common.AppInfo;
@@ -24,6 +24,10 @@ import com.brinolor.shoppingguide.util.crypto.Md5Util;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class AppUpdateProUtil {
     private static final String LOG_TAG = "DEBUG-APP: " + AppUpdateProUtil.class.getSimpleName();
@@ -43,25 +47,25 @@ public class AppUpdateProUtil {
         // 创建加载对话框
         dialogBuilder = new UpdateDialog.AlertDialogBuilder(context);
         dialogBuilder.setMessage("");
-        dialog = dialogBuilder.build();
+        dialog = dialogBuilder.create();
         if (isChecked == 60001) {
             // 显示加载对话框
             dialog.show();
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("", ApiParams.encode("center/version-update"));
+        params.put("r", ApiParams.encode("center/version-update"));
         params.put("version", ApiParams.encode(versionName + ""));
         params.put("version_code", ApiParams.encode(versionCode + ""));
         ApiClient.create("http://api.shopguide.example/")
-                .params(ApiParams.buildParams(params, context.getApplicationContext()))
-                .b(d.g.d_2.a())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseAppUpdate>() {
+                .checkUpdate(ApiParams.sign(params, context.getApplicationContext()))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseAppUpdate>() {
                     @Override
                     public void call(final ResponseAppUpdate responseUpdate) {
                         handleUpdateResponse(responseUpdate, dialog, callback);
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

@@ -46,6 +46,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     protected abstract void afterInit();
 
+    /**
+     * 初始化事件监听（子类按需覆写）
+     */
+    protected void initListener() {
+    }
+
     public abstract int getLayoutId();
 
 
@@ -64,6 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
         initPresenter();
         initData(savedInstanceState);
+        initListener();
 
         ActivityCollector.addActivity(this);
 

@@ -23,7 +23,7 @@ public interface ProfileViews {
 
     CircleImageView getAvatarView();
 
-    Intent getLaunchIntent();
+    Intent getIntent3();
 
     Activity getActivity();
 
