@@ -50,7 +50,7 @@ public class RecAdapterSearchHead extends RecyclerView.Adapter<RecyclerView.View
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int layoutPosition = holder.d();
+                    int layoutPosition = holder.getAdapterPosition();
                     onItemClickListener.onItemClick(v, layoutPosition);
                 }
             });
@@ -58,8 +58,8 @@ public class RecAdapterSearchHead extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             ((GridLayoutManager) manager).setSpanSizeLookup(
@@ -102,11 +102,11 @@ public class RecAdapterSearchHead extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
@@ -188,7 +188,7 @@ public class RecAdapterSearchHead extends RecyclerView.Adapter<RecyclerView.View
             if (!TextUtils.isEmpty(bean.getPrice_tag())) {
                 item_normal_recycler_tv_goods_price_tag.setText(bean.getPrice_tag());
             }
-            item_normal_recycler_tv_goods_coupon.setText(NumUtils.formatNum(bean.getCoupon_value()));
+            item_normal_recycler_tv_goods_coupon.setText(NumUtils.trimTrailingZeros(bean.getCoupon_value()));
             if (bean.getIs_new() == 0) {
                 item_normal_recycler_linear_new_flag.setVisibility(View.VISIBLE);
                 item_recycler_gird_coupon_bac.setBackgroundResource(R.drawable.shape_gradient_goods_item_bac_coupon1);
@@ -202,7 +202,7 @@ public class RecAdapterSearchHead extends RecyclerView.Adapter<RecyclerView.View
                 item_normal_recycler_linear_video_tag.setVisibility(View.GONE);
             }
             item_normal_recycler_tv_goods_name.setText(bean.getTitle());
-            item_normal_recycler_tv_goods_price.setText(NumUtils.formatNum(bean.getPrice()));
+            item_normal_recycler_tv_goods_price.setText(NumUtils.trimTrailingZeros(bean.getPrice()));
             item_normal_recycler_tv_sale_num.setText("" + bean.getSell_num());
         }
     }

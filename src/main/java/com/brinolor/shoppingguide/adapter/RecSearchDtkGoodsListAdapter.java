@@ -72,7 +72,7 @@ public class RecSearchDtkGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                     onItemClickListener.onItemClick(v, position);
                 }
             });
@@ -94,7 +94,7 @@ public class RecSearchDtkGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                     onItemClickListener.onItemClick(v, position);
                 }
             });
@@ -128,11 +128,11 @@ public class RecSearchDtkGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     /**
@@ -204,7 +204,7 @@ public class RecSearchDtkGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
         for (GoodsNormalBean goods1 : goods) {
             int newPositionIndex = this.goods.size();
             this.goods.add(goods1);
-            notifyItemInserted(newPositionIndex + 2);
+            notifyItemInserted(newPositionIndex + 1);
         }
     }
 

@@ -13,7 +13,7 @@ import com.brinolor.shoppingguide.adapter.holder.FooterViewHolder;
 import com.brinolor.shoppingguide.adapter.holder.GoodsListGridVH;
 import com.brinolor.shoppingguide.adapter.holder.GoodsListLinearVH;
 import com.brinolor.shoppingguide.adapter.holder.HeaderVHSearchGoods;
-import com.brinolor.shoppingguide.config.mode.ShoppingModeStore;
+import com.brinolor.shoppingguide.config.RecyclerLayoutPrefs;
 import com.brinolor.shoppingguide.model.GoodsNormalBean;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             viewHolder = new FooterViewHolder(footerView, activity);
         } else if (viewType == 0) {//0内容
 
-            if (ShoppingModeStore.getMode(context) == 50002) {
+            if (RecyclerLayoutPrefs.getLayoutManagerModel(context) == 50002) {
                 View item = View.inflate(parent.getContext(), R.layout.item_recycler_goods_list_grid, null);
                 viewHolder = new GoodsListGridVH(item, context);
             } else {
@@ -84,13 +84,13 @@ public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof GoodsListGridVH) {
             final GoodsNormalBean goodsNormalBean = displayList.get(position - headerOffset);
-            ((GoodsListGridVH) holder).setFlag(false);
-            ((GoodsListGridVH) holder).bind(goodsNormalBean);
+            ((GoodsListGridVH) holder).setIsRecyclable(false);
+            ((GoodsListGridVH) holder).bindData(goodsNormalBean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
 
                     itemClickListener.onItemClick(v, pos);
 
@@ -98,8 +98,8 @@ public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             });
         } else if (holder instanceof HeaderVHSearchGoods) {
 
-            ((HeaderVHSearchGoods) holder).setFlag(false);
-            ((HeaderVHSearchGoods) holder).bind(primaryList, displayList);
+            ((HeaderVHSearchGoods) holder).setIsRecyclable(false);
+            ((HeaderVHSearchGoods) holder).bindData(primaryList, displayList);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -108,20 +108,20 @@ public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             });
         } else if (holder instanceof GoodsListLinearVH) {
             final GoodsNormalBean goodsNormalBean = displayList.get(position - headerOffset);
-            ((GoodsListLinearVH) holder).setFlag(false);
-            ((GoodsListLinearVH) holder).bind(goodsNormalBean);
+            ((GoodsListLinearVH) holder).setIsRecyclable(false);
+            ((GoodsListLinearVH) holder).bindData(goodsNormalBean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
 
                     itemClickListener.onItemClick(v, pos);
 
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).setState(pageSize, "");
+            ((FooterViewHolder) holder).bindFooter(pageSize, "");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -140,7 +140,7 @@ public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
         for (GoodsNormalBean bean : newList) {
             int size = displayList.size();
             displayList.add(bean);
-            d(size + 2);
+            notifyItemInserted(size + 1);
         }
     }
 
@@ -164,7 +164,7 @@ public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             glm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    if (ShoppingModeStore.getMode(context) == 50002) {
+                    if (RecyclerLayoutPrefs.getLayoutManagerModel(context) == 50002) {
                         if (tailOffset + position != getItemCount() && position != 0) {
                             return 1;
                         }
@@ -186,7 +186,7 @@ public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public int getItemViewType(int position) {
-        if (ShoppingModeStore.getMode(context) == 50002) {
+        if (RecyclerLayoutPrefs.getLayoutManagerModel(context) == 50002) {
             if (displayList.size() % 2 == 0) {
                 tailOffset = 1;
                 if (tailOffset + position == getItemCount()) {
@@ -229,7 +229,7 @@ public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public int getItemCount() {
-        if (ShoppingModeStore.getMode(context) == 50002) {
+        if (RecyclerLayoutPrefs.getLayoutManagerModel(context) == 50002) {
             if (displayList.size() % 2 == 0) {
                 return displayList.size() + 2;
             }
@@ -240,11 +240,11 @@ public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
-        c(displayList.size() + 1);
+        notifyItemChanged(displayList.size() + 1);
     }
 
     public void setSortMode(int sortMode) {
-        ShoppingModeStore.saveMode(context, sortMode);
+        RecyclerLayoutPrefs.setLayoutManagerModel(context, sortMode);
         this.sortMode = sortMode;
         notifyDataSetChanged();
     }

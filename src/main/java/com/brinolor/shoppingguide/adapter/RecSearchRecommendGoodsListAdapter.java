@@ -96,7 +96,7 @@ public class RecSearchRecommendGoodsListAdapter extends RecyclerView.Adapter<Rec
             filter_image_goods_params.height = itemImageSize;
             filter_image_goods_params.width = itemImageSize;
             item_normal_recycler_image_goods_pic.setLayoutParams(filter_image_goods_params);
-            PicLoader.load(context, bean.getImage(), item_normal_recycler_image_goods_pic);
+            PicLoader.loadImage(context, bean.getImage(), item_normal_recycler_image_goods_pic);
 
             if (bean.getIs_new() == 0) {
                 item_normal_recycler_linear_new_flag.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class RecSearchRecommendGoodsListAdapter extends RecyclerView.Adapter<Rec
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    viewHolder.d();
+                    viewHolder.getAdapterPosition();
                     onItemClickListener.onItemClick(v, position);
                 }
             });
@@ -180,11 +180,11 @@ public class RecSearchRecommendGoodsListAdapter extends RecyclerView.Adapter<Rec
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
 

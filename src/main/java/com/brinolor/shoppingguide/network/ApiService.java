@@ -155,4 +155,8 @@ public interface ApiService {
     // 淘宝图文详情，data = RequestDetailPic 的 JSON
     @GET("cache/mtop.wdetail.getItemDescx/4.1/")
     Observable<ResponseTaoGoodsDetail> getTaobaoDetailPics(@Query("data") String json);
+
+    // 搜索（search）：r=search/goods, keyword, page, size, type (1 站内, 2 全网), sort, price_min, price_max, source, property
+    @GET("/")
+    Observable<ResponseGoods> searchGoods(@QueryMap Map<String, String> params);
 }

@@ -50,7 +50,7 @@ public class GoodsListLinearAllSearchVH extends RecyclerView.ViewHolder {
     }
 
     public void bindData(GoodsSearchAllBean data) {
-        PicLoader.load(context, data.getImage(),
+        PicLoader.loadImage(context, data.getImage(),
                 item_recycler_goods_pic);
         item_recycler_goods_price_youhui.setText(NumUtils
                 .trimTrailingZeros(data.getCoupon_value()));

@@ -5,4 +5,22 @@ package com.brinolor.shoppingguide.model.db;
  */
 
 public class Filter_Goods_Property {
+    private String name;
+    private String value;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
 }

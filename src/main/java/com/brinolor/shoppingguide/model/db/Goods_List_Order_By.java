@@ -6,6 +6,7 @@ package com.brinolor.shoppingguide.model.db;
 
 public class Goods_List_Order_By {
     private String key;
+    private String name;
 
     public String getKey() {
         return key;
@@ -13,5 +14,13 @@ public class Goods_List_Order_By {
 
     public void setKey(String key) {
         this.key = key;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -71,17 +71,21 @@ public class GoodsSearchResultActivity extends BaseActivity {
             tabItem.setTitle(tabTitle);
             tabItems.add(tabItem);
         }
-        tabLayout.setupWithViewPager(viewpager,tabItems);
+        tabLayout.setViewPager(viewpager,tabItems);
         viewpager.setOffscreenPageLimit(2);
     }
 
-    @Override
     public void initListener() {
 
     }
 
     @Override
     protected void initPresenter() {
+
+    }
+
+    @Override
+    protected void afterInit() {
 
     }
 

@@ -28,14 +28,14 @@ import com.brinolor.shoppingguide.ui.fragment.holder.SearchViews;
 import com.brinolor.shoppingguide.ui.widget.CleanableEditText;
 import com.brinolor.shoppingguide.ui.widget.dialog.UpdateDialog;
 import com.brinolor.shoppingguide.util.tool.ClipboardUtil;
-import com.brinolor.shoppingguide.util.tool.KeyboardUtil;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.brinolor.shoppingguide.util.view.KeyboardUtil;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 功能描述: 搜索栏位页
  */
 
-public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2, OnItemClickListener, SearchViews {
+public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener, OnItemClickListener, SearchViews {
     private static String TAG = AllSearchFragment.class.getSimpleName();
 
     private HotSearchView presenter;
@@ -59,7 +59,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
         Bundle args = new Bundle();
         args.putString("category_tag", categoryTag);
         AllSearchFragment fragment = new AllSearchFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -100,7 +100,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
             @Override
             public void onClick(View view) {
                 if (edtSearchKeyword != null)
-                    KeyboardUtil.setSoftInput(edtSearchKeyword, 0);
+                    KeyboardUtil.hideKeyboard(edtSearchKeyword, 0);
                 activity.finish();
             }
         });
@@ -149,11 +149,6 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public Activity getActivity() {
-        return activity;
-    }
-
-    @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_all, container, false);
     }
@@ -179,7 +174,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void e_() {
+    public void onRefresh() {
 
     }
 
@@ -198,14 +193,14 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     private void showClipboardDialog(final String keyword) {
         if (activity == null)
             return;
-        String messageStr = "" + keyword + "";
+        String messageStr = "是否要搜索“" + keyword + "”？";
         SpannableString messageSpanStr = new SpannableString(messageStr);
         messageSpanStr.setSpan(
-                new ForegroundColorSpan(Color.parseColor("")), 6, messageStr.length() - 2,
+                new ForegroundColorSpan(Color.parseColor("#E02E24")), 6, messageStr.length() - 2,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         UpdateDialog.AlertDialogBuilder dialogBuilder = new UpdateDialog.AlertDialogBuilder(activity);
         dialogBuilder.setMessage(messageSpanStr);
-        dialogBuilder.setPositiveButton("", new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton("搜索", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -218,7 +213,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
                     presenter.removeHotSearch(hotSearch);
             }
         });
-        dialogBuilder.setNegativeButton("", new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();

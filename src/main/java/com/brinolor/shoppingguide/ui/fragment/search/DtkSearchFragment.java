@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.b_2;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.brinolor.shoppingguide.presenter.fpresenter.SearchFragmentPresenter;
@@ -29,7 +29,7 @@ import com.brinolor.shoppingguide.util.view.KeyboardUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-public class DtkSearchFragment extends BaseFragment implements b_2, a_2, SearchHistoryViews {
+public class DtkSearchFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, SearchHistoryViews {
 
     private static String TAG = DtkSearchFragment.class.getSimpleName();
 
@@ -69,7 +69,7 @@ public class DtkSearchFragment extends BaseFragment implements b_2, a_2, SearchH
         return linearSearchTvBac;
     }
 
-    @Override public TextView getClearText() {
+    @Override public TextView getHintText() {
         return tvSearchKeyword;
     }
 
@@ -127,7 +127,7 @@ public class DtkSearchFragment extends BaseFragment implements b_2, a_2, SearchH
         return view;
     }
 
-    @Override public void a(int i) {
+    @Override public void onItemClick(int i) {
         return;
     }
 
@@ -146,7 +146,7 @@ public class DtkSearchFragment extends BaseFragment implements b_2, a_2, SearchH
         super.onCreate(savedInstanceState);
     }
 
-    @Override public Activity getHostActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -176,7 +176,7 @@ public class DtkSearchFragment extends BaseFragment implements b_2, a_2, SearchH
         return activity.getIntent();
     }
 
-    @Override public void e_() {
+    @Override public void onRefresh() {
     }
 
     @Override public void onDestroyView() {
