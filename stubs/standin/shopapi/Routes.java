@@ -27,6 +27,7 @@ final class Routes {
             new PersonalRoutes(),
             new HomeTabRoutes(),
             new HeaderRoutes(),
+            new SearchRoutes(),
     };
 
     private final Map<String, Route> byName = new HashMap<>();

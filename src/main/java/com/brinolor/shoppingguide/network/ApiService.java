@@ -210,4 +210,8 @@ public interface ApiService {
     // r=discount/goods, cid, page, size：折扣商品
     @GET("/")
     Observable<ResponseDiscountGoods> getDiscountGoods(@QueryMap Map<String, String> params);
+
+    // 搜索（search）：r=search/goods, keyword, page, size, type (1 站内, 2 全网), sort, price_min, price_max, source, property
+    @GET("/")
+    Observable<ResponseGoods> searchGoods(@QueryMap Map<String, String> params);
 }
