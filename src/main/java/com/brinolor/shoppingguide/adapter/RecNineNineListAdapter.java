@@ -30,6 +30,12 @@ public class RecNineNineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private int tailOffset = 0;
 
+    public RecNineNineListAdapter(Activity activity, List<GoodsNormalBean> goodsList) {
+        this.activity = activity;
+        this.context = activity.getApplicationContext();
+        this.goodsList = goodsList;
+    }
+
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
@@ -77,12 +83,12 @@ public class RecNineNineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof GoodsListGridVH) {
             final GoodsNormalBean goodsNormalBean = goodsList.get(position - headerOffset);
-            ((GoodsListGridVH) holder).bind(goodsNormalBean);
+            ((GoodsListGridVH) holder).bindData(goodsNormalBean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
 
                     itemClickListener.onItemClick(v, pos);
 
@@ -94,20 +100,20 @@ public class RecNineNineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             final GoodsNormalBean goodsNormalBean = goodsList.get(position - headerOffset);
 
-            ((GoodsListLinearVH) holder).setFlag(false);
-            ((GoodsListLinearVH) holder).bind(goodsNormalBean);
+            ((GoodsListLinearVH) holder).setIsRecyclable(false);
+            ((GoodsListLinearVH) holder).bindData(goodsNormalBean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
 
                     itemClickListener.onItemClick(v, pos);
 
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).setState(pageSize, "");
+            ((FooterViewHolder) holder).bindFooter(pageSize, "");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -147,6 +153,33 @@ public class RecNineNineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return goodsList.size() + 1;
         }
         return goodsList.size() + 2;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    public GoodsNormalBean getItem(int position) {
+        return goodsList.get(position - headerOffset);
+    }
+
+    public void setGoodsList(List<GoodsNormalBean> goodsList) {
+        this.goodsList = goodsList;
+        notifyDataSetChanged();
+    }
+
+    public void appendGoods(List<GoodsNormalBean> newList) {
+        goodsList.addAll(newList);
+        notifyDataSetChanged();
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+        notifyItemChanged(goodsList.size());
     }
 
     public interface OnItemClickListener {

@@ -155,4 +155,8 @@ public interface ApiService {
     // 淘宝图文详情，data = RequestDetailPic 的 JSON
     @GET("cache/mtop.wdetail.getItemDescx/4.1/")
     Observable<ResponseTaoGoodsDetail> getTaobaoDetailPics(@Query("data") String json);
+
+    // r=home/nine-goods, keyword（九块九标签名）, sort（0 综合，1 销量，2 价格）, page, size：九块九商品列表
+    @GET("/")
+    Observable<ResponseGoods> getNineNineGoods(@QueryMap Map<String, String> params);
 }

@@ -86,7 +86,7 @@ public class NineNieActivity extends BaseActivity {
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);// 获得将要创建的tab页的名称数组
         fragments.add(CommonCategoryListFragment.newInstance(tabNames[0]));
         fragments.add(CommonCategoryListFragment.newInstance(tabNames[1]));
-        adapter = new BaseFragmentAdapter(f(), this);
+        adapter = new BaseFragmentAdapter(getSupportFragmentManager(), this);
         List<String> list = Arrays.asList(tabNames);
         adapter.setData(list, fragments);
         viewpager.setAdapter(adapter);// 设置Adapter

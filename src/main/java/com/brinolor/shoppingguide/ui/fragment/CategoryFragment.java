@@ -30,7 +30,7 @@ import com.brinolor.shoppingguide.util.SpaceItemDecoration;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 public class CategoryFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, GridListViews {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, GridListViews {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -66,7 +66,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
                     presenter.showLoading();
                 }
             } else {
-                presenter.showEmptyState(layoutManager.m());
+                presenter.showEmptyState(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -74,9 +74,9 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     @Override
     protected void initData() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(), 10004, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10004, 5));
         initialized = true;
         loadData();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -90,16 +90,11 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_category, container, false);
-        Bundle arguments = h();
+        Bundle arguments = getArguments();
         String tempTag = arguments.getString("categoryTag");
         if (!TextUtils.isEmpty(tempTag)) {
             categoryTag = tempTag;
         }
-    }
-
-    @Override
-    public Activity getActivity() {
-        return activity;
     }
 
     @Override
@@ -156,7 +151,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
 
 
     @Override
-    public void a(int orderType) {
+    public void onItemClick(int orderType) {
 
     }
 
@@ -182,8 +177,8 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -192,8 +187,8 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

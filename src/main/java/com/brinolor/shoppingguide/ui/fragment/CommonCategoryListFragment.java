@@ -33,7 +33,7 @@ import com.brinolor.shoppingguide.util.log.Logger;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 public class CommonCategoryListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, OrderedGridViews {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, OrderedGridViews {
 
 
     private static String TAG = CommonCategoryListFragment.class.getSimpleName();
@@ -61,7 +61,7 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
         Bundle args = new Bundle();
         args.putString("category_tag", keyword);
         CommonCategoryListFragment fragment = new CommonCategoryListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -90,7 +90,7 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
                     presenter.showSearchCount(70002);
                 }
             } else {
-                presenter.showSearchError(layoutManager.m());
+                presenter.showSearchError(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -99,9 +99,9 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     @Override
     protected void initData() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(),
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10004, 5));
         initialized = true;
         loadData();
@@ -116,16 +116,11 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
-        Bundle arguments = h();
+        Bundle arguments = getArguments();
         String tempTag = arguments.getString("category_tag");
         if (!TextUtils.isEmpty(tempTag)) {
             categoryTag = tempTag;
         }
-    }
-
-    @Override
-    public Activity getActivity() {
-        return activity;
     }
 
     @Override
@@ -183,7 +178,7 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
 
 
     @Override
-    public void a(int orderType) {
+    public void onItemClick(int orderType) {
     }
 
     @Override
@@ -220,8 +215,8 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -230,26 +225,26 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void i_() {
-        super.i_();
+    public void onStart() {
+        super.onStart();
         Logger.log("CommonCategoryListFragment_onStart--category_tag-->" + categoryTag);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         Logger.log("CommonCategoryListFragment_onPause--category_tag-->" + categoryTag);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         Logger.log("CommonCategoryListFragment_onResume--category_tag-->" + categoryTag);
     }
 }

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.baidu.mobstat.StatService;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.presenter.fpresenter.CommonCategoryPresenterImpl;
 import com.brinolor.shoppingguide.presenter.fpresenter.callback.SearchResultView;
@@ -36,7 +36,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
 
 public class NineNineListFragment extends BaseChildFragment
         implements OnRefreshListener,
-        a_2,
+        OnItemClickListener,
         OrderedGridViews {
     private static String logTag = NineNineListFragment.class.getSimpleName();
     @Bind(R.id.swipe_target)
@@ -62,14 +62,17 @@ public class NineNineListFragment extends BaseChildFragment
     public NineNineListFragment() {
     }
 
-    public static void placeholder() {
+    public static void onParentVisible() {
+    }
+
+    public static void onEveryRushVisible() {
     }
 
     public static NineNineListFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
         bundle.putString("category_tag", tag);
         NineNineListFragment fragment = new NineNineListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -86,7 +89,7 @@ public class NineNineListFragment extends BaseChildFragment
                     presenter.showSearchCount(70002);
                 }
             } else {
-                presenter.showSearchError(layoutManager.m());
+                presenter.showSearchError(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -94,20 +97,15 @@ public class NineNineListFragment extends BaseChildFragment
     @Override
     protected void initData() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(),
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10004, 5));
 
         initialized = true;
         loadData();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
-    }
-
-    @Override
-    public Activity getActivity() {
-        return activity;
     }
 
     @Override
@@ -176,7 +174,7 @@ public class NineNineListFragment extends BaseChildFragment
     }
 
     @Override
-    public void initPresenter() {
+    public void initViews() {
         presenter = new CommonCategoryPresenterImpl(this);
     }
 
@@ -223,8 +221,8 @@ public class NineNineListFragment extends BaseChildFragment
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
 
     }
 
@@ -232,7 +230,7 @@ public class NineNineListFragment extends BaseChildFragment
     protected void inflateView(LayoutInflater inflater, ViewGroup container,
                                Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
-        String tagTmp = h().getString("category_tag");
+        String tagTmp = getArguments().getString("category_tag");
         if (!TextUtils.isEmpty(tagTmp)) categoryTag = tagTmp;
     }
 
@@ -242,30 +240,30 @@ public class NineNineListFragment extends BaseChildFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void i_() {
-        super.i_();
+    public void onStart() {
+        super.onStart();
         Logger.debug("NineNineListFragment_onStart--category_tag-->" + categoryTag);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         Logger.debug("NineNineListFragment_onPause--category_tag-->" + categoryTag);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         Logger.debug("NineNineListFragment_onResume--category_tag-->" + categoryTag);
     }
 }

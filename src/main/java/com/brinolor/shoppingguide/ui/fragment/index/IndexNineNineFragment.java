@@ -81,12 +81,12 @@ public class IndexNineNineFragment
 
 
     private void initTabs() {
-        tabNames = k_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 
         fragments.add(NineNineListFragment.newInstance(tabNames[0]));
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
 
-        adapter = new BaseChildFragmentAdapter(F_(), activity);
+        adapter = new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
         List<String> titles = Arrays.asList(tabNames);
         adapter.setData(titles, fragments);
         viewpager.setAdapter(adapter);
@@ -115,7 +115,7 @@ public class IndexNineNineFragment
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNineFragment fragment = new IndexNineNineFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -138,7 +138,7 @@ public class IndexNineNineFragment
 
     @Override
     protected void initData() {
-        tab.addView(LayoutInflater.from(i())
+        tab.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_indicator_tab_nine, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTextSize(15.0F, 15.0F);
@@ -181,14 +181,14 @@ public class IndexNineNineFragment
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void i_() {
-        super.i_();
+    public void onStart() {
+        super.onStart();
         Logger.log("IndexNineNineFragment_onStart---->tab_nine");
     }
 
@@ -200,15 +200,15 @@ public class IndexNineNineFragment
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         Logger.log("IndexNineNineFragment_onPause---->tab_nine");
 
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         Logger.log("IndexNineNineFragment_onResume---->tab_nine");
 
     }

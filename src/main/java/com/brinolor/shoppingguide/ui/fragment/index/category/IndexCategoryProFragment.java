@@ -43,6 +43,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 /**
  * 超级分类
  */
@@ -68,7 +72,7 @@ public class IndexCategoryProFragment extends BaseFragment implements View.OnCli
     protected void onUserInvisible() {
         super.onUserInvisible();
         if (hasBeenVisible) {
-            StatService.onPageEnd(i().getApplicationContext(), "超级分类");
+            StatService.onPageEnd(getActivity().getApplicationContext(), "超级分类");
         }
     }
 
@@ -99,7 +103,7 @@ public class IndexCategoryProFragment extends BaseFragment implements View.OnCli
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        StatService.onPageStart(i().getApplicationContext(), "超级分类");
+        StatService.onPageStart(getActivity().getApplicationContext(), "超级分类");
     }
 
     @Override
@@ -115,8 +119,8 @@ public class IndexCategoryProFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -126,13 +130,13 @@ public class IndexCategoryProFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
     }
 
     private void initEmptyState() {
@@ -152,10 +156,10 @@ public class IndexCategoryProFragment extends BaseFragment implements View.OnCli
                 selectLevel1(position);
             }
         });
-        level1LayoutManager = new LinearLayoutManager(i().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        level1LayoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         mErvLevel1.setLayoutManager(level1LayoutManager);
         mErvLevel1.setAdapter(level1Adapter);
-        mErvLevel1.a(new CategoryIndexDecoration(0));
+        mErvLevel1.addItemDecoration(new CategoryIndexDecoration(0));
         mErvLevel1.getLayoutParams().width = (int) (ScreenSize.screenWidth * 0.25);
     }
 
@@ -167,13 +171,13 @@ public class IndexCategoryProFragment extends BaseFragment implements View.OnCli
                 openLevel2Item(position);
             }
         });
-        level2LayoutManager = new TopSnappedLayoutManager(i().getApplicationContext(), 3, TopSnappedLayoutManager.VERTICAL, false);
-        level2LayoutManager.b(true);
+        level2LayoutManager = new TopSnappedLayoutManager(getActivity().getApplicationContext(), 3, TopSnappedLayoutManager.VERTICAL, false);
+        level2LayoutManager.setRecycleChildrenOnDetach(true);
         level2LayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // header and banner rows take the full width
-                switch (level2Adapter.f(position)) {
+                switch (level2Adapter.getItemViewType(position)) {
                     case 0:
                     case 2:
                         return 3;
@@ -184,9 +188,9 @@ public class IndexCategoryProFragment extends BaseFragment implements View.OnCli
         });
         mErvLevel2.setLayoutManager(level2LayoutManager);
         mErvLevel2.setItemViewCacheSize(10);
-        mErvLevel2.a(new CategoryIndexDecoration(1));
+        mErvLevel2.addItemDecoration(new CategoryIndexDecoration(1));
         mErvLevel2.setAdapter(level2Adapter);
-        mErvLevel2.a(new RecyclerView.OnScrollListener() {
+        mErvLevel2.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -211,17 +215,16 @@ public class IndexCategoryProFragment extends BaseFragment implements View.OnCli
 
     private void loadCategories() {
         Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParams.encodeValue("home/agg-class"));
-        params.put("type", ApiParams.encodeValue("0"));
+        params.put("r", ApiParams.encode("home/agg-class"));
+        params.put("type", ApiParams.encode("0"));
         String HOST_URL = "http://mapi.category-service.example/";
-        ApiClient.getService(HOST_URL)
-                .getCategoryPro(ApiParams.buildParams(params, this.i()))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+        ApiClient.create(HOST_URL)
+                .getCategoryPro(ApiParams.sign(params, this.getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
-                    public void call(Object o) {
-                        ResponseCategoryPro responseCategoryPro = (ResponseCategoryPro) o;
+                    public void call(ResponseCategoryPro responseCategoryPro) {
                         if (mSwipeToLoadLayout != null)
                             mSwipeToLoadLayout.setRefreshing(false);
 
@@ -281,10 +284,9 @@ public class IndexCategoryProFragment extends BaseFragment implements View.OnCli
                             showLevel2(level2s);
                         }
                     }
-                }, new d.c.b_2() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
-                        Throwable throwable = (Throwable) o;
+                    public void call(Throwable throwable) {
                         Logger.debug("IndexCategoryProFragment" + "_call---HTTP_ERROR->" + "异常");
                         Logger.error("IndexCategoryProFragment" + "_call---HTTP_ERROR->" + throwable.toString());
                         throwable.printStackTrace();
@@ -302,10 +304,10 @@ public class IndexCategoryProFragment extends BaseFragment implements View.OnCli
                     lastParentPosition = level1Adapter.getLastPosition();
                 }
                 // move level1
-                if (level1LayoutManager.l() > lastParentPosition) {
-                    mErvLevel1.b(lastParentPosition);
-                } else if (level1LayoutManager.m() < lastParentPosition) {
-                    mErvLevel1.b(lastParentPosition);
+                if (level1LayoutManager.findFirstVisibleItemPosition() > lastParentPosition) {
+                    mErvLevel1.smoothScrollToPosition(lastParentPosition);
+                } else if (level1LayoutManager.findLastVisibleItemPosition() < lastParentPosition) {
+                    mErvLevel1.smoothScrollToPosition(lastParentPosition);
                 }
 
                 if (selectedLevel1Position != lastParentPosition) {
@@ -319,8 +321,8 @@ public class IndexCategoryProFragment extends BaseFragment implements View.OnCli
     }
 
     private int findCurrentParentPosition() {
-        int firstVisibleItem = level2LayoutManager.l();
-        int lastVisibleItem = level2LayoutManager.m();
+        int firstVisibleItem = level2LayoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItem = level2LayoutManager.findLastVisibleItemPosition();
         if (scrollThreshold == -1) {
             scrollThreshold = mErvLevel2.getHeight() * 0.5f;
         }
@@ -346,7 +348,7 @@ public class IndexCategoryProFragment extends BaseFragment implements View.OnCli
     private void showLevel1(List<CategoryLevel1> level1s) {
         Logger.debug("IndexCategoryProFragment" + "_invalidateLevel1View---->" + level1s.size());
         level1Adapter.setData(level1s);
-        level1Adapter.d();
+        level1Adapter.notifyDataSetChanged();
     }
 
     private void openLevel2Item(int position) {
@@ -359,38 +361,38 @@ public class IndexCategoryProFragment extends BaseFragment implements View.OnCli
                     IntentGoodsDetailBean goodsBean = new IntentGoodsDetailBean();
                     goodsBean.setId(bean.getJump_value());
                     goodsBean.setFromType(20009);
-                    GoodsDetailLauncher.openGoodsDetail(i(), goodsBean);
+                    GoodsDetailLauncher.openGoodsDetail(getActivity(), goodsBean);
                     break;
                 case 4:
                     // 品类
-                    PageRouter.openCategory(bean.getJump_value(), i());
+                    PageRouter.openCategory(bean.getJump_value(), getActivity());
                     break;
                 case 5:
                     // html
-                    Intent htmlIntent = new Intent(i(), WebViewAdActivity.class);
+                    Intent htmlIntent = new Intent(getActivity(), WebViewAdActivity.class);
                     htmlIntent.putExtra("intent_webview_address", bean.getJump_value());
                     htmlIntent.putExtra("intent_type", 30000);
-                    i().startActivity(htmlIntent);
+                    getActivity().startActivity(htmlIntent);
                     break;
                 case 6:
                     // tab
                     IntentDataBean tabBean = new IntentDataBean();
                     tabBean.setType(bean.getJump_type());
                     tabBean.setUrl(bean.getJump_value());
-                    Intent tabIntent = new Intent(i(), IndexActivity.class);
+                    Intent tabIntent = new Intent(getActivity(), IndexActivity.class);
                     Bundle bundleTabIndex = new Bundle();
                     bundleTabIndex.putSerializable("intentBean", tabBean);
                     tabIntent.putExtras(bundleTabIndex);
                     tabIntent.putExtra("INTENT_FROM_TYPE", "intent_tag_push_start");
-                    i().startActivity(tabIntent);
+                    getActivity().startActivity(tabIntent);
                     break;
                 case 7:
                     // 原子集合
-                    Intent gatherIntent = new Intent(i(), GatherGoodsListActivity.class);
+                    Intent gatherIntent = new Intent(getActivity(), GatherGoodsListActivity.class);
                     gatherIntent.putExtra("intent_tag", bean.getJump_value());
                     gatherIntent.putExtra("intent_type", 7);
                     gatherIntent.putExtra("intent_title", bean.getTitle());
-                    i().startActivity(gatherIntent);
+                    getActivity().startActivity(gatherIntent);
                     break;
                 default:
                     break;
@@ -401,16 +403,16 @@ public class IndexCategoryProFragment extends BaseFragment implements View.OnCli
     private void showLevel2(List<CategoryLevel2> level2s) {
         Logger.debug("IndexCategoryProFragment" + "_invalidateLevel2View---->" + level2s.size());
         level2Adapter.setData(level2s);
-        level2Adapter.d();
+        level2Adapter.notifyDataSetChanged();
     }
 
     private void scrollLevel1To(int position) {
         try {
-            View pickedLevel1 = mErvLevel1.getChildAt(position - level1LayoutManager.l());
+            View pickedLevel1 = mErvLevel1.getChildAt(position - level1LayoutManager.findFirstVisibleItemPosition());
             if (pickedLevel1 != null) {
                 int top = pickedLevel1.getTop();
                 int offset = top - mErvLevel1.getHeight() / 2;
-                mErvLevel1.a(0, offset);
+                mErvLevel1.smoothScrollBy(0, offset);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -425,7 +427,7 @@ public class IndexCategoryProFragment extends BaseFragment implements View.OnCli
             CategoryLevel1 level1 = (CategoryLevel1) obj;
             level2TargetPosition = level2Adapter.findPositionById(level1.getC_id());
             if (level2TargetPosition > -1) {
-                mErvLevel2.b(level2TargetPosition);
+                mErvLevel2.smoothScrollToPosition(level2TargetPosition);
             }
         }
     }

@@ -23,7 +23,7 @@ import com.brinolor.shoppingguide.network.ApiClient;
 import com.brinolor.shoppingguide.network.ApiParams;
 import com.brinolor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.brinolor.shoppingguide.presenter.fpresenter.GoodsSearchPresenter;
-import com.brinolor.shoppingguide.ui.activity.GoodsSearchProActivity;
+import com.brinolor.shoppingguide.ui.activity.GoodsSearchResultActivity;
 import com.brinolor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brinolor.shoppingguide.ui.fragment.index.category.util.DensityUtils;
 import com.brinolor.shoppingguide.ui.fragment.index.category.util.StringUtils;
@@ -31,30 +31,34 @@ import com.brinolor.shoppingguide.ui.fragment.index.category.bean.CategoryLevel2
 import com.brinolor.shoppingguide.ui.fragment.index.category.bean.ResponseCategoryPro;
 import com.brinolor.shoppingguide.ui.fragment.index.category1.adapter.CategoryLevel1TabAdapter;
 import com.brinolor.shoppingguide.ui.fragment.index.category1.adapter.CategoryLevel2FgAdapter;
-import com.brinolor.shoppingguide.ui.fragment.index.category1.bean.CategoryLevel1;
+import com.brinolor.shoppingguide.ui.fragment.index.category.bean.CategoryLevel1;
 import com.brinolor.shoppingguide.ui.fragment.index.category1.bean.CategoryLevel2Base;
 import com.brinolor.shoppingguide.ui.fragment.index.category1.widget.VerticalViewPager;
 import com.brinolor.shoppingguide.ui.fragment.index.category1.widget.verticaltablayout.VerticalTab;
 import com.brinolor.shoppingguide.ui.fragment.index.category1.widget.verticaltablayout.VerticalTabLayout;
 import com.brinolor.shoppingguide.util.display.DensityUtil;
 import com.brinolor.shoppingguide.util.log.Logger;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 /**
  * 功能描述：二级分类
  */
-public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickListener, com.aspsine.swipetoloadlayout.b_2{
+public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener{
 
 
     public static IndexCategoryPro1Fg newInstance() {
         Bundle args = new Bundle();
         IndexCategoryPro1Fg fragment = new IndexCategoryPro1Fg();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -116,7 +120,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
             @Override
@@ -126,7 +130,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
 
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 tabLayout.setTabSelected(position);
 
             }
@@ -139,7 +143,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         linearCategoryBase.setVisibility(View.INVISIBLE);
 
         List<CategoryLevel2Base> categoryLevel2FgList = new ArrayList<>();
-        adapter = new CategoryLevel2FgAdapter(activity2.f(),categoryLevel2FgList);
+        adapter = new CategoryLevel2FgAdapter(activity2.getSupportFragmentManager(),categoryLevel2FgList);
         viewPager.setAdapter(adapter);
 
         viewPager.setPageMargin(DensityUtil.dip2px(activity2.getApplicationContext(), 80.0));
@@ -148,12 +152,12 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
 
 
         Map<String, Object> mapCategories = new HashMap<>();
-        mapCategories.put("r", ApiParams.encodeParam("home/agg-class"));
-        mapCategories.put("type", ApiParams.encodeParam("0"));
+        mapCategories.put("r", ApiParams.encode("home/agg-class"));
+        mapCategories.put("type", ApiParams.encode("0"));
 
-        ApiClient.getService("http://mapi.shopping.example/").getCategoryPro(ApiParams.buildParams(mapCategories,i())).b(d.g.d_2
-                .c()).a(d.a.b.a_2.a()) .a(new
-                d.c.b_2<ResponseCategoryPro>() {
+        ApiClient.create("http://mapi.shopping.example/").getCategoryPro(ApiParams.sign(mapCategories,getActivity())).subscribeOn(Schedulers
+                .io()).observeOn(AndroidSchedulers.mainThread()) .subscribe(new
+                Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro responseCategoryLevel1) {
                         Logger.debug("IndexCategoryProFragment--call---->" + responseCategoryLevel1.getStatus());
@@ -257,7 +261,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
                         }
 
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showErrorView();
@@ -311,7 +315,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         super.onUserInvisible();
         if (hasBeenVisible) {
             // 统计页面
-            StatService.onPageEnd(i().getApplicationContext(), "超级分类");
+            StatService.onPageEnd(getActivity().getApplicationContext(), "超级分类");
             StatAgent.onPageEnd();
 
         }
@@ -339,7 +343,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         relativeSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(activity2,GoodsSearchProActivity.class);
+                Intent intent = new Intent(activity2,GoodsSearchResultActivity.class);
                 Bundle bundle = new Bundle();
                 if (hot_search!=null){
                     if (hot_search.getName()!=null && !hot_search.getName().equals("")){
@@ -370,6 +374,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
             }
         });
         setupListeners();
+        loadData();
     }
 
     @Override
@@ -387,7 +392,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     protected void lazyLoad() {
         super.lazyLoad();
         // 统计页面
-        StatService.onPageStart(i().getApplicationContext(), "超级分类");
+        StatService.onPageStart(getActivity().getApplicationContext(), "超级分类");
         StatAgent.onPageStart(getClass().getSimpleName() + "超级分类");
     }
 
@@ -397,20 +402,19 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         viewPager = (VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
 
-        activity2 = i();
+        activity2 = getActivity();
         initialized = true;
-        loadData();
 
     }
     @Override
-    public void e_() {
+    public void onRefresh() {
         loadCategories();
     }
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -423,13 +427,13 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
     }
 
 }

@@ -1,0 +1,11 @@
+package com.brinolor.shoppingguide.ui.fragment.index.category.base;
+
+import android.view.View;
+
+/**
+ * 列表项点击
+ */
+public interface OnItemClickListener {
+
+    void onItemClick(View view, int position);
+}
