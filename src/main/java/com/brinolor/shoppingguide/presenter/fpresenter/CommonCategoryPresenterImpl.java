@@ -48,11 +48,11 @@ public class CommonCategoryPresenterImpl implements SearchResultView {
 
     public CommonCategoryPresenterImpl(OrderedGridViews view) {
         this.view = view;
+        this.activity = view.getActivity();
     }
 
     @Override
     public void onSearchStart() {
-        activity = view.getActivity();
         initOrderView();
         view.getTopButton().setOnClickListener(new View.OnClickListener() {
             @Override
