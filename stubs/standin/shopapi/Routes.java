@@ -28,6 +28,7 @@ final class Routes {
             new HomeTabRoutes(),
             new HeaderRoutes(),
             new SearchRoutes(),
+            new NineNineRoutes(),
     };
 
     private final Map<String, Route> byName = new HashMap<>();

@@ -214,4 +214,8 @@ public interface ApiService {
     // 搜索（search）：r=search/goods, keyword, page, size, type (1 站内, 2 全网), sort, price_min, price_max, source, property
     @GET("/")
     Observable<ResponseGoods> searchGoods(@QueryMap Map<String, String> params);
+
+    // r=home/nine-goods, keyword（九块九标签名）, sort（0 综合，1 销量，2 价格）, page, size：九块九商品列表
+    @GET("/")
+    Observable<ResponseGoods> getNineNineGoods(@QueryMap Map<String, String> params);
 }
