@@ -22,6 +22,7 @@ final class Routes {
             new CategoryRoutes(),
             new GoodsRoutes(),
             new DdqRoutes(),
+            new DdqNewRoutes(),
             new CenterRoutes(),
             new StaticRoutes(),
     };

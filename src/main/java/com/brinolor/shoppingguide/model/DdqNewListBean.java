@@ -156,6 +156,7 @@ public class DdqNewListBean {
     public static class ListBean {
 
         private String goods_id;
+        private String image;
         private String quan_over;
         private String sell_num;
         private int is_video;
@@ -169,6 +170,10 @@ public class DdqNewListBean {
         private String quan_num;
         private int overdue;
         private String huodong_type;
+
+        public String getImage() {
+            return image;
+        }
 
         public String getGoods_id() {
             return goods_id;

@@ -155,4 +155,8 @@ public interface ApiService {
     // 淘宝图文详情，data = RequestDetailPic 的 JSON
     @GET("cache/mtop.wdetail.getItemDescx/4.1/")
     Observable<ResponseTaoGoodsDetail> getTaobaoDetailPics(@Query("data") String json);
+
+    // r=ddq/ddq-goods, round：咚咚抢一场的商品（ddq 组）
+    @GET("/")
+    Observable<com.brinolor.shoppingguide.model.response.ResponseDdqNewData> getDdqRoundGoods(@QueryMap Map<String, String> params);
 }

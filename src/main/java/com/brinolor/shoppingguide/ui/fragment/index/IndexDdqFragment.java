@@ -65,7 +65,7 @@ public class IndexDdqFragment extends BaseFragment implements TabFragmentView {
     public static void setTabItems(List<TabItem> smartItems) {
         tabItems = smartItems;
         tabLayout = (CustomTabLayout) tabContainer.findViewById(R.id.custom_smart_text_tab_rush_hour);
-        tabLayout.setup(viewPager, smartItems);
+        tabLayout.setViewPager(viewPager, smartItems);
     }
 
     public static void updateRushRounds(List<RushBuyRoundBean> rounds, List<TabItem> smartItems) {
@@ -94,20 +94,21 @@ public class IndexDdqFragment extends BaseFragment implements TabFragmentView {
 
 
     @Override
-    protected void onInvisible() {
-        super.onInvisible();
-        if (isPageVisible) {
+    protected void onUserInvisible() {
+        super.onUserInvisible();
+        if (hasBeenVisible) {
             StatService.onPageEnd(activity.getApplicationContext(), "咚咚抢");
         }
     }
 
     @Override
-    protected void onVisibleLazy() {
+    protected void loadData() {
 
     }
 
     @Override
     protected void initViews() {
+        createPresenter();
         title = "整点限时抢-咚咚抢";
         tvTitleRushBuy.setText(title);
 
@@ -116,19 +117,19 @@ public class IndexDdqFragment extends BaseFragment implements TabFragmentView {
         viewPager.setAdapter(adapter);
         presenter.loadData();
 
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int index) {
+            public void onPageScrollStateChanged(int index) {
             }
 
             @Override
-            public void b(int position) {
-                presenter.loadRound(position, tabItems.get(position).getTabId());
+            public void onPageSelected(int position) {
+                presenter.loadRound(position, tabItems.get(position).getTitle());
 
             }
         });
@@ -157,8 +158,8 @@ public class IndexDdqFragment extends BaseFragment implements TabFragmentView {
 
 
     @Override
-    protected void onVisible() {
-        super.onVisible();
+    protected void lazyLoad() {
+        super.lazyLoad();
         StatService.onPageStart(activity.getApplicationContext(), "咚咚抢");
     }
 
@@ -169,13 +170,17 @@ public class IndexDdqFragment extends BaseFragment implements TabFragmentView {
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_index_ddq, container, false);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
         tabContainer = (FrameLayout) rootView.findViewById(R.id.tab);
 
 
+    }
+
+    @Override
+    protected void initData() {
     }
 
     @Override

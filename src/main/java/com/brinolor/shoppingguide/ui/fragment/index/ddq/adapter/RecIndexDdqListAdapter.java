@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.adapter.holder.EmptyNormalVH;
-import com.brinolor.shoppingguide.adapter.holder.EmptyViewHolder;
+import com.brinolor.shoppingguide.adapter.holder.EmptyNormalVH;
 import com.brinolor.shoppingguide.adapter.holder.FooterViewHolder;
 import com.brinolor.shoppingguide.model.DdqNewListBean;
 import com.brinolor.shoppingguide.ui.fragment.index.ddq.adapter.vh.ModuleGoodsVH;
@@ -133,8 +133,8 @@ public class RecIndexDdqListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder.getAdapterPosition();
                 }
             });
-        } else if (holder instanceof EmptyViewHolder) {
-            ((EmptyViewHolder) holder).updateEmptyState(dataList);
+        } else if (holder instanceof EmptyNormalVH) {
+            ((EmptyNormalVH) holder).updateEmptyState(dataList, "");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -142,7 +142,7 @@ public class RecIndexDdqListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).setLoadState(totalCount, "");
+            ((FooterViewHolder) holder).bindFooter(totalCount, "");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

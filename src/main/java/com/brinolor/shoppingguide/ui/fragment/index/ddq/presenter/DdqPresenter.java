@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.brinolor.shoppingguide.model.RushBuyRoundBean;
 import com.brinolor.shoppingguide.model.response.ResponseRushBuyRound;
-import com.brinolor.shoppingguide.net.ApiClient;
-import com.brinolor.shoppingguide.net.ApiParams;
+import com.brinolor.shoppingguide.network.ApiClient;
+import com.brinolor.shoppingguide.network.ApiParams;
 import com.brinolor.shoppingguide.ui.fragment.index.ddq.DdqFragmentView;
 import com.brinolor.shoppingguide.ui.fragment.index.ddq.adapter.DdqNewFragmentAdapter;
 import com.brinolor.shoppingguide.ui.fragment.index.ddq.adapter.RecIndicatorAdapter;
@@ -52,11 +52,11 @@ public class DdqPresenter implements LoadCallback {
      */
     private void loadRounds(final int position, final String round_show) {
         Map<String, Object> map = new HashMap<>();
-        map.put("r", ApiParams.getApiPath("ddq/ddq-rounds"));
+        map.put("r", ApiParams.encode("ddq/ddq-rounds"));
         ApiClient.create("http://api.shop.example/").getRushBuyRounds(ApiParams.sign(map, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseRushBuyRound>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseRushBuyRound>() {
                     @Override
                     public void call(ResponseRushBuyRound responseRushBuyRound) {
                         if (responseRushBuyRound != null) {
@@ -97,7 +97,7 @@ public class DdqPresenter implements LoadCallback {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -148,16 +148,16 @@ public class DdqPresenter implements LoadCallback {
         indicatorAdapter = new RecIndicatorAdapter(tabItemList, width);
         view.getIndicatorView().setAdapter(indicatorAdapter);
         view.getIndicatorView().setPadding(offsetWidth / 2 - width / 2, 0, offsetWidth / 2 - width / 2, 0);
-        view.getIndicatorView().a(new RecyclerView.OnScrollListener() {
+        view.getIndicatorView().setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 Logger.debug(TAG, "onScrollStateChanged---newState---->" + newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int firstVisibleItemPosition = linearLayoutManager.l();
+                    int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                     Logger.debug(TAG, "onScrollStateChanged---findFirstVisibleItemPosition->" + firstVisibleItemPosition);
-                    View firstVisibleChildView = linearLayoutManager.c(firstVisibleItemPosition);
+                    View firstVisibleChildView = linearLayoutManager.findViewByPosition(firstVisibleItemPosition);
                     Logger.debug(TAG, "onScrollStateChanged--firstChildView-getRight->" + firstVisibleChildView.getRight());
                     Logger.debug(TAG, "onScrollStateChanged--firstChildView-getLeft->" + firstVisibleChildView.getLeft());
                     int itemWidth = firstVisibleChildView.getWidth();
@@ -167,7 +167,7 @@ public class DdqPresenter implements LoadCallback {
                         firstVisibleItemPosition = firstVisibleItemPosition + 1;
                     }
                     if (firstChildOffsetX > 1) {
-                        recyclerView.b(firstVisibleItemPosition);
+                        recyclerView.smoothScrollToPosition(firstVisibleItemPosition);
                     }
                     Logger.debug(TAG, "onScrollStateChanged---scrollX->" + firstChildOffsetX);
                     Logger.debug(TAG, "onScrollStateChanged---setCurrent->" + firstVisibleItemPosition);
@@ -188,24 +188,24 @@ public class DdqPresenter implements LoadCallback {
         indicatorAdapter.setOnItemClickListener(new RecIndicatorAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view1, int position) {
-                view.getIndicatorView().b(position);
+                view.getIndicatorView().smoothScrollToPosition(position);
                 view.getViewPager().setCurrentItem(position);
             }
         });
-        view.getViewPager().setOnPageChangeListener(new ViewPager.f() {
+        view.getViewPager().setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 loadRounds(position, rounds.get(position).getRound_show());
-                view.getIndicatorView().b(position);
+                view.getIndicatorView().smoothScrollToPosition(position);
             }
         });
     }
@@ -222,11 +222,11 @@ public class DdqPresenter implements LoadCallback {
 
         setupIndicator();
         Map<String, Object> map = new HashMap<>();
-        map.put("r", ApiParams.getApiPath("ddq/ddq-rounds"));
+        map.put("r", ApiParams.encode("ddq/ddq-rounds"));
         ApiClient.create("http://api.shop.example/").getRushBuyRounds(ApiParams.sign(map, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseRushBuyRound>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseRushBuyRound>() {
                     @Override
                     public void call(ResponseRushBuyRound responseRushBuyRound) {
                         if (responseRushBuyRound != null) {
@@ -248,7 +248,7 @@ public class DdqPresenter implements LoadCallback {
                                         }
                                     }
 
-                                    adapter = new DdqNewFragmentAdapter(view.getFragment().F_(), rounds);
+                                    adapter = new DdqNewFragmentAdapter(view.getFragment().getChildFragmentManager(), rounds);
                                     view.getViewPager().setAdapter(adapter);
                                     view.getEmptyView().setVisibility(View.VISIBLE);
                                     view.getLoadingView().setVisibility(View.GONE);
@@ -261,7 +261,7 @@ public class DdqPresenter implements LoadCallback {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

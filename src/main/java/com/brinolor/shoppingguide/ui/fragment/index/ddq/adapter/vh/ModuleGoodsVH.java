@@ -81,7 +81,7 @@ public class ModuleGoodsVH extends RecyclerView.ViewHolder {
 
     public void bind(DdqNewListBean bean) {
 
-        PicLoader.load(context, bean.getImage(), item_recycler_goods_pic);
+        PicLoader.loadImage(context, bean.getImage(), item_recycler_goods_pic);
         if (bean.getIs_video() == 1) {
             item_normal_recycler_linear_video_tag.setVisibility(View.VISIBLE);
         } else {
@@ -120,7 +120,7 @@ public class ModuleGoodsVH extends RecyclerView.ViewHolder {
             item_tv_recycler_goods_intro.setText(new_words);
         }
 
-        tv_recycler_goods_coupon_value.setText(NumUtils.format(bean.getCoupon_value()));
+        tv_recycler_goods_coupon_value.setText(NumUtils.trimTrailingZeros(bean.getCoupon_value()));
 
         if (bean.getTag() == 1) {
             linear_recycler_tag1_base.setBackgroundResource(R.drawable.shape_gradient_radius_ddq_tag2);
@@ -143,7 +143,7 @@ public class ModuleGoodsVH extends RecyclerView.ViewHolder {
         }
 
         tv_recycler_sold_volume.setText(bean.getSell_num());
-        tv_recycler_goods_price_1.setText(NumUtils.format(bean.getPrice()));
+        tv_recycler_goods_price_1.setText(NumUtils.trimTrailingZeros(bean.getPrice()));
 
 
         if (bean.getStart_time() > SysTimeUtil.getCorrectedTime()) {
