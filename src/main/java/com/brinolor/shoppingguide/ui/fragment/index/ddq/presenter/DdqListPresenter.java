@@ -2,9 +2,7 @@ package com.brinolor.shoppingguide.ui.fragment.index.ddq.presenter;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
-import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.model.DdqNewListBean;
 import com.brinolor.shoppingguide.model.IntentGoodsDetailBean;
 import com.brinolor.shoppingguide.model.response.ResponseDdqNewData;
@@ -141,7 +139,5 @@ public class DdqListPresenter implements DdqListPresenterView {
      */
     private void showEmptyView() {
         view.getEmptyView().setVisibility(View.VISIBLE);
-        TextView tvEmpty = (TextView) view.getEmptyView().findViewById(R.id.tv_empty_reminder);
-        tvEmpty.setText("当场好货还在精心挑选中~(｡･∀･)ﾉ");
     }
 }
