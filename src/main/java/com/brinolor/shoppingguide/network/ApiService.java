@@ -218,4 +218,8 @@ public interface ApiService {
     // r=home/nine-goods, keyword（九块九标签名）, sort（0 综合，1 销量，2 价格）, page, size：九块九商品列表
     @GET("/")
     Observable<ResponseGoods> getNineNineGoods(@QueryMap Map<String, String> params);
+
+    // r=ddq/ddq-goods, round：咚咚抢一场的商品（ddq 组）
+    @GET("/")
+    Observable<com.brinolor.shoppingguide.model.response.ResponseDdqNewData> getDdqRoundGoods(@QueryMap Map<String, String> params);
 }
