@@ -44,4 +44,9 @@ final class CenterRoutes implements Routes.Group {
             return LaunchRoutes.message("反馈成功");
         });
     }
+
+    /** whether home/setlike has liked this editor's pick (XbtjRoutes) */
+    static boolean isLiked(int id) {
+        return liked.contains(id);
+    }
 }

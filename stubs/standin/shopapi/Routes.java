@@ -24,6 +24,7 @@ final class Routes {
             new DdqRoutes(),
             new CenterRoutes(),
             new StaticRoutes(),
+            new XbtjRoutes(),
     };
 
     private final Map<String, Route> byName = new HashMap<>();

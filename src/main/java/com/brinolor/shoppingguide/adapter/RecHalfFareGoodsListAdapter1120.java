@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.model.HalfFareGoodsBean;
 import com.brinolor.shoppingguide.util.format.PriceFormatter;
-import com.brinolor.shoppingguide.util.picload.ImageLoader;
+import com.brinolor.shoppingguide.util.picload.PicLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,12 +68,12 @@ public class RecHalfFareGoodsListAdapter1120 extends RecyclerView.Adapter<Recycl
         }
 
         public void bindData(final HalfFareGoodsBean halfFareGoodsBean) {
-            ImageLoader.load(context, halfFareGoodsBean.getPic_url(), item_img_half_fare_goods_pic);
+            PicLoader.loadImage(context, halfFareGoodsBean.getPic_url(), item_img_half_fare_goods_pic);
 
             item_tv_half_fare_goods_name.setText(halfFareGoodsBean.getName());
 
             //设置券后价
-            item_tv_half_fare_goods_price.setText(PriceFormatter.format(halfFareGoodsBean.getSale_price()));
+            item_tv_half_fare_goods_price.setText(PriceFormatter.formatPrice(halfFareGoodsBean.getSale_price()));
 
             //设置销量
             item_tv_half_fare_goods_sold_volume.setText(halfFareGoodsBean.getItem_sold_num());
@@ -216,7 +216,7 @@ public class RecHalfFareGoodsListAdapter1120 extends RecyclerView.Adapter<Recycl
 
                 @Override
                 public void onClick(View view) {
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                     itemClickListener.onItemClick(view, position);
                 }
             });
@@ -224,12 +224,12 @@ public class RecHalfFareGoodsListAdapter1120 extends RecyclerView.Adapter<Recycl
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 

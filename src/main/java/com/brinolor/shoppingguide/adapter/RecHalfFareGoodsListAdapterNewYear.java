@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.model.HalfFareGoodsBean;
 import com.brinolor.shoppingguide.util.format.PriceFormatter;
-import com.brinolor.shoppingguide.util.picload.ImageLoader;
+import com.brinolor.shoppingguide.util.picload.PicLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class RecHalfFareGoodsListAdapterNewYear extends RecyclerView.Adapter<Rec
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
                     listener.onItemClick(v, pos);
                 }
             });
@@ -75,12 +75,12 @@ public class RecHalfFareGoodsListAdapterNewYear extends RecyclerView.Adapter<Rec
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
@@ -126,7 +126,7 @@ public class RecHalfFareGoodsListAdapterNewYear extends RecyclerView.Adapter<Rec
 
         public void bind(HalfFareGoodsBean halfFareGoodsInfo) {
             // 商品图片
-            ImageLoader.loadImage(context, halfFareGoodsInfo.getPic_url(), item_img_half_fare_goods_pic);
+            PicLoader.loadImage(context, halfFareGoodsInfo.getPic_url(), item_img_half_fare_goods_pic);
             // 商品名称
             item_tv_half_fare_goods_name.setText(halfFareGoodsInfo.getName());
             // 商品价格
@@ -186,6 +186,7 @@ public class RecHalfFareGoodsListAdapterNewYear extends RecyclerView.Adapter<Rec
 
             // 一句话
             if (halfFareGoodsInfo.getYijuhua() != null && !halfFareGoodsInfo.getYijuhua().equals("") && !halfFareGoodsInfo.getYijuhua().equals("null"))  {
+                item_linear_half_fare_goods_tag2.setVisibility(View.VISIBLE);
                 Glide.with(context).load(Integer.valueOf(R.drawable.icon_every_rush_fireworks))
                         .into(item_img_half_fare_goods_tag2);
                 item_tv_half_fare_goods_tag2.setText(halfFareGoodsInfo.getYijuhua());

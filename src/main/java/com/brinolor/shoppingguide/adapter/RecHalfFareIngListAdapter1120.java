@@ -24,7 +24,7 @@ import com.brinolor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brinolor.shoppingguide.util.display.DensityUtil;
 import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.format.PriceFormatter;
-import com.brinolor.shoppingguide.util.picload.ImageLoader;
+import com.brinolor.shoppingguide.util.picload.PicLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,8 +123,8 @@ public class RecHalfFareIngListAdapter1120
     }
 
     private void refreshFragmentLayout() {
-        if (fragment.getRootView() != null) {
-            fragment.getRootView().requestLayout();
+        if (fragment.getView() != null) {
+            fragment.getView().requestLayout();
         }
     }
 
@@ -159,7 +159,7 @@ public class RecHalfFareIngListAdapter1120
             });
         } else if (viewHolder instanceof FooterViewHolder) {
             FooterViewHolder holder = (FooterViewHolder) viewHolder;
-            holder.setState(10, "");
+            holder.bindFooter(10, "");
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -216,6 +216,11 @@ public class RecHalfFareIngListAdapter1120
     }
 
 
+
+    // 倒计时结束后按新的状态重新绑定
+    public void onCountdownFinished() {
+        notifyDataSetChanged();
+    }
 
     public interface OnItemClickListener {
         public void onItemClick(View view, int position);
@@ -305,14 +310,14 @@ public class RecHalfFareIngListAdapter1120
                     (context) - DensityUtil.dip2px(context, 20.0)));
             item_every_rush_progress_bac1.setLayoutParams(layoutParams);
 
-            ImageLoader.loadImage(context, bean.getPic_url(), item_img_every_rush_goods_pic);
+            PicLoader.loadImage(context, bean.getPic_url(), item_img_every_rush_goods_pic);
 
-            if (bean.getActivity_type().equals("3")) {
+            if (bean.getActivity_type().equals("2")) {
                 item_img_every_rush_goods_tag1.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(R.drawable.icon_ju)
                         .into(item_img_every_rush_goods_tag1);
-            } else if (bean.getActivity_type().equals("2")) {
+            } else if (bean.getActivity_type().equals("3")) {
                 item_img_every_rush_goods_tag1.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(R.drawable.icon_qiang)
@@ -360,10 +365,10 @@ public class RecHalfFareIngListAdapter1120
                 item_linear_every_rush_goods_tag3.setVisibility(View.VISIBLE);
                 item_tv_every_rush_goods_tag3.setText(bean.getSubstract());
             }
-            item_tv_every_rush_goods_price.setText(PriceFormatter.formatNumber(bean.getSale_price()));
-            item_tv_every_rush_goods_price_org.setText("\u00A5" + PriceFormatter.formatNumber(bean.getPrice() + ""));
+            item_tv_every_rush_goods_price.setText(PriceFormatter.formatPrice(bean.getSale_price()));
+            item_tv_every_rush_goods_price_org.setText("\u00A5" + PriceFormatter.formatPrice(bean.getPrice() + ""));
             item_tv_every_rush_goods_price_org.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            item_tv_every_rush_goods_sold_volume.setText(PriceFormatter.formatNumber(bean.getItem_sold_num()));
+            item_tv_every_rush_goods_sold_volume.setText(PriceFormatter.formatPrice(bean.getItem_sold_num()));
 
         }
     }

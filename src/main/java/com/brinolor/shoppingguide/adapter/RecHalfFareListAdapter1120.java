@@ -15,7 +15,7 @@ import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.adapter.holder.EveryRushListHeaderVH;
 import com.brinolor.shoppingguide.adapter.holder.FooterViewHolder;
 import com.brinolor.shoppingguide.network.ApiClient;
-import com.brinolor.shoppingguide.network.ParamsUtil;
+import com.brinolor.shoppingguide.network.ApiParams;
 import com.brinolor.shoppingguide.model.EveryRushBannerBean;
 import com.brinolor.shoppingguide.model.HalfFareDataBean;
 import com.brinolor.shoppingguide.model.HalfFareGoodsBean;
@@ -23,7 +23,7 @@ import com.brinolor.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.format.PriceFormatter;
 import com.brinolor.shoppingguide.util.SpaceItemDecoration;
-import com.brinolor.shoppingguide.util.web.WebLauncher;
+import com.brinolor.shoppingguide.util.navigation.TaobaoOpener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,34 +67,34 @@ public class RecHalfFareListAdapter1120 extends RecyclerView.Adapter<RecyclerVie
         } else {
             hourBase.setVisibility(View.VISIBLE);
         }
-        hourText.setText(PriceFormatter.toTwoDigits(hour));
-        minuteText.setText(PriceFormatter.toTwoDigits(minute));
-        secondText.setText(PriceFormatter.toTwoDigits(second));
+        hourText.setText(PriceFormatter.formatTimeUnit(hour));
+        minuteText.setText(PriceFormatter.formatTimeUnit(minute));
+        secondText.setText(PriceFormatter.formatTimeUnit(second));
     }
 
     // 点击请求接口，获取意图Url
     private void requestIntentNext(String id) {
         Map<String, String> map = new HashMap<>();
-        map.put("r", ParamsUtil.encode("ddq/miu"));
-        map.put("id", ParamsUtil.encode("" + id));
+        map.put("r", ApiParams.encode("ddq/miu"));
+        map.put("id", ApiParams.encode("" + id));
         Logger.log("RecHalfFareListAdapter1120_getIntentNext--id-->" + id);
         ApiClient.create("http://mapi.shopguide.example/")
-                .getEveryRushIntentData(ParamsUtil.buildParams(map, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseEveryRushIntentData>() {
+                .getEveryRushIntent(ApiParams.sign(map, activity))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseEveryRushIntentData>() {
                     @Override
                     public void call(ResponseEveryRushIntentData responseEveryRushIntentData) {
 
                         if (responseEveryRushIntentData != null && responseEveryRushIntentData.getStatus() == 0) {
 
                             String url = responseEveryRushIntentData.getData().getUrl();
-                            WebLauncher.open(activity, url, 30000);
+                            TaobaoOpener.openTaobaoUrl(activity, url, 30000);
 
                         }
 
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -124,16 +124,16 @@ public class RecHalfFareListAdapter1120 extends RecyclerView.Adapter<RecyclerVie
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
             FooterViewHolder footerHolder = (FooterViewHolder) holder;
-            footerHolder.setStatus(10, "");
+            footerHolder.bindFooter(10, "");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         }
@@ -141,7 +141,7 @@ public class RecHalfFareListAdapter1120 extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     // 刷新适配器数据
@@ -273,9 +273,9 @@ public class RecHalfFareListAdapter1120 extends RecyclerView.Adapter<RecyclerVie
             layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             goodsRecycler.setNestedScrollingEnabled(false);
             goodsRecycler.setLayoutManager(layoutManager);
-            goodsRecycler.a(new SpaceItemDecoration(10017, 0));
+            goodsRecycler.addItemDecoration(new SpaceItemDecoration(10017, 0));
             goodsAdapter = new RecHalfFareGoodsListAdapter1120(activity, goodsList); // 商品数据
-            goodsAdapter.setOnItemClickListener(new RecHalfFareGoodsListAdapter1120.OnItemClickListener() {
+            goodsAdapter.setItemClickListener(new RecHalfFareGoodsListAdapter1120.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     requestIntentNext(goodsAdapter.getItem(position).getId());
@@ -301,6 +301,11 @@ public class RecHalfFareListAdapter1120 extends RecyclerView.Adapter<RecyclerVie
         if (dataList.size() > 1 && timer > 0) {
             dataList.get(timer - 1).setCountTime(-3660);
         }
+    }
+
+    // 倒计时结束后按新的状态重新绑定
+    public void refreshData() {
+        notifyDataSetChanged();
     }
 
 }

@@ -14,14 +14,14 @@ import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.adapter.holder.EveryRushListHeaderVH;
 import com.brinolor.shoppingguide.adapter.holder.FooterViewHolder;
 import com.brinolor.shoppingguide.network.ApiClient;
-import com.brinolor.shoppingguide.network.ParamsUtil;
+import com.brinolor.shoppingguide.network.ApiParams;
 import com.brinolor.shoppingguide.model.EveryRushBannerBean;
 import com.brinolor.shoppingguide.model.HalfFareDataBean;
 import com.brinolor.shoppingguide.model.HalfFareGoodsBean;
 import com.brinolor.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.SpaceItemDecoration;
-import com.brinolor.shoppingguide.util.web.WebLauncher;
+import com.brinolor.shoppingguide.util.navigation.TaobaoOpener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,24 +50,24 @@ public class RecHalfFareListAdapterNewYear extends RecyclerView.Adapter<Recycler
     // 点击请求接口，获取意图Url
     private void requestIntentNext(String id) {
         Map<String, String> map = new HashMap<>();
-        map.put("r", ParamsUtil.encode("ddq/miu"));
-        map.put("id", ParamsUtil.encode("" + id));
+        map.put("r", ApiParams.encode("ddq/miu"));
+        map.put("id", ApiParams.encode("" + id));
         Logger.log("RecHalfFareListAdapterNewYear_getIntentNext---id->" + id);
         ApiClient.create("http://mapi.shopguide.example/")
-                .getEveryRushIntentData(ParamsUtil.buildParams(map, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseEveryRushIntentData>() {
+                .getEveryRushIntent(ApiParams.sign(map, activity))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseEveryRushIntentData>() {
                     @Override
                     public void call(ResponseEveryRushIntentData responseEveryRushIntentData) {
 
                         if (responseEveryRushIntentData != null && responseEveryRushIntentData.getStatus() == 0) {
                             String url = responseEveryRushIntentData.getData().getUrl();
-                            WebLauncher.open(activity, url, 30000);
+                            TaobaoOpener.openTaobaoUrl(activity, url, 30000);
                         }
 
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -96,23 +96,23 @@ public class RecHalfFareListAdapterNewYear extends RecyclerView.Adapter<Recycler
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
             FooterViewHolder footerHolder = (FooterViewHolder) holder;
-            footerHolder.setStatus(12, "");
+            footerHolder.bindFooter(12, "");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     // 刷新适配器数据
@@ -236,7 +236,7 @@ public class RecHalfFareListAdapterNewYear extends RecyclerView.Adapter<Recycler
             layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             goodsRecycler.setNestedScrollingEnabled(false);
             goodsRecycler.setLayoutManager(layoutManager);
-            goodsRecycler.a(new SpaceItemDecoration(10017, 0));
+            goodsRecycler.addItemDecoration(new SpaceItemDecoration(10017, 0));
             goodsAdapter = new RecHalfFareGoodsListAdapterNewYear(activity, goodsList); // 商品数据
             goodsAdapter.setOnItemClickListener(new RecHalfFareGoodsListAdapterNewYear.OnItemClickListener() {
                 @Override
@@ -257,6 +257,11 @@ public class RecHalfFareListAdapterNewYear extends RecyclerView.Adapter<Recycler
         if (dataList.size() > 1 && timer > 0) {
             dataList.get(timer - 1).setCountTime(-3660);
         }
+    }
+
+    // 倒计时结束后按新的状态重新绑定
+    public void refreshList() {
+        notifyDataSetChanged();
     }
 
 }

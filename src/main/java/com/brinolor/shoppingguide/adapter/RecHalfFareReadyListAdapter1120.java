@@ -17,11 +17,11 @@ import com.brinolor.shoppingguide.model.HalfFareDataBean;
 import com.brinolor.shoppingguide.model.HalfFareGoodsBean;
 import com.brinolor.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.brinolor.shoppingguide.network.ApiClient;
-import com.brinolor.shoppingguide.network.ParamsUtil;
+import com.brinolor.shoppingguide.network.ApiParams;
 import com.brinolor.shoppingguide.util.SpaceItemDecoration;
 import com.brinolor.shoppingguide.util.format.PriceFormatter;
 import com.brinolor.shoppingguide.util.log.Logger;
-import com.brinolor.shoppingguide.util.web.WebLauncher;
+import com.brinolor.shoppingguide.util.navigation.TaobaoOpener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,9 +69,9 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
             hourLinear.setVisibility(View.VISIBLE);
         }
 
-        hourText.setText(PriceFormatter.formatNumber(hour));
-        minuteText.setText(PriceFormatter.formatNumber(minute));
-        secondText.setText(PriceFormatter.formatNumber(second));
+        hourText.setText(PriceFormatter.formatTimeUnit(hour));
+        minuteText.setText(PriceFormatter.formatTimeUnit(minute));
+        secondText.setText(PriceFormatter.formatTimeUnit(second));
 
 
     }
@@ -102,11 +102,11 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
             halfFareViewHolder.bindData(dataList.get(position - itemOffset));
 
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).setState(10, "");
+            ((FooterViewHolder) holder).bindFooter(10, "");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         }
@@ -156,21 +156,26 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
         }
     }
 
+    // 倒计时结束后按新的状态重新绑定
+    public void refreshList() {
+        notifyDataSetChanged();
+    }
+
     /**
      * 根据抢购id请求下一步连接
      */
     private void fetchIntentNext(String rId) {
         Map<String, String> map = new HashMap();
-        map.put("r", ParamsUtil.encode("ddq/miu"));
-        map.put("id", ParamsUtil.encode(rId + ""));
+        map.put("r", ApiParams.encode("ddq/miu"));
+        map.put("id", ApiParams.encode(rId + ""));
 
         Logger.log("RecHalfFareReadyListAdapter1120_getIntentNext--id-->" + rId);
 
-        ApiClient.create("http://mapi.service.example/").requestEveryRushIntent(ParamsUtil.buildParams(map, activity))
-                .b(d.g.d.c())
-                .a(d.a.b.a.a())
-                .a(
-                        new d.c.b<ResponseEveryRushIntentData>() {
+        ApiClient.create("http://mapi.service.example/").getEveryRushIntent(ApiParams.sign(map, activity))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new rx.functions.Action1<ResponseEveryRushIntentData>() {
                             @Override
                             public void call(ResponseEveryRushIntentData goodsDetailHelperBean) {
                                 //请求成功后的回调
@@ -178,11 +183,11 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
                                     String url = goodsDetailHelperBean.getData().getUrl();
 
 
-                                    WebLauncher.open(activity, url, 30000);
+                                    TaobaoOpener.openTaobaoUrl(activity, url, 30000);
                                 }
                             }
                         },
-                        new d.c.b<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable e) {
                                 e.printStackTrace();
@@ -286,7 +291,7 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
 
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(manager);
-            recyclerView.a(new SpaceItemDecoration(10017, 0));
+            recyclerView.addItemDecoration(new SpaceItemDecoration(10017, 0));
             adapter = new RecHalfFareGoodsListAdapter1120(activity, list);
             adapter.setItemClickListener(new RecHalfFareGoodsListAdapter1120.OnItemClickListener() {
                 @Override

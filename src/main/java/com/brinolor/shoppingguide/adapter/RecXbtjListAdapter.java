@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app1279.R;
-import com.brinolor.shoppingguide.adapter.holder.EmptyViewHolder;
+import com.brinolor.shoppingguide.adapter.holder.EmptyNormalVH;
 import com.brinolor.shoppingguide.adapter.holder.FooterViewHolder;
 import com.brinolor.shoppingguide.adapter.holder.XbtjFooterVH;
 import com.brinolor.shoppingguide.adapter.holder.XbtjHeaderVH;
@@ -42,33 +42,33 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 	@Override
 	public int getItemCount() {
-		return items.size() + 3;
+		return items.size() + (items.size() > initialCount ? 4 : 3);
 	}
 
 	@Override
 	public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 		if (holder instanceof XbtjListVH) {
-			bindPosition = position - headerCount;
+			bindPosition = position - headerCount - (position > initialCount + 2 ? 1 : 0);
 			final XbtjBean item = items.get(bindPosition);
 			XbtjListVH xbtjListVH = (XbtjListVH) holder;
 			xbtjListVH.setIsRecyclable(false);
 			xbtjListVH.bindData(item, bindPosition);
-		} else if (holder instanceof EmptyViewHolder) {
-			EmptyViewHolder viewHolder = (EmptyViewHolder) holder;
+		} else if (holder instanceof EmptyNormalVH) {
+			EmptyNormalVH viewHolder = (EmptyNormalVH) holder;
 			viewHolder.setIsRecyclable(false);
-			viewHolder.bindData(items);
+			viewHolder.updateEmptyState(items, "暂无推荐内容");
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					int position = holder.d();
+					int position = holder.getAdapterPosition();
 				}
 			});
 		} else if (holder instanceof FooterViewHolder) {
-			((FooterViewHolder) holder).bindStatus(pageSize, "");
+			((FooterViewHolder) holder).bindFooter(pageSize, "");
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					int position = holder.d();
+					int position = holder.getAdapterPosition();
 				}
 			});
 		} else if (holder instanceof XbtjFooterVH) {
@@ -80,7 +80,7 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					int position = holder.d();
+					int position = holder.getAdapterPosition();
 				}
 			});
 		}
@@ -130,7 +130,7 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			return -3;
 		} else if ((footerCount + position) == initialCount + 3) {
 			return -4;
-		} else if ((footerCount + position) == items.size() + 3) {
+		} else if ((footerCount + position) == getItemCount()) {
 			return -2;
 		} else {
 			headerCount = 2;
@@ -153,7 +153,7 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		} else if (viewType == -3) {
 			View view = View.inflate(parent.getContext(),
 					R.layout.layout_status_empty_ddq_goods_list, null);
-			holder = new EmptyViewHolder(view, activity);
+			holder = new EmptyNormalVH(view, activity);
 		} else {
 			View view = View.inflate(parent.getContext(), R.layout.item_recycler_xbtj, null);
 			holder = new XbtjListVH(view, context, activity, itemClickListener, this);
@@ -176,6 +176,6 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	public void setPageSize(int pageSize) {
 		this.pageSize = pageSize;
 		notifyDataSetChanged();
-		c(items.size() + 1);
+		notifyItemChanged(items.size() + 1);
 	}
 }

@@ -5,4 +5,9 @@ package com.brinolor.shoppingguide.model;
  */
 public class CommonEditorSayBean {
 
+    private String url;//小编说页面地址
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -155,4 +155,8 @@ public interface ApiService {
     // 淘宝图文详情，data = RequestDetailPic 的 JSON
     @GET("cache/mtop.wdetail.getItemDescx/4.1/")
     Observable<ResponseTaoGoodsDetail> getTaobaoDetailPics(@Query("data") String json);
+
+    // r=home/xbtj-list, day（0 今日，1 昨日）：小编推荐
+    @GET("/")
+    Observable<com.brinolor.shoppingguide.model.response.ResponseXbtjList> getXbtjList(@QueryMap Map<String, String> params);
 }

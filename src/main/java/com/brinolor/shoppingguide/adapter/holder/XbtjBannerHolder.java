@@ -34,7 +34,7 @@ public class XbtjBannerHolder implements Holder<String> {
                 listener.onItemClick(v, position);
             }
         });
-        PicLoader.load(context, data, imageView);
+        PicLoader.loadImage(context, data, imageView);
     }
 
     public void setListener(XbtjItemClickListener listener) {

@@ -32,8 +32,8 @@ import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.GuideApplication;
 import com.brinolor.shoppingguide.adapter.RecXbtjGoodsPicAdapter;
 import com.brinolor.shoppingguide.adapter.RecXbtjListAdapter;
-import com.brinolor.shoppingguide.api.ApiClient;
-import com.brinolor.shoppingguide.api.ApiParams;
+import com.brinolor.shoppingguide.network.ApiClient;
+import com.brinolor.shoppingguide.network.ApiParams;
 import com.brinolor.shoppingguide.data.LikeRepository;
 import com.brinolor.shoppingguide.dao.XbtjLikeDao;
 import com.brinolor.shoppingguide.model.XbtjBean;
@@ -81,6 +81,8 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
     LinearLayout item_xbtj_linear_title;                                            //richtext的父布局
     @Bind(R.id.item_xbtj_richtv_content)
     XcRichText item_xbtj_richtv_content;                                            //富文本内容
+    @Bind(R.id.item_xbtj_tv_content)
+    TextView item_xbtj_tv_content;
 
     @Bind(R.id.item_xbtj_web_main)
     AdvancedWebView item_xbtj_web_main;                                             //支持html
@@ -132,7 +134,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
     private Activity activity;
     private RecXbtjListAdapter listAdapter;
     RecXbtjListAdapter.OnItemClickListener listener;
-    private com.a.a.f proxyCache;//视频地址代理
+    private com.danikula.videocache.HttpProxyCacheServer proxyCache;//视频地址代理
     private XbtjLikeDao likeDao;
 
     public XbtjListVH(View itemView, Context context, Activity activity, RecXbtjListAdapter.OnItemClickListener listener, RecXbtjListAdapter listAdapter) {
@@ -176,9 +178,9 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         item_xbtj_tv_praise_num.setText(bean.getLike_num() + "");
         //点赞图标
         if (bean.getIs_like() == 1) {
-            Glide.with(context).load(R.drawable.zan_selected).c().into(item_xbtj_img_praise);
+            Glide.with(context).load(R.drawable.zan_selected).dontAnimate().into(item_xbtj_img_praise);
         } else {
-            Glide.with(context).load(R.drawable.zan_default).c().into(item_xbtj_img_praise);
+            Glide.with(context).load(R.drawable.zan_default).dontAnimate().into(item_xbtj_img_praise);
         }
 
         like = new Xbtj_Like();
@@ -318,6 +320,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
 
             @Override
             public boolean onException(Exception e, Integer model, Target<GlideDrawable> target, boolean isFirstResource) {
+                sendLike(xbtjLike);//动画加载失败时直接点赞
                 return false;
             }
         }).into(new GlideDrawableImageViewTarget(item_xbtj_img_praise, 1));
@@ -332,11 +335,11 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         params.put("r", ApiParams.encode("home/setlike"));//接口别名
         params.put("id", ApiParams.encode(xbtjLike.getRid() + ""));//写吧文章id
         params.put("type", ApiParams.encode("1"));//点赞标识
-        ApiClient.getApi("http://mapi.shopping.example/")
-                .setXbtjLike(ApiParams.buildParams(params, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ResponseXbtjSetLike>() {
+        ApiClient.create("http://mapi.shopping.example/")
+                .setXbtjLike(ApiParams.sign(params, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseXbtjSetLike>() {
                     @Override
                     public void call(ResponseXbtjSetLike response) {
                         if (response != null) {
@@ -351,30 +354,30 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                                         //插入本地点赞数据库
                                         likeDao.insert(xbtjLike);
                                         //从默认图标跳转
-                                        Glide.with(context).load(R.drawable.zan_selected).c().into(item_xbtj_img_praise);
-                                        e();
+                                        Glide.with(context).load(R.drawable.zan_selected).dontAnimate().into(item_xbtj_img_praise);
+                                        getLayoutPosition();
 
                                         //更新列表缓存数据
                                         listAdapter.items.get(position).setIs_like(1);
                                         listAdapter.items.get(position).setLike_num(likeNum);
-                                        listAdapter.d();
+                                        listAdapter.notifyDataSetChanged();
                                     }else{
-                                        Glide.with(context).load(R.drawable.zan_default).c().into(item_xbtj_img_praise);
+                                        Glide.with(context).load(R.drawable.zan_default).dontAnimate().into(item_xbtj_img_praise);
                                     }
                                 }else{
-                                    Glide.with(context).load(R.drawable.zan_default).c().into(item_xbtj_img_praise);
+                                    Glide.with(context).load(R.drawable.zan_default).dontAnimate().into(item_xbtj_img_praise);
                                 }
                             } else {
-                                Glide.with(context).load(R.drawable.zan_default).c().into(item_xbtj_img_praise);
+                                Glide.with(context).load(R.drawable.zan_default).dontAnimate().into(item_xbtj_img_praise);
                             }
                         } else {//HTTP_SUCCESS---response为null
-                            Glide.with(context).load(R.drawable.zan_default).c().into(item_xbtj_img_praise);
+                            Glide.with(context).load(R.drawable.zan_default).dontAnimate().into(item_xbtj_img_praise);
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {//HTTP请求错误
-                        Glide.with(context).load(R.drawable.zan_default).c().into(item_xbtj_img_praise);
+                        Glide.with(context).load(R.drawable.zan_default).dontAnimate().into(item_xbtj_img_praise);
                         Logger.log("XbtjListVH_cancelLike_call--HTTP_ERROR-->异常");
                         throwable.printStackTrace();
                     }
@@ -390,11 +393,11 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         params.put("r", ApiParams.encode("home/setlike"));//接口别名
         params.put("id", ApiParams.encode(xbtjLike.getRid() + ""));//写吧文章id
         params.put("type", ApiParams.encode("0"));//点赞标识
-        ApiClient.getApi("http://mapi.shopping.example/")
-                .setXbtjLike(ApiParams.buildParams(params, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ResponseXbtjSetLike>() {
+        ApiClient.create("http://mapi.shopping.example/")
+                .setXbtjLike(ApiParams.sign(params, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseXbtjSetLike>() {
                     @Override
                     public void call(ResponseXbtjSetLike response) {
                         if (response != null) {
@@ -409,29 +412,29 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                                         //插入本地点赞数据库
                                         likeDao.insert(xbtjLike);
                                         //变成未点赞样式
-                                        Glide.with(context).load(R.drawable.zan_default).c().into(item_xbtj_img_praise);
+                                        Glide.with(context).load(R.drawable.zan_default).dontAnimate().into(item_xbtj_img_praise);
 
                                         //更新列表缓存数据
                                         listAdapter.items.get(position).setIs_like(0);
                                         listAdapter.items.get(position).setLike_num(likeNum);
-                                        listAdapter.d();
+                                        listAdapter.notifyDataSetChanged();
                                     }else{
-                                        Glide.with(context).load(R.drawable.zan_selected).c().into(item_xbtj_img_praise);
+                                        Glide.with(context).load(R.drawable.zan_selected).dontAnimate().into(item_xbtj_img_praise);
                                     }
                                 }else{
-                                    Glide.with(context).load(R.drawable.zan_selected).c().into(item_xbtj_img_praise);
+                                    Glide.with(context).load(R.drawable.zan_selected).dontAnimate().into(item_xbtj_img_praise);
                                 }
                             } else {
-                                Glide.with(context).load(R.drawable.zan_selected).c().into(item_xbtj_img_praise);
+                                Glide.with(context).load(R.drawable.zan_selected).dontAnimate().into(item_xbtj_img_praise);
                             }
                         } else {//HTTP_SUCCESS---response为null
-                            Glide.with(context).load(R.drawable.zan_selected).c().into(item_xbtj_img_praise);
+                            Glide.with(context).load(R.drawable.zan_selected).dontAnimate().into(item_xbtj_img_praise);
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {//HTTP请求错误
-                        Glide.with(context).load(R.drawable.zan_selected).c().into(item_xbtj_img_praise);
+                        Glide.with(context).load(R.drawable.zan_selected).dontAnimate().into(item_xbtj_img_praise);
                         Logger.log("XbtjListVH_cancelLike_call--HTTP_ERROR-->异常");
                         throwable.printStackTrace();
                     }
@@ -490,7 +493,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         this.position = position;
         int type = bean.getType();
         //写吧头像
-        PicLoader.load(context, bean.getHead(), img_xb_avatar);
+        PicLoader.loadImage(context, bean.getHead(), img_xb_avatar);
         item_xbtj_tv_xb_name.setText(bean.getNickname());
         item_xbtj_tv_recommend_time.setText(bean.getStart_time() + "");
 
@@ -508,7 +511,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
             item_xbtj_img_cover.setVisibility(View.GONE);
         } else {
             item_xbtj_img_cover.setVisibility(View.VISIBLE);
-            PicLoader.load(context, bean.getCover_pic(), item_xbtj_img_cover);
+            PicLoader.loadImage(context, bean.getCover_pic(), item_xbtj_img_cover);
         }
 
         /*----------------------------视频区域-------------------------------*/
@@ -520,7 +523,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
 
             item_xbtj_video_player.setVisibility(View.VISIBLE);
             //使用代理地址传递给视频播放类
-            item_xbtj_video_player.a(proxyCache.a(bean.getVideo_url()), bean.getCover_pic(), "");
+            item_xbtj_video_player.setUp(proxyCache.getProxyUrl(bean.getVideo_url()), bean.getCover_pic(), "");
         }
 
         /*----------------------------图集-------------------------------*/
@@ -536,7 +539,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         if (type == 1) {
             item_xbtj_img_cover.setVisibility(View.GONE);//隐藏封面图片
             item_xbtj_linear_goods_detail.setVisibility(View.VISIBLE);
-            item_xbtj_tv_goods_name.setText(bean.getD_title() + "123456789");
+            item_xbtj_tv_goods_name.setText(bean.getD_title());
             item_xbtj_tv_sales_volume.setText(bean.getXiaoliang());
             item_xbtj_tv_goods_price.setText(bean.getYuanjia());
             item_xbtj_tv_goods_coupon.setText(bean.getQuan_jine());

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.adapter.BaseFragmentAdapter;
 import com.brinolor.shoppingguide.network.ApiClient;
-import com.brinolor.shoppingguide.network.ParamsUtil;
+import com.brinolor.shoppingguide.network.ApiParams;
 import com.brinolor.shoppingguide.model.CommonEveryRushBannerBean;
 import com.brinolor.shoppingguide.model.response.ResponseCommonData;
 import com.brinolor.shoppingguide.ui.activity.base.BaseActivity;
@@ -81,7 +81,7 @@ public class HalfFareBuyActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initViews(Bundle savedInstanceState) {
+	public void initData(Bundle savedInstanceState) {
 		title = intent.getStringExtra("intent_title");
 		Logger.debug("HalfFareBuyActivity_initViews-intent-title-->" + title);
 		tvTitleEveryRush.setText(title);
@@ -95,14 +95,14 @@ public class HalfFareBuyActivity extends BaseActivity {
 
 	public void loadData() {
 		Map<String, Object> map = new HashMap<>();
-		map.put("r", ParamsUtil.buildRoute("home/index-init"));
-		ApiClient.getService("http://mapi.dataoke.com/").loadCommonData(ParamsUtil.buildParams(map, this))
-				.b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(new d.c.b_2() {
+		map.put("r", ApiParams.encode("home/index-init"));
+		ApiClient.create("http://mapi.dataoke.com/").getIndexInit(ApiParams.sign(map, this))
+				.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
 			@Override
 			public void call(Object o) {
 				handleResponse((ResponseCommonData) o);
 			}
-		}, new d.c.b_2() {
+		}, new rx.functions.Action1() {
 			@Override
 			public void call(Object t) {
 				handleError((Throwable) t);
@@ -145,7 +145,7 @@ public class HalfFareBuyActivity extends BaseActivity {
 			relativeLayoutTabBottom.setVisibility(View.GONE);
 			tabNames = getResources().getStringArray(R.array.tab_name_every);
 			fragments.add(EveryListFragmentNewYear.newInstance("2", speed));
-			fragmentAdapter = new BaseFragmentAdapter(f(), this);
+			fragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), this);
 			fragmentAdapter.setData(Arrays.asList(tabNames), fragments);
 			viewPager.setAdapter(fragmentAdapter);
 			click1(viewPager);
@@ -163,7 +163,7 @@ public class HalfFareBuyActivity extends BaseActivity {
 			fragments.add(EveryListFragment1120.newInstance("2", speed));
 			fragments.add(EveryRushFragment.newInstance("1", limit));
 			fragments.add(EveryListFragment1120.newInstance("3", worth));
-			fragmentAdapter = new BaseFragmentAdapter(f(), this);
+			fragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), this);
 			fragmentAdapter.setData(Arrays.asList(tabNames), fragments);
 			viewPager.setAdapter(fragmentAdapter);
 			click2(viewPager);
@@ -172,11 +172,11 @@ public class HalfFareBuyActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void preInit() {
 	}
 
 	@Override
-	public void initData() {
+	public void afterInit() {
 	}
 
 	public static void click1(View v){

@@ -24,12 +24,12 @@ import com.brinolor.shoppingguide.model.HalfFareDataBean;
 import com.brinolor.shoppingguide.model.response.ResponseHalfFare;
 import com.brinolor.shoppingguide.model.response.ResponseServerTime;
 import com.brinolor.shoppingguide.network.ApiClient;
-import com.brinolor.shoppingguide.network.ParamsUtil;
+import com.brinolor.shoppingguide.network.ApiParams;
 import com.brinolor.shoppingguide.ui.fragment.base.BaseFragment;
-import com.brinolor.shoppingguide.ui.widget.BetterRecyclerView;
+import com.brinolor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.brinolor.shoppingguide.util.SpaceItemDecoration;
-import com.brinolor.shoppingguide.util.StatEventUtil;
-import com.brinolor.shoppingguide.util.CountDownHelper;
+import com.brinolor.shoppingguide.util.PageNameResolver;
+import com.brinolor.shoppingguide.util.timer.ScheduledCountdown;
 import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.date.DateUtil;
 
@@ -59,9 +59,12 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
     private List<HalfFareDataBean> halfFareList = new ArrayList<>();
     private List<HalfFareDataBean> shortDataList = new ArrayList<>();
 
-    List<CountDownHelper> countDownTimers = new ArrayList<>();
+    List<ScheduledCountdown> countDownTimers = new ArrayList<>();
     boolean hasActiveCountdown = false;//如果有活动的倒计时item就固定滚动到那个位置
     boolean hasScrolledToCurrent = false;//如果没有活动的倒计时新的目标滚动到当前位置，标记此次已经滚动一次
+    private Context context;
+    private boolean isViewCreated;
+    private boolean isDataInitialized;
 
 
     public static EveryListFragment1120 newInstance(String type, String banner) {
@@ -76,10 +79,10 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
 
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
-        if (isVisibleToUser) {
-            StatService.onPageEnd(context.getApplicationContext(), StatEventUtil.getEventName("f_half_rush", type));
+    protected void onUserInvisible() {
+        super.onUserInvisible();
+        if (hasBeenVisible) {
+            StatService.onPageEnd(context.getApplicationContext(), PageNameResolver.resolve("f_half_rush", type));
         }
     }
 
@@ -116,7 +119,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void onReload() {
+    public void initData() {
     }
 
     @Override
@@ -127,8 +130,9 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_every_rush_goods_list, container, false);
+        isViewCreated = true;
         String typeStr = getArguments().getString("typeString");
         bannerUrl = getArguments().getString("banner");//顶部广告位
         if (!TextUtils.isEmpty(typeStr)) {
@@ -139,6 +143,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        this.context = context;
     }
 
     @Override
@@ -154,18 +159,18 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
     /**
      * 获取秒杀数据
      */
-    private void loadData() {
+    protected void loadData() {
         if (countDownTimers.size() > 0) {
-            for (CountDownHelper timer : countDownTimers) {
+            for (ScheduledCountdown timer : countDownTimers) {
                 timer.cancel();
             }
             countDownTimers = new ArrayList<>();
         }
         Map<String, String> tempParam = new HashMap<>();
-        tempParam.put("r", ParamsUtil.encode("ddq/every"));
-        tempParam.put("type", ParamsUtil.encode(type + ""));
+        tempParam.put("r", ApiParams.encode("ddq/every"));
+        tempParam.put("type", ApiParams.encode(type + ""));
         ApiClient.create("http://api.shopguide.example/")
-                .requestHalfFare(ParamsUtil.encodeParams(tempParam, context))
+                .getEveryRush(ApiParams.sign(tempParam, context))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseHalfFare>() {
                     @Override
@@ -197,7 +202,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
     private void formatData(List<HalfFareDataBean> halfFareList) {//将百秒杀列表返回的数据转换，加入服务器和本地计算的时间countTime，之后用于倒计时
         List<HalfFareDataBean> formattedData = new ArrayList<>();
         for (HalfFareDataBean datum : halfFareList) {
-            long startTimeLong = DateUtil.toMillis(datum.getStart_time());//时间转换为时间戳（秒）
+            long startTimeLong = DateUtil.toTimestamp(datum.getStart_time());//时间转换为时间戳（秒）
             long serverTimeLong = datum.getServer_time();
             long countTime = startTimeLong - serverTimeLong;
             Logger.log("EveryListFragment1120_formatToShortData--Start_time-->" + datum.getStart_time());
@@ -239,7 +244,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
                             Logger.log("EveryListFragment1120_getCurrentPosition_call-serverTimeLong--->" + serverTimeLong);
                             for (int i = 0; i < list.size(); i++) {
                                 Logger.log("EveryListFragment1120_getCurrentPosition_call--serverTimeLong-->" + serverTimeLong);
-                                long startTime = DateUtil.toMillis(list.get(i).getStart_time());//时间转换为时间戳（秒）
+                                long startTime = DateUtil.toTimestamp(list.get(i).getStart_time());//时间转换为时间戳（秒）
                                 long between = serverTimeLong - startTime;//如果between<1小时 说明该场计入进行中的活动
                                 if (between < 3600) {
                                     Logger.log("EveryListFragment1120_getCurrentPosition_call--getStartTime-->" + startTime);
@@ -271,7 +276,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
     @Override
     public void onResume() {
         super.onResume();
-        StatService.onPageStart(context.getApplicationContext(), StatEventUtil.getEventName("f_half_rush", type));
+        StatService.onPageStart(context.getApplicationContext(), PageNameResolver.resolve("f_half_rush", type));
     }
 
     /**
@@ -279,9 +284,9 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
      *
      * @param halfFareDataBean 秒杀商品
      */
-    private CountDownHelper createCountdown(final HalfFareDataBean halfFareDataBean, final int position) {
+    private ScheduledCountdown createCountdown(final HalfFareDataBean halfFareDataBean, final int position) {
         long countTime = halfFareDataBean.getCountTime() * 1000;
-        CountDownHelper countDownHelper = new CountDownHelper(countTime, 10) {
+        ScheduledCountdown countDownHelper = new ScheduledCountdown(countTime, 10) {
             @Override
             public void onTick(long millisUntilFinished) {//每次倒计时更新剩余时间
                 shortDataList.get(position).setCountTime(millisUntilFinished / 1000);

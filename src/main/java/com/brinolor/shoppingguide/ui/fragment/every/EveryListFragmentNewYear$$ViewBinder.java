@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1279.R;
-import com.brinolor.shoppingguide.ui.widget.BetterRecyclerView;
+import com.brinolor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 public class EveryListFragmentNewYear$$ViewBinder<T extends EveryListFragmentNewYear> implements ButterKnife.ViewBinder<T> {
     @Override

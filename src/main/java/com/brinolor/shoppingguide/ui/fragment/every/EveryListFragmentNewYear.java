@@ -22,16 +22,16 @@ import com.brinolor.shoppingguide.model.EveryRushBannerBean;
 import com.brinolor.shoppingguide.model.HalfFareDataBean;
 import com.brinolor.shoppingguide.model.response.ResponseHalfFare;
 import com.brinolor.shoppingguide.model.response.ResponseServerTime;
-import com.brinolor.shoppingguide.net.ApiClient;
-import com.brinolor.shoppingguide.net.ParamsUtil;
+import com.brinolor.shoppingguide.network.ApiClient;
+import com.brinolor.shoppingguide.network.ApiParams;
 import com.brinolor.shoppingguide.ui.fragment.base.BaseFragment;
-import com.brinolor.shoppingguide.ui.widget.BetterRecyclerView;
-import com.brinolor.shoppingguide.util.CountDownHelper;
+import com.brinolor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.brinolor.shoppingguide.util.timer.ScheduledCountdown;
 import com.brinolor.shoppingguide.util.SpaceItemDecoration;
 import com.brinolor.shoppingguide.util.date.DateUtil;
 import com.brinolor.shoppingguide.util.log.Logger;
 
-import d.g.d_2;
+import rx.schedulers.Schedulers;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -67,12 +67,16 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
      * 展示的所有商品的倒计时列表
      * 用于重新加载数据时停止旧的倒计时
      */
-    List<CountDownHelper> countDownTimers = new ArrayList<>();
+    List<ScheduledCountdown> countDownTimers = new ArrayList<>();
 
     // 有商品开抢不足一小时时为true
     boolean hasNearStart = false;
     // 是否已滚动到目标位置
     boolean hasScrolledToStart = false;
+
+    private Context mContext;
+    private boolean isPrepared;
+    private boolean isLoadedData;
 
     /**
      * 静态方法给类传递参数
@@ -84,13 +88,13 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
         bundle.putString("banner", mBannerUrl);
 
         EveryListFragmentNewYear fragment = new EveryListFragmentNewYear();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
 
     }
 
@@ -98,8 +102,8 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
      * 加载布局并读取Bundle中的参数
      */
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_every_rush_goods_list_new_year, container, false);
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_every_rush_goods_list_new_year, container, false);
         String type = getArguments().getString("typeString");
         bannerUrl = getArguments().getString("banner");
 
@@ -110,9 +114,8 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    protected void onVisible() {
-        super.onVisible();
-        if (isFragmentVisible) {
+    protected void initData() {
+        if (visibleToUser) {
         }
     }
 
@@ -131,22 +134,22 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
 
         EveryRushBannerBean everyRushBannerBean = new EveryRushBannerBean();
         everyRushBannerBean.setUrl(bannerUrl);
         bannerList.add(everyRushBannerBean);
 
-        adapter = new RecHalfFareListAdapterNewYear(i(), bannerList, shortDataList);
+        adapter = new RecHalfFareListAdapterNewYear(getActivity(), bannerList, shortDataList);
 
         recyclerGoodsList.setAdapter(adapter);
 
-        recyclerGoodsList.a(new ScrollStateListener());
+        recyclerGoodsList.addOnScrollListener(new ScrollStateListener());
 
         isLoadedData = true;
 
@@ -160,6 +163,7 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        mContext = context;
 
     }
 
@@ -170,10 +174,10 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
     /**
      * 获取商品列表数据
      */
-    private void loadData() {
+    protected void loadData() {
 
         if (countDownTimers.size() > 0) {
-            for (CountDownHelper countDownHelper :
+            for (ScheduledCountdown countDownHelper :
                     countDownTimers) {
                 countDownHelper.cancel();
             }
@@ -182,13 +186,13 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
 
         Map<String, String> map = new HashMap<>();
 
-        map.put("r", ParamsUtil.encodeParam("ddq/every"));
-        map.put("type", ParamsUtil.encodeParam("" + typeString));
+        map.put("r", ApiParams.encode("ddq/every"));
+        map.put("type", ApiParams.encode("" + typeString));
 
-        ApiClient.getService("http://mapi.dataoke.com/")
-                .getEveryRushGoods(ParamsUtil.buildParams(map, mContext))
-                .b(d_2.c())
-                .a(AndroidSchedulers.mainThread())
+        ApiClient.create("http://mapi.dataoke.com/")
+                .getEveryRush(ApiParams.sign(map, mContext))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseHalfFare>() {
                     @Override
                     public void call(ResponseHalfFare responseHalfFare) {
@@ -225,9 +229,9 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
     /**
      * 为商品创建并启动倒计时
      */
-    private CountDownHelper createCountDown(HalfFareDataBean data, final int position) {
+    private ScheduledCountdown createCountDown(HalfFareDataBean data, final int position) {
         long countTime = 1000L * data.getCountTime();
-        CountDownHelper countDownHelper = new CountDownHelper(countTime, 10L) {
+        ScheduledCountdown countDownHelper = new ScheduledCountdown(countTime, 10L) {
             @Override
             public void onFinish() {
 
@@ -243,7 +247,7 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
 
                 shortDataList.get(position).setCountTime(millisUntilFinished / 1000L);
 
-                adapter.refreshCountTime();
+                adapter.refreshCountdown();
 
             }
         };
@@ -309,10 +313,10 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
 
         linear_float_rush_to_position.setVisibility(View.GONE);
         //获取服务器当前时间戳
-        ApiClient.getService("http://cmsstatic.dataoke.com/")
+        ApiClient.create("http://cmsstatic.dataoke.com/")
                 .getServerTime()
-                .b(d_2.c())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseServerTime>() {
                     @Override
                     public void call(ResponseServerTime responseServerTime) {
@@ -402,8 +406,8 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
      * 解除视图绑定
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         ButterKnife.unbind(this);
 
@@ -419,14 +423,14 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void onInvisible() {
+    public void onUserInvisible() {
 
     }
 
 
     @Override
-    public void b() {
-        super.b();
+    public void onResume() {
+        super.onResume();
 
     }
 }

@@ -15,8 +15,9 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.baidu.mobstat.StatService;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1279.R;
+import com.brinolor.shoppingguide.GuideApplication;
 import com.brinolor.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.brinolor.shoppingguide.ui.fragment.NineNineListFragment;
 import com.brinolor.shoppingguide.ui.fragment.base.BaseChildFragment;
@@ -63,6 +64,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     private List<BaseChildFragment> childFragments = new ArrayList<>();
     private BaseChildFragmentAdapter pagerAdapter;
     private String bannerUrl;
+    private android.app.Activity context;
 
     /**
      * 选择进行中
@@ -82,8 +84,8 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_selected);
         iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_normal);
         //标题颜色
-        tv_rushing_title.setTextColor(l_().getColor(R.color.color_tab_every_top_selected));
-        tv_to_rush_title.setTextColor(l_().getColor(R.color.color_tab_every_top_normal));
+        tv_rushing_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_selected));
+        tv_to_rush_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_normal));
     }
 
     /**
@@ -104,14 +106,14 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
         iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_selected);
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_normal);
         //标题颜色
-        tv_rushing_title.setTextColor(l_().getColor(R.color.color_tab_every_top_normal));
-        tv_to_rush_title.setTextColor(l_().getColor(R.color.color_tab_every_top_selected));
+        tv_rushing_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_normal));
+        tv_to_rush_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_selected));
     }
 
     @Override
-    protected void onInvisible() {
-        super.onInvisible();
-        if (userVisible) {
+    protected void onUserInvisible() {
+        super.onUserInvisible();
+        if (hasBeenVisible) {
             Logger.debug("EveryRushFragment_onInvisible--END-->限时抢");
             isVisible = false;
             StatService.onPageEnd(context.getApplicationContext(), "每日半价-限时抢");
@@ -119,7 +121,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void initData() {
 
     }
 
@@ -130,19 +132,19 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     protected void initViews() {
         swipeToLoadLayout.setRefreshEnabled(false);
         //动态获取标题 : "选项卡标题名"
-        tabNames = l_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 
         childFragments.add(EveryRushListIngFragment1120.newInstance("1"));
         childFragments.add(EveryRushListReadyFragment1120.newInstance("2"));
 
-        pagerAdapter = new BaseChildFragmentAdapter(l(), context);
-        pagerAdapter.setPages(Arrays.asList(tabNames), childFragments);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), context);
+        pagerAdapter.setData(Arrays.asList(tabNames), childFragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(2);
 
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
                     selectRushingTab();
                 } else {
@@ -152,12 +154,12 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
 
@@ -177,15 +179,15 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
         });
         selectTab(0);
 
-        i.a(i())
-                .a(bannerUrl)
-                .a(iv_every_rushing_banner);
+        Glide.with(getActivity())
+                .load(bannerUrl)
+                .into(iv_every_rushing_banner);
 
         swipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void onLazyDone() {
+    public void loadData() {
 
     }
 
@@ -206,31 +208,32 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    protected void onVisible() {
-        super.onVisible();
+    protected void lazyLoad() {
+        super.lazyLoad();
         isVisible = true;
         Logger.debug("EveryRushFragment_onVisible---START->限时抢");
-        StatService.onPageStart(context.getApplicationContext(), "每日半价-限时抢");
+        StatService.onPageStart(GuideApplication.getContext(), "每日半价-限时抢");
         NineNineListFragment.onEveryRushVisible();
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 导入布局
         rootView = inflater.inflate(R.layout.fragment_every_rushing, container, false);
+        context = getActivity();
         viewPager = (ViewPager) rootView.findViewById(R.id.vp_every_rushing);
         viewCutLine = rootView.findViewById(R.id.view_cut_line);
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
-        bannerUrl = h().getString("banner");
+        bannerUrl = getArguments().getString("banner");
     }
 
     @Override
     public void onRefresh() {
         switch (viewPager.getCurrentItem()) {
             case 0:
-                childFragments.get(viewPager.getCurrentItem()).u_()
+                childFragments.get(viewPager.getCurrentItem()).getView()
                         .requestLayout();
-                childFragments.get(viewPager.getCurrentItem()).initData();
+                ((EveryRushListIngFragment1120) childFragments.get(viewPager.getCurrentItem())).initData();
                 break;
             case 1:
                 EveryRushListReadyFragment1120.refresh();
@@ -240,14 +243,14 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
         Logger.debug("EveryRushFragment_onStart---->限时抢");
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -256,14 +259,14 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
         Logger.debug("EveryRushFragment_onResume---->限时抢");
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         Logger.debug("EveryRushFragment_onPause---->限时抢");
     }
 
@@ -273,7 +276,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
         args.putString("tag", tag);
         args.putString("banner", bannerUrl);
         EveryRushFragment fragment = new EveryRushFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

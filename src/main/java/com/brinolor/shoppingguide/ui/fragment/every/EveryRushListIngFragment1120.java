@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.adapter.RecHalfFareIngListAdapter1120;
 import com.brinolor.shoppingguide.network.ApiClient;
-import com.brinolor.shoppingguide.network.ParamsUtil;
+import com.brinolor.shoppingguide.network.ApiParams;
 import com.brinolor.shoppingguide.model.EveryRushGoodsBean;
 import com.brinolor.shoppingguide.model.response.ResponseEveryRush;
 import com.brinolor.shoppingguide.model.response.ResponseEveryRushIntentData;
@@ -23,9 +23,9 @@ import com.brinolor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brinolor.shoppingguide.util.SpaceItemDecoration;
 import com.brinolor.shoppingguide.util.display.DensityUtil;
 import com.brinolor.shoppingguide.util.log.Logger;
-import com.brinolor.shoppingguide.util.CountDownHelper2;
+import com.brinolor.shoppingguide.util.timer.ScheduledCountdown;
 import com.brinolor.shoppingguide.util.date.DateUtil;
-import com.brinolor.shoppingguide.util.web.WebLauncher;
+import com.brinolor.shoppingguide.util.navigation.TaobaoOpener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,12 +46,14 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
     private List<EveryRushGoodsBean> rushGoods = new ArrayList<>();
     private LinearLayoutManager layoutManager;
     private RecHalfFareIngListAdapter1120 goodsAdapter;
-    List<CountDownHelper2> countDownTimers = new ArrayList<>();
+    List<ScheduledCountdown> countDownTimers = new ArrayList<>();
+    private Context context;
+    private boolean prepared;
 
     @Override
-    protected void onInvisible() {
-        super.onInvisible();
-        if (userVisible) {
+    protected void onUserInvisible() {
+        super.onUserInvisible();
+        if (hasBeenVisible) {
         }
     }
 
@@ -60,20 +62,20 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
      */
     private void loadGoodsList() {
         if (countDownTimers.size() > 0) {
-            for (CountDownHelper2 countDownTimer : countDownTimers) {
+            for (ScheduledCountdown countDownTimer : countDownTimers) {
                 countDownTimer.cancel();
             }
             countDownTimers = new ArrayList<>();
         }
         Map<String, Object> requestParams = new HashMap<>();
-        requestParams.put("r", ParamsUtil.wrap("ddq/every"));
-        requestParams.put("rob", ParamsUtil.wrap("1"));
-        requestParams.put("type", ParamsUtil.wrap("1"));
+        requestParams.put("r", ApiParams.encode("ddq/every"));
+        requestParams.put("rob", ApiParams.encode("1"));
+        requestParams.put("type", ApiParams.encode("1"));
         ApiClient.create("http://api.shop.example/")
-                .getEveryRush(ParamsUtil.sign(requestParams, context))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .getEveryRushIng(ApiParams.sign(requestParams, context))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void onResponse(ResponseEveryRush responseEveryRush) {
                         if (responseEveryRush == null || responseEveryRush.getStatus() != 0) {
                             return;
@@ -87,7 +89,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                     public void call(Object o) {
                         onResponse((ResponseEveryRush) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void onError(Throwable throwable) {
                         EveryRushFragment.swipeToLoadLayout.setRefreshing(false);
                         throwable.printStackTrace();
@@ -109,7 +111,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
         List<EveryRushGoodsBean> list = new ArrayList<>();
         for (EveryRushGoodsBean goodsBean : goods) {
             goodsBean.setRushRoundTag(goodsBean.getStart_time().substring(goodsBean.getStart_time().length() - 8, goodsBean.getStart_time().length() - 3));
-            long startTime = DateUtil.toMillis(goodsBean.getStart_time());
+            long startTime = DateUtil.toTimestamp(goodsBean.getStart_time());
             Logger.debug("EveryRushListIngFragment1120_formatToShortData---Start_time->" + goodsBean.getStart_time());
             Logger.debug("EveryRushListIngFragment1120_formatToShortData---qiang_sort->" + goodsBean.getQiang_sort());
             long sortTime = DateUtil.sortToMillis(goodsBean.getQiang_sort());
@@ -141,10 +143,10 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
     /**
      * 创建 CountDownTimer
      */
-    private CountDownHelper2 createCountDownTimer(final EveryRushGoodsBean goodsBean, int index) {
+    private ScheduledCountdown createCountDownTimer(final EveryRushGoodsBean goodsBean, int index) {
         final int position = index;
         long countdown = goodsBean.getCountTime() * 1000L;
-        CountDownHelper2 countDownTimer = new CountDownHelper2(countdown, 10) {
+        ScheduledCountdown countDownTimer = new ScheduledCountdown(countdown, 10) {
             @Override
             public void onFinish() {
                 goodsAdapter.onCountdownFinished();
@@ -171,12 +173,12 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
      */
     private void requestLayoutOrInvalidate(boolean isLayout) {
         if (isLayout) {
-            if (u_() != null) {
-                Logger.debug("EveryRushListIngFragment1120_getRequest--isLayoutRequested-->" + u_().isLayoutRequested());
-                u_().requestLayout();
+            if (getView() != null) {
+                Logger.debug("EveryRushListIngFragment1120_getRequest--isLayoutRequested-->" + getView().isLayoutRequested());
+                getView().requestLayout();
             }
         } else {
-            u_().invalidate();
+            getView().invalidate();
         }
     }
 
@@ -184,7 +186,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
         Bundle args = new Bundle();
         args.putString("typeString", typeString);
         EveryRushListIngFragment1120 fragment = new EveryRushListIngFragment1120();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -192,51 +194,50 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
     public void initData() {
         requestLayoutOrInvalidate(true);
         rushGoods = new ArrayList<>();
-        goodsAdapter = new RecHalfFareIngListAdapter1120(this, i(), rushGoods);
+        goodsAdapter = new RecHalfFareIngListAdapter1120(this, getActivity(), rushGoods);
         recyclerGoodsList.setAdapter(goodsAdapter);
         loadGoodsList();
     }
 
-    @Override
     protected void loadIfVisible() {
         if (prepared && !initialized) {
         }
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void lazyLoad() {
+        super.lazyLoad();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
-        contentView = u_();
+        contentView = getView();
         return view;
     }
 
     @Override
     public void onAttach(Context activity) {
         super.onAttach(activity);
+        context = activity;
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
-        goodsAdapter = new RecHalfFareIngListAdapter1120(this, i(), rushGoods);
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
+        goodsAdapter = new RecHalfFareIngListAdapter1120(this, getActivity(), rushGoods);
         recyclerGoodsList.setAdapter(goodsAdapter);
-        recyclerGoodsList.a(new EveryRushListIngFragment1120.ScrollListener());
+        recyclerGoodsList.addOnScrollListener(new EveryRushListIngFragment1120.ScrollListener());
         initialized = true;
         loadIfVisible();
-        loadGoodsList();
     }
 
     @Override
-    public void onDataEmpty() {
+    public void loadData() {
     }
 
     /**
@@ -244,26 +245,26 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
      */
     private void openGoodsDetail(String goodsId) {
         Map<String, Object> requestParams = new HashMap<>();
-        requestParams.put("r", ParamsUtil.wrap("ddq/miu"));
-        requestParams.put("id", ParamsUtil.wrap("" + goodsId));
+        requestParams.put("r", ApiParams.encode("ddq/miu"));
+        requestParams.put("id", ApiParams.encode("" + goodsId));
         ApiClient.create("http://api.shop.example/")
-                .getEveryRushIntent(ParamsUtil.sign(requestParams, i()))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .getEveryRushIntent(ApiParams.sign(requestParams, getActivity()))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void onResponse(ResponseEveryRushIntentData responseEveryRushIntentData) {
                         if (responseEveryRushIntentData == null || responseEveryRushIntentData.getStatus() != 0) {
                             return;
                         }
                         String url = responseEveryRushIntentData.getData().getUrl();
-                        WebLauncher.openUrl(i(), url, 30000);
+                        TaobaoOpener.openTaobaoUrl(getActivity(), url, 30000);
                     }
 
                     @Override
                     public void call(Object o) {
                         onResponse((ResponseEveryRushIntentData) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                     }
@@ -276,21 +277,21 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        contentView = u_();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        contentView = getView();
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_every_rushing_goods_list, container, false);
-        if (!TextUtils.isEmpty(h().getString("typeString"))) {
+        if (!TextUtils.isEmpty(getArguments().getString("typeString"))) {
         }
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -301,7 +302,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int firstVisibleItemPosition = layoutManager.m();
+            int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
             onFirstVisibleChanged(firstVisibleItemPosition);
             requestLayoutOrInvalidate(true);
         }
@@ -317,7 +318,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                 viewCutLine.getLocationOnScreen(loc);
                 top = DensityUtil.px2dip(context.getApplicationContext(), loc[1]);
             }
-            int first = layoutManager.l();
+            int first = layoutManager.findFirstVisibleItemPosition();
             Logger.debug("RecyclerViewListener_onScrollStateChanged--top-->" + top);
             Logger.debug("RecyclerViewListener_onScrollStateChanged--first-->" + first);
             if (top <= 200 || first != 0) {

@@ -17,18 +17,18 @@ import com.brinolor.shoppingguide.adapter.RecHalfFareReadyListAdapter1120;
 import com.brinolor.shoppingguide.model.HalfFareDataBean;
 import com.brinolor.shoppingguide.model.response.ResponseHalfFare;
 import com.brinolor.shoppingguide.network.ApiClient;
-import com.brinolor.shoppingguide.network.ParamsUtil;
+import com.brinolor.shoppingguide.network.ApiParams;
 import com.brinolor.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.brinolor.shoppingguide.ui.widget.BetterRecyclerView;
-import com.brinolor.shoppingguide.util.CountDownHelper;
+import com.brinolor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.brinolor.shoppingguide.util.timer.ScheduledCountdown;
 import com.brinolor.shoppingguide.util.SpaceItemDecoration;
 import com.brinolor.shoppingguide.util.display.DensityUtil;
 import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.date.DateUtil;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,41 +45,45 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
     private static List<HalfFareDataBean> dataList = new ArrayList<>();
     private static List<HalfFareDataBean> shortDataList = new ArrayList<>();
     private LinearLayoutManager layoutManager;
-    static List<CountDownHelper> countDownTimers = new ArrayList<>();
+    static List<ScheduledCountdown> countDownTimers = new ArrayList<>();
+    private static Context context;
+    private boolean isLazyLoaded;
+    private boolean isVisibleToUser;
+    private boolean isViewInited;
     private static long scrollOffset = 0;
 
     public static void refresh() {
         relayoutRootView();
-        loadData();
+        requestRounds();
     }
 
     //布局的修改需要调用
     private void relayoutContentView() {
-        if (getContentView() != null) {
-            getContentView().requestLayout();
+        if (getView() != null) {
+            getView().requestLayout();
         }
     }
 
     /**
      * 数据请求
      */
-    private static void loadData() {
+    private static void requestRounds() {
         scrollOffset = 0;
         if (countDownTimers.size() > 0) {
-            for (CountDownHelper countDownTimer : countDownTimers) {
+            for (ScheduledCountdown countDownTimer : countDownTimers) {
                 countDownTimer.cancel();
             }
             countDownTimers = new ArrayList<>();
         }
 
         Map<String, Object> map = new HashMap<>();
-        map.put("r", ParamsUtil.wrap("ddq/every"));
-        map.put("rob", ParamsUtil.wrap("2"));
-        map.put("type", ParamsUtil.wrap("1"));
+        map.put("r", ApiParams.encode("ddq/every"));
+        map.put("rob", ApiParams.encode("2"));
+        map.put("type", ApiParams.encode("1"));
 
         ApiClient.create(
-                "http://api.shop.example/").getEveryRush(ParamsUtil.sign(map, context))
-                .b(d_2.c()).a(a_2.a()).a(new b_2<ResponseHalfFare>() {
+                "http://api.shop.example/").getEveryRush(ApiParams.sign(map, context))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseHalfFare>() {
             @Override
             public void call(ResponseHalfFare responseHalfFare) {
                 if (responseHalfFare != null) {
@@ -90,7 +94,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
                     }
                 }
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 EveryRushFragment.swipeToLoadLayout.setRefreshing(false);
@@ -102,9 +106,9 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
     /**
      * 封装一个CountDown返回
      */
-    private static CountDownHelper createCountDown(HalfFareDataBean model, final int position) {
+    private static ScheduledCountdown createCountDown(HalfFareDataBean model, final int position) {
         long l = 1000 * model.getCountTime();
-        CountDownHelper countDownTimer = new CountDownHelper(l, 10) {
+        ScheduledCountdown countDownTimer = new ScheduledCountdown(l, 10) {
             @Override
             public void onTick(long millisUntilFinished) {
                 dataList.get(position).setCountTime(millisUntilFinished / 1000);
@@ -150,7 +154,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
         List<HalfFareDataBean> list = new ArrayList<>();
         for (HalfFareDataBean beanPanice :
                 data) {
-            long countTime = DateUtil.parseToMillis(beanPanice.getStart_time()) - beanPanice.getServer_time();
+            long countTime = DateUtil.toTimestamp(beanPanice.getStart_time()) - beanPanice.getServer_time();
             Logger.debug("EveryRushListReadyFragment1120_formatToShortData-Start_time--->" + beanPanice.getStart_time());
             Logger.debug("EveryRushListReadyFragment1120_formatToShortData-countTime--->" + countTime);
             beanPanice.setCountTime(countTime);
@@ -167,8 +171,8 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
     }
 
     @Override
-    protected void onVisibleLazy() {
-        super.onVisibleLazy();
+    protected void lazyLoad() {
+        super.lazyLoad();
 
         if (isLazyLoaded) {
 
@@ -176,13 +180,12 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
 
     }
 
-    @Override
     public void onRefresh() {
-        loadData();
+        requestRounds();
     }
 
     @Override
-    protected void onLazyPrepared() {
+    protected void loadData() {
         if (isVisibleToUser && !isViewInited) {
 
         }
@@ -193,7 +196,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
                              Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, v);
-        fragmentView = getContentView();
+        fragmentView = getView();
         return v;
     }
 
@@ -206,6 +209,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        EveryRushListReadyFragment1120.context = context;
     }
 
     @Override
@@ -214,23 +218,23 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpaceItemDecoration(10010, 8));
-        adapter = new RecHalfFareReadyListAdapter1120(getHostActivity(), shortDataList);
+        adapter = new RecHalfFareReadyListAdapter1120(getActivity(), shortDataList);
         recyclerView.setAdapter(adapter);
         //recyclerView 滑动监听
         recyclerView.addOnScrollListener(new ScrollListener());
 
         //加载完毕设置
         isViewInited = true;
-        onLazyPrepared();
+        loadData();
         //SwipeToLoadLayout设置
         EveryRushFragment.swipeToLoadLayout.setDebug(true);
 
-        loadData();
+        requestRounds();
 
     }
 
     @Override
-    public void onSaveState() {
+    public void initData() {
 
     }
 
@@ -243,12 +247,12 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        fragmentView = getContentView();
+        fragmentView = getView();
 
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_every_rush_ready_goods_list, container, false);
         recyclerView = (BetterRecyclerView) rootView.findViewById(R.id.recycler_every_rush_ready);
         floatTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_rush_to_top);
@@ -281,7 +285,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
                 top = DensityUtil.px2dip(context.getApplicationContext(), y);
 
             }
-            int first = layoutManager.l();
+            int first = layoutManager.findFirstVisibleItemPosition();
             Logger.debug("RecyclerViewListener_onScrollStateChanged--top-->" + top);
             Logger.debug("RecyclerViewListener_onScrollStateChanged--first-->" + first);
 

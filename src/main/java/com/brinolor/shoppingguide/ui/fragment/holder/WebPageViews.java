@@ -14,6 +14,8 @@ public interface WebPageViews
 {
     Activity getActivity();
 
+    Activity getHostActivity();
+
     SwipeToLoadLayout getRefreshLayout();
 
     AdvancedWebView getWebView();

@@ -56,7 +56,7 @@ public class IndexEditorSayFragment
     protected void onUserInvisible() {
         super.onUserInvisible();
         if (hasBeenVisible) {
-            StatService.onPageEnd(i().getApplicationContext(), "小编说");
+            StatService.onPageEnd(getActivity().getApplicationContext(), "小编说");
             StatAgent.onPageEnd();
         }
         if (webView != null) {
@@ -93,7 +93,7 @@ public class IndexEditorSayFragment
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        StatService.onPageStart(i().getApplicationContext(), "小编说");
+        StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
         StatAgent.onPageStart(this.getClass().getSimpleName() + "_小编说");
         if (webView != null) {
             webView.onResume();
@@ -130,8 +130,8 @@ public class IndexEditorSayFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -169,12 +169,12 @@ public class IndexEditorSayFragment
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
     }
 }
