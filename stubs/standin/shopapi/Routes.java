@@ -30,6 +30,7 @@ final class Routes {
             new HeaderRoutes(),
             new SearchRoutes(),
             new NineNineRoutes(),
+            new XbtjRoutes(),
     };
 
     private final Map<String, Route> byName = new HashMap<>();

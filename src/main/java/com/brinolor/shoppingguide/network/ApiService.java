@@ -222,4 +222,8 @@ public interface ApiService {
     // r=ddq/ddq-goods, round：咚咚抢一场的商品（ddq 组）
     @GET("/")
     Observable<com.brinolor.shoppingguide.model.response.ResponseDdqNewData> getDdqRoundGoods(@QueryMap Map<String, String> params);
+
+    // r=home/xbtj-list, day（0 今日，1 昨日）：小编推荐
+    @GET("/")
+    Observable<com.brinolor.shoppingguide.model.response.ResponseXbtjList> getXbtjList(@QueryMap Map<String, String> params);
 }
