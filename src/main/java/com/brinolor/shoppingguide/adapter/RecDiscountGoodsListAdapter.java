@@ -2,6 +2,7 @@ package com.brinolor.shoppingguide.adapter;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -50,7 +51,7 @@ public class RecDiscountGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
             View view = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
             return new FooterViewHolder(view, activity);
         }
-        View view = View.inflate(parent.getContext(), R.layout.item_recycler_discount_goods, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_discount_goods, parent, false);
         return new DiscountGoodsListVH(view, activity);
     }
 
