@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Stand-in shop API ({@link ShopApiServer}): Flash-sale rounds (ddq) and the daily rush rounds with their goods (data/ddq.json); the rounds are today's
- * times of the file, placed relative to the current time.
+ * times of the file, placed relative to the current time (a round is "over" = 已开抢 once it has started, the running one too).
  */
 final class DdqRoutes implements Routes.Group {
 
@@ -26,7 +26,7 @@ final class DdqRoutes implements Routes.Group {
                 JsonObject round = new JsonObject();
                 round.addProperty("round", format(start, "yyyy-MM-dd HH:mm:ss"));
                 round.addProperty("round_show", format(start, "HH:mm"));
-                round.addProperty("over", start < current ? 1 : 0);
+                round.addProperty("over", start <= Data.now() ? 1 : 0);
                 round.addProperty("round_type", start < current ? 0 : start == current ? 1 : 2);
                 round.addProperty("is_current", start == current ? 1 : 0);
                 rounds.add(round);
