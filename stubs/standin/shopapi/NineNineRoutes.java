@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * Stand-in shop API ({@link ShopApiServer}): The 9.9 goods lists (data/lists.json, goods from data/goods.json). keyword is a 9.9 tab name: the tab's
- * goods are those up to its max_price (0 = all); another keyword selects by title. sort 0 keeps the data order, 1 sales first, 2 lowest price first.
+ * goods are those up to its max_price (0 = all); another keyword selects by title. The 9.9 lists count their own sales for the goods named in
+ * nine_nine_sell_num (so that the sales order and the price order differ). sort 0 keeps the data order, 1 sales first, 2 lowest price first.
  */
 final class NineNineRoutes implements Routes.Group {
 
@@ -19,6 +20,7 @@ final class NineNineRoutes implements Routes.Group {
             if (goods == null) {
                 goods = Goods.select(r);
             }
+            goods = withListSales(goods);
             switch (r.intParam("sort", 0)) {
                 case 0:
                     break;
@@ -35,6 +37,20 @@ final class NineNineRoutes implements Routes.Group {
             body.addProperty("total", goods.size());
             return body;
         });
+    }
+
+    /** copies of the goods with the 9.9 lists' own sales where lists.json names them */
+    private static List<JsonObject> withListSales(List<JsonObject> goods) {
+        JsonObject sales = Data.area("lists").getAsJsonObject("nine_nine_sell_num");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : goods) {
+            JsonObject copy = g.deepCopy();
+            if (sales.has(g.get("id").getAsString())) {
+                copy.addProperty("sell_num", sales.get(g.get("id").getAsString()).getAsString());
+            }
+            out.add(copy);
+        }
+        return out;
     }
 
     /** the goods of the 9.9 tab with this name, null if no tab has it */
