@@ -39,7 +39,8 @@ final class CenterRoutes implements Routes.Group {
             item.addProperty("content", r.required("content"));
             item.addProperty("email", r.param("email", ""));
             item.addProperty("from", r.intParam("from", 0));
-            item.addProperty("goods_id", r.param("goods_id", ""));
+            // feedback from goods detail (from=1) names its goods
+            item.addProperty("goods_id", item.get("from").getAsInt() == 1 ? r.required("goods_id") : r.param("goods_id", ""));
             feedback.add(item);
             return LaunchRoutes.message("反馈成功");
         });

@@ -27,6 +27,8 @@ final class UpdateRoutes implements Routes.Group {
             }
             String name = latest.get("apk_name").getAsString();
             latest.addProperty("apk_download", Data.url("/apk/" + name + ".apk"));
+            // the system-downloader update (AppUpdateUtil) reads apk_download_url
+            latest.addProperty("apk_download_url", Data.url("/apk/" + name + ".apk"));
             latest.addProperty("md5_file", Request.md5(apk(name)));
             latest.addProperty("time", Data.now());
             return Reply.ok(latest);
