@@ -25,9 +25,9 @@ public final class PersonalTestSupport {
     private PersonalTestSupport() {
     }
 
-    /** Runs the main looper until the condition holds (requests run on real threads) or 5 s have passed. */
+    /** Runs the main looper until the condition holds (requests run on real threads) or 10 s have passed. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

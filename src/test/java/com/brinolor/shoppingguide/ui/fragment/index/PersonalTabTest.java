@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -68,13 +67,15 @@ public class PersonalTabTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private Dialog updateDialogAfter(int row) throws Exception {
-        final Dialog before = ShadowDialog.getLatestDialog();
+    /** taps an update row; the stand-in offers v1.1: the row notes it and the update dialog shows */
+    private void checkUpdateOn(int row, final int notification) throws Exception {
         activity.findViewById(row).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog2 && ShadowDialog.getLatestDialog() != before);
+        waitFor(() -> text(notification).equals("新版本v1.1") && ShadowDialog.getLatestDialog() instanceof UpdateDialog2);
+        assertEquals("新版本v1.1", text(notification));
+        assertTrue(activity.findViewById(notification).isShown());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UpdateDialog2 && dialog.isShowing());
-        return dialog;
+        assertTrue(((TextView) dialog.findViewById(R.id.custom_dialog_message)).getText().toString().startsWith("最新版本：1.1"));
     }
 
     @Test
@@ -109,11 +110,8 @@ public class PersonalTabTest {
         assertTrue(share.isShowing());
         assertTrue(share.getContentView().findViewById(R.id.grid_pop_share).isShown());
 
-        // update check (in-app download row by default): the stand-in offers v1.1
-        Dialog update = updateDialogAfter(R.id.linear_personal_update_pro);
-        assertTrue(((TextView) update.findViewById(R.id.custom_dialog_message)).getText().toString().startsWith("最新版本：1.1"));
-        assertEquals("新版本v1.1", text(R.id.tv_personal_version_name_notification_pro));
-        assertTrue(activity.findViewById(R.id.tv_personal_version_name_notification_pro).isShown());
+        // update check: the in-app download row by default
+        checkUpdateOn(R.id.linear_personal_update_pro, R.id.tv_personal_version_name_notification_pro);
     }
 
     @Test
@@ -135,7 +133,6 @@ public class PersonalTabTest {
         // update type 1: the old row (system downloader) instead of the in-app one
         assertTrue(activity.findViewById(R.id.linear_personal_update_old).isShown());
         assertFalse(activity.findViewById(R.id.linear_personal_update_pro).isShown());
-        updateDialogAfter(R.id.linear_personal_update_old);
-        assertEquals("新版本v1.1", text(R.id.tv_personal_version_name_notification_old));
+        checkUpdateOn(R.id.linear_personal_update_old, R.id.tv_personal_version_name_notification_old);
     }
 }
