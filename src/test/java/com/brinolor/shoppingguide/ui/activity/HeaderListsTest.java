@@ -212,6 +212,7 @@ public class HeaderListsTest {
         assertEquals(list.getWidth(), row.getWidth());
         String before = text(row, R.id.item_discount_tv_countdown);
         assertTrue(before, before.matches("距结束 \\d\\d:\\d\\d:\\d\\d"));
+        Thread.sleep(1100); // the countdown reads the wall clock (SysTimeUtil)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertNotEquals(before, text(list.getChildAt(1), R.id.item_discount_tv_countdown));
         list.scrollBy(0, 300);
