@@ -76,6 +76,9 @@ public class AppUpdateProUtil {
 
     private static void handleUpdateResponse(ResponseAppUpdate responseAppUpdate, UpdateDialog dialog, UpdateCallback callback) {
         Logger.log("AppUpdateProUtil_onNext--responseUpdate-->" + responseAppUpdate.toString());
+        if (responseAppUpdate.getData() != null) {
+            UpdateConstants.serverTime = responseAppUpdate.getData().getTime(); //本次刷新的服务器时间
+        }
         if (responseAppUpdate.getStatus() == 0 && responseAppUpdate.getData() != null && responseAppUpdate.getData().getApk_download() != null) {
             dialog.dismiss();
             callback.onUpdateAvailable(responseAppUpdate);

@@ -1,0 +1,409 @@
+package com.brinolor.shoppingguide.ui.fragment.index;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.brinolor.shoppingguide.aapush.bean.IntentDataBean;
+import com.brinolor.shoppingguide.adapter.RecTodayNewsArrivalAdapter;
+import com.brinolor.shoppingguide.config.AppConfigPrefs;
+import com.brinolor.shoppingguide.model.IntentGoodsDetailBean;
+import com.brinolor.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.brinolor.shoppingguide.ui.activity.DiscountActivity;
+import com.brinolor.shoppingguide.ui.activity.ForecastGoodsListActivity;
+import com.brinolor.shoppingguide.ui.activity.GatherGoodsListActivity;
+import com.brinolor.shoppingguide.ui.activity.GoodsDetailActivity;
+import com.brinolor.shoppingguide.ui.activity.GoodsSearchResultActivity;
+import com.brinolor.shoppingguide.ui.activity.IndexActivity;
+import com.brinolor.shoppingguide.ui.activity.NineNieActivity;
+import com.brinolor.shoppingguide.ui.activity.RushBuyActivity;
+import com.brinolor.shoppingguide.ui.activity.SnapUpNewActivity;
+import com.brinolor.shoppingguide.ui.activity.WebViewAdActivity;
+import com.brinolor.shoppingguide.ui.activity.WebViewNativeActivity;
+import com.brinolor.shoppingguide.ui.activity.mrbj.HalfFareNewActivity;
+import com.brinolor.shoppingguide.ui.fragment.IndexTodayCategoryFragment;
+import com.brinolor.shoppingguide.ui.fragment.IndexTodayNewsArrivalFragment;
+import com.brinolor.shoppingguide.util.update.DownloadApkService;
+import com.brinolor.shoppingguide.util.update.UpdateConstants;
+import com.brinolor.shoppingguide.util.update.UpdateInfo;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app1279.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import standin.shopapi.ShopApiServer;
+
+/**
+ * The home tab (IndexActivity's first tab) against the stand-in server: the 精选 feed and its header, the title bar
+ * (hot word, categories popup, search), the category pages, the "N new" toast and the feed's own update check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    private IndexActivity activity;
+
+    @Before
+    public void startServer() {
+        ShopApiServer.start();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** idles the main looper until the condition holds (responses arrive on real threads) */
+    private static void waitFor(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (true) {
+                idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting for " + what);
+                }
+                Thread.sleep(30);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+    }
+
+    /** starts the app's main screen on its first tab and waits for the feed: header, first goods page, hot word */
+    private RecyclerView startFeed() {
+        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        waitFor("the home pages", () -> IndexTodayNewsFragment.viewPager.getAdapter() != null);
+        final RecyclerView feed = ((IndexTodayNewsArrivalFragment) page(0)).getRecyclerView();
+        waitFor("the feed", () -> feed.getAdapter().getItemCount() == 22 && goodsTitle(feed, 1).equals("春季新款碎花连衣裙")
+                && text(activity, R.id.tv_title_today_hot_search_desc).equals("零食"));
+        return feed;
+    }
+
+    private static Object page(int position) {
+        return ((FragmentStatePagerAdapter) IndexTodayNewsFragment.viewPager.getAdapter()).getItem(position);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** the card at an adapter position, scrolled into view */
+    private static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String goodsTitle(RecyclerView list, int position) {
+        View card = item(list, position);
+        return card == null ? "" : text(card, R.id.item_normal_recycler_tv_goods_name);
+    }
+
+    /** scrolls to the end the way a fling does, so the list's scroll listener sees the state go back to idle */
+    private static void flingToEnd(RecyclerView list) {
+        item(list, 0);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        for (int i = 0; i < 400 && list.getScrollState() != RecyclerView.SCROLL_STATE_IDLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private static String footer(RecyclerView list) {
+        return text(item(list, list.getAdapter().getItemCount() - 1), R.id.tv_footer_load_text);
+    }
+
+    private Intent started(Class<?> target) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(target.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private String startedDetail() {
+        return ((IntentGoodsDetailBean) started(GoodsDetailActivity.class).getSerializableExtra("intentBean")).getId();
+    }
+
+    private void refresh(RecyclerView feed) {
+        SwipeToLoadLayout refresh = (SwipeToLoadLayout) ((View) feed.getParent()).findViewById(R.id.swipeToLoadLayout);
+        final Object firstGoods = ((RecTodayNewsArrivalAdapter) feed.getAdapter()).getGoodsItem(1);
+        refresh.setRefreshing(true);
+        waitFor("the refreshed goods", () ->
+                ((RecTodayNewsArrivalAdapter) feed.getAdapter()).getGoodsItem(1) != firstGoods);
+    }
+
+    @Test
+    public void feedShowsItsHeaderAndGoodsAndAGoodsTapOpensTheDetail() {
+        RecyclerView feed = startFeed();
+        View header = item(feed, 0);
+        assertEquals(5, ((ViewPager) ((ViewGroup) header.findViewById(R.id.header_news_arrival_banner)).getChildAt(0)).getAdapter().getCount());
+        assertEquals(11, ((AdapterView<?>) header.findViewById(R.id.grid_news_arrival_navigation)).getCount());
+        assertEquals("坚果大礼包今日限时特价", text(((ViewGroup) header.findViewById(R.id.header_news_arrival_newsflash)).getChildAt(0), R.id.tv_content));
+        assertEquals("新用户领券立减，快来看看吧", text(header, R.id.tv_notice_2));
+        assertEquals(View.VISIBLE, header.findViewById(R.id.header_news_arrival_notice_base).getVisibility());
+        assertEquals(6, ((RecyclerView) header.findViewById(R.id.header_news_arrival_recycler_hot)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, header.findViewById(R.id.header_news_arrival_banner_ad_base).getVisibility());
+        assertEquals(View.VISIBLE, header.findViewById(R.id.header_news_arrival_banner_ad_eleven).getVisibility());
+        assertEquals("24", text(header, R.id.header_news_arrival_tv_total));
+        // the tabs: 精选 and one page per category
+        assertEquals(5, IndexTodayNewsFragment.viewPager.getAdapter().getCount());
+
+        View card = item(feed, 3);
+        assertEquals("百搭纯棉白T恤", text(card, R.id.item_normal_recycler_tv_goods_name));
+        card.performClick();
+        Intent detail = started(GoodsDetailActivity.class);
+        IntentGoodsDetailBean bean = (IntentGoodsDetailBean) detail.getSerializableExtra("intentBean");
+        assertEquals("1003", bean.getId());
+        assertEquals("百搭纯棉白T恤", bean.getGoodsName());
+        assertEquals(20009, bean.getFromType());
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageAndTheFooterEndsAtTheLastPage() {
+        RecyclerView feed = startFeed();
+        flingToEnd(feed);
+        waitFor("the second page", () -> feed.getAdapter().getItemCount() == 26);
+        assertEquals("香薰蜡烛礼盒", goodsTitle(feed, 24));
+        assertEquals("上拉加载更多", footer(feed));
+        flingToEnd(feed);
+        waitFor("the end of the list", () -> footer(feed).equals("没有更多了~"));
+        assertEquals(26, feed.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pullToRefreshKeepsThePagesAndAClosedNoticeStaysHidden() {
+        RecyclerView feed = startFeed();
+        PagerAdapter pages = IndexTodayNewsFragment.viewPager.getAdapter();
+        item(feed, 0).findViewById(R.id.linear_notice_close).performClick();
+        assertEquals(View.GONE, item(feed, 0).findViewById(R.id.header_news_arrival_notice_base).getVisibility());
+
+        refresh(feed);
+        assertSame(pages, IndexTodayNewsFragment.viewPager.getAdapter());
+        assertEquals(22, feed.getAdapter().getItemCount());
+        assertEquals(View.GONE, item(feed, 0).findViewById(R.id.header_news_arrival_notice_base).getVisibility());
+    }
+
+    @Test
+    public void eachHeaderPartOpensItsTarget() {
+        RecyclerView feed = startFeed();
+        View header = item(feed, 0);
+        // navigation: native pages (type 4), gather (3), goods (1), web (2), native web (5)
+        AdapterView<?> navigation = (AdapterView<?>) header.findViewById(R.id.grid_news_arrival_navigation);
+        Class<?>[] targets = {NineNieActivity.class, RushBuyActivity.class, HalfFareNewActivity.class, SnapUpNewActivity.class,
+                ForecastGoodsListActivity.class, DiscountActivity.class, null, GatherGoodsListActivity.class,
+                GoodsDetailActivity.class, WebViewAdActivity.class, WebViewNativeActivity.class};
+        for (int i = 0; i < targets.length; i++) {
+            navigation.performItemClick(navigation.getChildAt(i), i, i);
+            if (targets[i] == null) {
+                assertNull(shadowOf(activity).getNextStartedActivity());
+                assertEquals("新版小编推荐即将上线", text(ShadowToast.getLatestToast().getView(), R.id.tv_toast_custom));
+                continue;
+            }
+            Intent intent = started(targets[i]);
+            if (targets[i] == SnapUpNewActivity.class || targets[i] == DiscountActivity.class) {
+                assertEquals(20002, intent.getIntExtra("intent_type", 0));
+            } else if (targets[i] == ForecastGoodsListActivity.class) {
+                assertEquals(20004, intent.getIntExtra("intent_type", 0));
+            } else if (targets[i] == GatherGoodsListActivity.class) {
+                assertEquals("居家", intent.getStringExtra("intent_tag"));
+                assertEquals(3, intent.getIntExtra("intent_type", 0));
+                assertEquals("居家好物", intent.getStringExtra("intent_title"));
+            } else if (targets[i] == GoodsDetailActivity.class) {
+                assertEquals("1013", ((IntentGoodsDetailBean) intent.getSerializableExtra("intentBean")).getId());
+            } else if (targets[i] == WebViewAdActivity.class || targets[i] == WebViewNativeActivity.class) {
+                assertTrue(intent.getStringExtra("intent_webview_address").endsWith(i == 9 ? "/page/guide.html" : "/page/brand.html"));
+                assertEquals(30000, intent.getIntExtra("intent_type", 0));
+                assertEquals(i == 9 ? "领券攻略" : "品牌特卖", intent.getStringExtra("intent_title"));
+            }
+        }
+
+        // banner: goods (1), page route (4), web (5), a category of the home tab (6), gather (7)
+        ViewPager banner = (ViewPager) ((ViewGroup) header.findViewById(R.id.header_news_arrival_banner)).getChildAt(0);
+        clickPage(banner, 0, R.id.img_new_banner);
+        assertEquals("1001", startedDetail());
+        clickPage(banner, 1, R.id.img_new_banner);
+        started(IndexActivity.class);
+        clickPage(banner, 2, R.id.img_new_banner);
+        assertTrue(started(WebViewAdActivity.class).getStringExtra("intent_webview_address").endsWith("/page/spring.html"));
+        clickPage(banner, 3, R.id.img_new_banner);
+        Intent jump = started(IndexActivity.class);
+        assertEquals("intent_tag_push_start", jump.getStringExtra("INTENT_FROM_TYPE"));
+        IntentDataBean target = (IntentDataBean) jump.getSerializableExtra("intentBean");
+        assertEquals(6, target.getType());
+        assertEquals("2", target.getUrl());
+        clickPage(banner, 4, R.id.img_new_banner);
+        Intent gather = started(GatherGoodsListActivity.class);
+        assertEquals("零食", gather.getStringExtra("intent_tag"));
+        assertEquals(7, gather.getIntExtra("intent_type", 0));
+
+        // news flash, poster, hot row, activity banner
+        ((ViewGroup) header.findViewById(R.id.header_news_arrival_newsflash)).getChildAt(0).performClick();
+        assertEquals("1013", startedDetail());
+        ViewPager poster = (ViewPager) ((ViewGroup) header.findViewById(R.id.header_news_arrival_banner_ad)).getChildAt(0);
+        clickPage(poster, 0, R.id.img_new_ad_banner);
+        assertTrue(started(WebViewAdActivity.class).getStringExtra("intent_webview_address").endsWith("/page/home-festival.html"));
+        clickPage(poster, 1, R.id.img_new_ad_banner);
+        assertEquals("1020", startedDetail());
+        RecyclerView hot = (RecyclerView) header.findViewById(R.id.header_news_arrival_recycler_hot);
+        hot.getLayoutManager().findViewByPosition(0).performClick();
+        assertEquals(text(hot.getLayoutManager().findViewByPosition(0), R.id.item_hot_goods_name),
+                ((IntentGoodsDetailBean) started(GoodsDetailActivity.class).getSerializableExtra("intentBean")).getGoodsName());
+        ViewPager activityBanner = (ViewPager) ((ViewGroup) header.findViewById(R.id.header_news_arrival_banner_double_eleven)).getChildAt(0);
+        clickPage(activityBanner, 0, R.id.img_new_double_eleven_banner);
+        assertEquals("年货节", started(GatherGoodsListActivity.class).getStringExtra("intent_title"));
+    }
+
+    /** clicks the picture of one page of a banner */
+    private static void clickPage(ViewPager banner, int position, int imageId) {
+        PagerAdapter pages = banner.getAdapter();
+        View page = (View) pages.instantiateItem(banner, position);
+        page.findViewById(imageId).performClick();
+        pages.destroyItem(banner, position, page);
+    }
+
+    @Test
+    public void aCategoryPageShowsItsHeaderAndGoodsAndReloadsAfterAnError() {
+        startFeed();
+        ShopApiServer.stop();
+        try {
+            // the tab of 男装 (cid 2)
+            ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)).getChildAt(0)).getChildAt(2).performClick();
+            assertEquals(2, IndexTodayNewsFragment.viewPager.getCurrentItem());
+            final View page = ((IndexTodayCategoryFragment) page(2)).getView();
+            waitFor("the error page", () -> page.findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
+        } finally {
+            ShopApiServer.start();
+        }
+        final IndexTodayCategoryFragment category = (IndexTodayCategoryFragment) page(2);
+        category.getView().findViewById(R.id.btn_error_reload).performClick();
+        final RecyclerView list = category.getRecyclerView();
+        waitFor("the goods of 男装", () -> list.getAdapter().getItemCount() == 9);
+        assertEquals(View.GONE, category.getView().findViewById(R.id.linear_error_reload).getVisibility());
+        AdapterView<?> subClasses = (AdapterView<?>) item(list, 0).findViewById(R.id.grid_category_level_2);
+        assertEquals(2, subClasses.getCount());
+        subClasses.performItemClick(subClasses.getChildAt(1), 1, 1);
+        assertTrue(started(WebViewAdActivity.class).getStringExtra("intent_webview_address").endsWith("/page/sport.html"));
+        assertEquals("男士商务休闲衬衫", goodsTitle(list, 2));
+        assertEquals("没有更多了~", footer(list));
+        item(list, 3).performClick();
+        assertEquals("1008", startedDetail());
+    }
+
+    @Test
+    public void theCategoriesPopupSelectsAPageAndSearchCarriesTheHotWord() {
+        startFeed();
+        activity.findViewById(R.id.linear_today_deploy).performClick();
+        View popup = activity.findViewById(R.id.layout_today_pop);
+        assertEquals(View.VISIBLE, popup.getVisibility());
+        AdapterView<?> grid = (AdapterView<?>) activity.findViewById(R.id.grid_today_deploy_pop);
+        assertEquals(5, grid.getCount());
+        assertEquals("美食", grid.getItemAtPosition(3));
+        grid.performItemClick(grid.getChildAt(3), 3, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, IndexTodayNewsFragment.viewPager.getCurrentItem());
+        assertEquals(View.GONE, popup.getVisibility());
+
+        // Back closes an open popup instead of asking to press again to leave
+        activity.findViewById(R.id.linear_today_deploy).performClick();
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, popup.getVisibility());
+
+        activity.findViewById(R.id.linear_title_search_rec).performClick();
+        Goods_Search_Hot_New word = (Goods_Search_Hot_New) started(GoodsSearchResultActivity.class).getSerializableExtra("intent_search_data_from");
+        assertEquals("零食", word.getName());
+        assertEquals(1, word.getAssign());
+    }
+
+    @Test
+    public void theNewGoodsToastShowsWhenTheLastRefreshWasADayBeforeTheServerTime() throws InterruptedException {
+        // refreshed earlier today, and the time of an earlier check of this run
+        long now = System.currentTimeMillis() / 1000;
+        AppConfigPrefs.setLastTime(RuntimeEnvironment.getApplication(), now - 1);
+        UpdateConstants.serverTime = now - 1;
+        RecyclerView feed = startFeed();
+        // the update check of the start brings the server's time
+        waitFor("the server time", () -> UpdateConstants.serverTime >= now);
+        long serverTime = UpdateConstants.serverTime;
+
+        AppConfigPrefs.setLastTime(activity, serverTime - 24 * 3600);
+        ShadowToast.reset();
+        refresh(feed);
+        waitFor("the toast", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("8", text(ShadowToast.getLatestToast().getView(), R.id.tv_toast_arrival));
+        assertEquals(serverTime, AppConfigPrefs.getLastTime(activity));
+
+        // the same day again: no toast
+        ShadowToast.reset();
+        refresh(feed);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    /** the downloads started so far: the feed's own check starts them without the "update_info_bean" the start's check adds */
+    private static int downloads(List<Intent> feedDownloads) {
+        int all = 0;
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            assertEquals(DownloadApkService.class.getName(), service.getComponent().getClassName());
+            all++;
+            if (!service.hasExtra("update_info_bean")) {
+                feedDownloads.add(service);
+            }
+        }
+        return all;
+    }
+
+    @Test
+    public void theFeedChecksForAnUpdateOnlyWhileNoCheckIsDoneAndThenDownloadsSilently() {
+        UpdateConstants.checkUpdateState = 60005;
+        RecyclerView feed = startFeed();
+        final List<Intent> feedDownloads = new ArrayList<>();
+        waitFor("the download of the start's check", () -> downloads(feedDownloads) > 0);
+        refresh(feed);
+        assertEquals(0, feedDownloads.size());
+
+        UpdateConstants.checkUpdateState = 60004;
+        refresh(feed);
+        waitFor("the feed's download", () -> downloads(feedDownloads) >= 0 && !feedDownloads.isEmpty());
+        assertEquals(60005, UpdateConstants.checkUpdateState);
+        assertEquals(1, feedDownloads.size());
+        UpdateInfo task = (UpdateInfo) feedDownloads.get(0).getSerializableExtra("download_task_bean");
+        assertEquals(2, task.getVersionCode());
+        assertTrue(task.getUrl().endsWith("/apk/shoppingguide_1.1.apk"));
+        assertTrue(task.isForced());
+    }
+}
