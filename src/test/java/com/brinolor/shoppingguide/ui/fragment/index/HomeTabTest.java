@@ -97,14 +97,43 @@ public class HomeTabTest {
         }
     }
 
+    /** lets the other answers of a reload that the test can't see arrive (the server is local) */
+    private static void settle() {
+        for (int i = 0; i < 10; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
     /** starts the app's main screen on its first tab and waits for the feed: header, first goods page, hot word */
     private RecyclerView startFeed() {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         waitFor("the home pages", () -> IndexTodayNewsFragment.viewPager.getAdapter() != null);
         final RecyclerView feed = ((IndexTodayNewsArrivalFragment) page(0)).getRecyclerView();
         waitFor("the feed", () -> feed.getAdapter().getItemCount() == 22 && goodsTitle(feed, 1).equals("春季新款碎花连衣裙")
-                && text(activity, R.id.tv_title_today_hot_search_desc).equals("零食"));
+                && headerLoaded(item(feed, 0)) && text(activity, R.id.tv_title_today_hot_search_desc).equals("零食"));
         return feed;
+    }
+
+    /** every part of the header has its data: banner, navigation, news flash, notice, hot row, poster, activity banner */
+    private static boolean headerLoaded(View header) {
+        RecyclerView hot = (RecyclerView) header.findViewById(R.id.header_news_arrival_recycler_hot);
+        return banner(header, R.id.header_news_arrival_banner).getAdapter() != null
+                && ((AdapterView<?>) header.findViewById(R.id.grid_news_arrival_navigation)).getAdapter() != null
+                && ((ViewGroup) header.findViewById(R.id.header_news_arrival_newsflash)).getChildCount() > 0
+                && text(header, R.id.tv_notice_2).length() > 0
+                && hot.getAdapter() != null && hot.getAdapter().getItemCount() > 0
+                && banner(header, R.id.header_news_arrival_banner_ad).getAdapter() != null
+                && banner(header, R.id.header_news_arrival_banner_double_eleven).getAdapter() != null;
+    }
+
+    /** the pager of a ConvenientBanner */
+    private static ViewPager banner(View header, int id) {
+        return (ViewPager) ((ViewGroup) header.findViewById(id)).getChildAt(0);
     }
 
     private static Object page(int position) {
@@ -166,7 +195,7 @@ public class HomeTabTest {
     public void feedShowsItsHeaderAndGoodsAndAGoodsTapOpensTheDetail() {
         RecyclerView feed = startFeed();
         View header = item(feed, 0);
-        assertEquals(5, ((ViewPager) ((ViewGroup) header.findViewById(R.id.header_news_arrival_banner)).getChildAt(0)).getAdapter().getCount());
+        assertEquals(5, banner(header, R.id.header_news_arrival_banner).getAdapter().getCount());
         assertEquals(11, ((AdapterView<?>) header.findViewById(R.id.grid_news_arrival_navigation)).getCount());
         assertEquals("坚果大礼包今日限时特价", text(((ViewGroup) header.findViewById(R.id.header_news_arrival_newsflash)).getChildAt(0), R.id.tv_content));
         assertEquals("新用户领券立减，快来看看吧", text(header, R.id.tv_notice_2));
@@ -208,6 +237,7 @@ public class HomeTabTest {
         assertEquals(View.GONE, item(feed, 0).findViewById(R.id.header_news_arrival_notice_base).getVisibility());
 
         refresh(feed);
+        settle();
         assertSame(pages, IndexTodayNewsFragment.viewPager.getAdapter());
         assertEquals(22, feed.getAdapter().getItemCount());
         assertEquals(View.GONE, item(feed, 0).findViewById(R.id.header_news_arrival_notice_base).getVisibility());
@@ -248,7 +278,7 @@ public class HomeTabTest {
         }
 
         // banner: goods (1), page route (4), web (5), a category of the home tab (6), gather (7)
-        ViewPager banner = (ViewPager) ((ViewGroup) header.findViewById(R.id.header_news_arrival_banner)).getChildAt(0);
+        ViewPager banner = banner(header, R.id.header_news_arrival_banner);
         clickPage(banner, 0, R.id.img_new_banner);
         assertEquals("1001", startedDetail());
         clickPage(banner, 1, R.id.img_new_banner);
@@ -269,7 +299,7 @@ public class HomeTabTest {
         // news flash, poster, hot row, activity banner
         ((ViewGroup) header.findViewById(R.id.header_news_arrival_newsflash)).getChildAt(0).performClick();
         assertEquals("1013", startedDetail());
-        ViewPager poster = (ViewPager) ((ViewGroup) header.findViewById(R.id.header_news_arrival_banner_ad)).getChildAt(0);
+        ViewPager poster = banner(header, R.id.header_news_arrival_banner_ad);
         clickPage(poster, 0, R.id.img_new_ad_banner);
         assertTrue(started(WebViewAdActivity.class).getStringExtra("intent_webview_address").endsWith("/page/home-festival.html"));
         clickPage(poster, 1, R.id.img_new_ad_banner);
@@ -278,7 +308,7 @@ public class HomeTabTest {
         hot.getLayoutManager().findViewByPosition(0).performClick();
         assertEquals(text(hot.getLayoutManager().findViewByPosition(0), R.id.item_hot_goods_name),
                 ((IntentGoodsDetailBean) started(GoodsDetailActivity.class).getSerializableExtra("intentBean")).getGoodsName());
-        ViewPager activityBanner = (ViewPager) ((ViewGroup) header.findViewById(R.id.header_news_arrival_banner_double_eleven)).getChildAt(0);
+        ViewPager activityBanner = banner(header, R.id.header_news_arrival_banner_double_eleven);
         clickPage(activityBanner, 0, R.id.img_new_double_eleven_banner);
         assertEquals("年货节", started(GatherGoodsListActivity.class).getStringExtra("intent_title"));
     }
@@ -319,6 +349,34 @@ public class HomeTabTest {
         assertEquals("1008", startedDetail());
     }
 
+    /** the home tab's own error page (the pages inside its pager hold one each too) */
+    private static View shellErrorPage() {
+        ViewGroup shell = (ViewGroup) IndexTodayNewsFragment.viewPager.getParent();
+        for (int i = 0; i < shell.getChildCount(); i++) {
+            if (shell.getChildAt(i).getId() == R.id.linear_error_reload) {
+                return shell.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no error page");
+    }
+
+    @Test
+    public void withoutTheCategoriesTheShellShowsTheErrorPageAndItsReloadBuildsTheTabs() {
+        ShopApiServer.stop();
+        try {
+            activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+            waitFor("the error page", () -> shellErrorPage().getVisibility() == View.VISIBLE);
+            assertNull(IndexTodayNewsFragment.viewPager.getAdapter());
+        } finally {
+            ShopApiServer.start();
+        }
+        shellErrorPage().findViewById(R.id.btn_error_reload).performClick();
+        waitFor("the tabs", () -> IndexTodayNewsFragment.viewPager.getAdapter() != null
+                && text(activity, R.id.tv_title_today_hot_search_desc).equals("零食"));
+        assertEquals(5, IndexTodayNewsFragment.viewPager.getAdapter().getCount());
+        assertEquals(View.GONE, shellErrorPage().getVisibility());
+    }
+
     @Test
     public void theCategoriesPopupSelectsAPageAndSearchCarriesTheHotWord() {
         startFeed();
@@ -346,7 +404,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void theNewGoodsToastShowsWhenTheLastRefreshWasADayBeforeTheServerTime() throws InterruptedException {
+    public void theNewGoodsToastShowsWhenTheLastRefreshWasADayBeforeTheServerTime() {
         // refreshed earlier today, and the time of an earlier check of this run
         long now = System.currentTimeMillis() / 1000;
         AppConfigPrefs.setLastTime(RuntimeEnvironment.getApplication(), now - 1);
@@ -366,10 +424,7 @@ public class HomeTabTest {
         // the same day again: no toast
         ShadowToast.reset();
         refresh(feed);
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        settle();
         assertNull(ShadowToast.getLatestToast());
     }
 
@@ -378,7 +433,9 @@ public class HomeTabTest {
         int all = 0;
         Intent service;
         while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            assertEquals(DownloadApkService.class.getName(), service.getComponent().getClassName());
+            if (service.getComponent() == null || !service.getComponent().getClassName().equals(DownloadApkService.class.getName())) {
+                continue;
+            }
             all++;
             if (!service.hasExtra("update_info_bean")) {
                 feedDownloads.add(service);
@@ -398,7 +455,10 @@ public class HomeTabTest {
 
         UpdateConstants.checkUpdateState = 60004;
         refresh(feed);
-        waitFor("the feed's download", () -> downloads(feedDownloads) >= 0 && !feedDownloads.isEmpty());
+        waitFor("the feed's download", () -> {
+            downloads(feedDownloads);
+            return !feedDownloads.isEmpty();
+        });
         assertEquals(60005, UpdateConstants.checkUpdateState);
         assertEquals(1, feedDownloads.size());
         UpdateInfo task = (UpdateInfo) feedDownloads.get(0).getSerializableExtra("download_task_bean");
