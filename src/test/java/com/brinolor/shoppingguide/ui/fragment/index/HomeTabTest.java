@@ -378,7 +378,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void theCategoriesPopupSelectsAPageAndSearchCarriesTheHotWord() {
+    public void theCategoriesPopupSelectsAPageSearchCarriesTheHotWordAndTheFloatAdOpensItsPage() {
         startFeed();
         activity.findViewById(R.id.linear_today_deploy).performClick();
         View popup = activity.findViewById(R.id.layout_today_pop);
@@ -401,6 +401,14 @@ public class HomeTabTest {
         Goods_Search_Hot_New word = (Goods_Search_Hot_New) started(GoodsSearchResultActivity.class).getSerializableExtra("intent_search_data_from");
         assertEquals("零食", word.getName());
         assertEquals(1, word.getAssign());
+
+        // the float ad opens its page, and its close button hides it
+        final View floatAd = activity.findViewById(R.id.image_float_index_ad);
+        waitFor("the float ad", floatAd::hasOnClickListeners);
+        floatAd.performClick();
+        assertTrue(started(WebViewAdActivity.class).getStringExtra("intent_webview_address").endsWith("/page/guide.html"));
+        activity.findViewById(R.id.linear_float_close).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.drag_float_view_index_ad).getVisibility());
     }
 
     @Test
