@@ -5,8 +5,8 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Stand-in shop API ({@link ShopApiServer}): Version check against the latest version of data/launch.json, and that version's apk (a small file) with
- * its MD5.
+ * Stand-in shop API ({@link ShopApiServer}): Version check against the latest version of data/launch.json (forced for versions
+ * below its force_below_code), and that version's apk (a small file) with its MD5.
  */
 final class UpdateRoutes implements Routes.Group {
 
@@ -24,6 +24,10 @@ final class UpdateRoutes implements Routes.Group {
                 body.addProperty("status", 0);
                 body.addProperty("msg", "已是最新版本");
                 return body;
+            }
+            // versions below force_below_code must update (is_force 1)
+            if (versionCode < latest.remove("force_below_code").getAsInt()) {
+                latest.addProperty("is_force", 1);
             }
             String name = latest.get("apk_name").getAsString();
             latest.addProperty("apk_download", Data.url("/apk/" + name + ".apk"));
