@@ -71,9 +71,19 @@ public class AppUpdateTest {
         return service;
     }
 
+    /** the DownloadApkService start among the services started so far (others: Baidu's SDK), or null */
+    private Intent downloadStarted() {
+        for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+            if (service.getComponent() != null && DownloadApkService.class.getName().equals(service.getComponent().getClassName())) {
+                return service;
+            }
+        }
+        return null;
+    }
+
     private Intent startedService() throws InterruptedException {
         Intent[] service = new Intent[1];
-        waitFor(() -> (service[0] = shadowOf(app).getNextStartedService()) != null);
+        waitFor(() -> (service[0] = downloadStarted()) != null);
         return service[0];
     }
 
@@ -141,7 +151,7 @@ public class AppUpdateTest {
         startIndex();
         waitFor(() -> UpdateConstants.checkUpdateState == 60004);
         assertNull(ShadowDialog.getLatestDialog());
-        assertNull(shadowOf(app).getNextStartedService());
+        assertNull(downloadStarted());
     }
 
     @Test
