@@ -140,9 +140,10 @@ public class IndexShellTest {
         waitFor(() -> shown(index, R.id.linearIndexWelcomeClose));
         assertTrue(shown(index, R.id.relative_index_welcome_base));
         assertTrue(PopControllerPrefs.getWelcomePopControl(app) > 0);
-        Thread.sleep(5200);
+        Thread.sleep(3000);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(shown(index, R.id.relative_index_welcome_base));
+        assertTrue(shown(index, R.id.relative_index_welcome_base));
+        waitFor(() -> !shown(index, R.id.relative_index_welcome_base));
 
         IndexActivity again = start().get();
         settle();
