@@ -13,7 +13,6 @@ import com.brinolor.shoppingguide.persistence.AppConfigDaoImpl;
 import com.dataoke.shoppingguide.app1279.R;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,8 +39,15 @@ public final class PersonalTestSupport {
 
     /** The text of the latest SingleToast (a custom view). */
     public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast_custom)).getText().toString();
+        // the latest of the app's own toasts (the home tab may show its "N new" toast meanwhile)
+        java.util.List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            TextView message = (TextView) shown.get(i).getView().findViewById(R.id.tv_toast_custom);
+            if (message != null) {
+                return message.getText().toString();
+            }
+        }
+        return null;
     }
 
     /** The row the launcher's start-up sync writes from center/initial-config. */
