@@ -1,7 +1,7 @@
 package com.brinolor.shoppingguide.ui.activity;
 
-import static com.brinolor.shoppingguide.ui.activity.PersonalTestSupport.idle;
-import static com.brinolor.shoppingguide.ui.activity.PersonalTestSupport.waitFor;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.idle;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package com.brinolor.shoppingguide.ui.activity;
 
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.HashMap;
@@ -297,10 +297,6 @@ public class GoodsDetailTest {
         showMore(detail).performItemClick(null, 4, 4);
         assertNull(inWindows(R.id.list_view_more_pop));
         return (GridView) inWindows(R.id.grid_pop_share);
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_custom)).getText().toString();
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.brinolor.shoppingguide.aapush.bean.IntentDataBean;
 import com.brinolor.shoppingguide.adapter.BaseFragmentAdapter;
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -102,7 +100,7 @@ public class IndexShellTest {
 
         back(index);
         assertFalse(index.isFinishing());
-        assertEquals("再按一次就退出", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_custom)).getText().toString());
+        assertEquals("再按一次就退出", TestSupport.toast());
         back(index);
         assertTrue(index.isFinishing());
         assertEquals("-1", PushIntentPrefs.getPushIntentClassify(app));

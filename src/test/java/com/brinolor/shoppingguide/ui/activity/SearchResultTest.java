@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -155,7 +154,7 @@ public class SearchResultTest {
         assertEquals("咖啡", edit.getText().toString());
         edit.setText(" ");
         activity.findViewById(R.id.linear_right_search).performClick();
-        assertEquals("请输入搜索关键词", toastText());
+        assertEquals("请输入搜索关键词", TestSupport.toast());
         edit.setText("没有这件");
         activity.findViewById(R.id.linear_right_search).performClick();
         final RecyclerView recommend = (RecyclerView) activity.findViewById(R.id.recycler_view_search_recommend);
@@ -166,10 +165,6 @@ public class SearchResultTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_search_result_recommend).getVisibility());
         assertEquals(20, recommend.getAdapter().getItemCount());
         assertEquals(2, new GoodsSearchDaoImpl().queryHistory("status=1").size());
-    }
-
-    static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_custom)).getText().toString();
     }
 
     @Test

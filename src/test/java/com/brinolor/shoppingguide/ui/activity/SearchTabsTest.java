@@ -2,7 +2,6 @@ package com.brinolor.shoppingguide.ui.activity;
 
 import static com.brinolor.shoppingguide.ui.activity.SearchResultTest.await;
 import static com.brinolor.shoppingguide.ui.activity.SearchResultTest.text;
-import static com.brinolor.shoppingguide.ui.activity.SearchResultTest.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -126,7 +125,7 @@ public class SearchTabsTest {
         TextView edit = (TextView) tab.findViewById(R.id.edt_search_keyword);
         // an empty search without a default word to take is refused
         tab.findViewById(R.id.linear_right_icon_search).performClick();
-        assertEquals("请输入搜索关键词", toastText());
+        assertEquals("请输入搜索关键词", TestSupport.toast());
         assertNull(nextSearch(host));
 
         // typing suggests the hot words that hold it; one is searched and recorded by the results page

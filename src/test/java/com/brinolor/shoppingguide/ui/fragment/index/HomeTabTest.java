@@ -256,7 +256,7 @@ public class HomeTabTest {
             navigation.performItemClick(navigation.getChildAt(i), i, i);
             if (targets[i] == null) {
                 assertNull(shadowOf(activity).getNextStartedActivity());
-                assertEquals("新版小编推荐即将上线", text(ShadowToast.getLatestToast().getView(), R.id.tv_toast_custom));
+                assertEquals("新版小编推荐即将上线", com.brinolor.shoppingguide.ui.activity.TestSupport.toast());
                 continue;
             }
             Intent intent = started(targets[i]);

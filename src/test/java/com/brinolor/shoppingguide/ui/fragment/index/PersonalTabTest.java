@@ -1,9 +1,9 @@
 package com.brinolor.shoppingguide.ui.fragment.index;
 
-import static com.brinolor.shoppingguide.ui.activity.PersonalTestSupport.idle;
-import static com.brinolor.shoppingguide.ui.activity.PersonalTestSupport.syncAppConfig;
-import static com.brinolor.shoppingguide.ui.activity.PersonalTestSupport.toast;
-import static com.brinolor.shoppingguide.ui.activity.PersonalTestSupport.waitFor;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.idle;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.syncAppConfig;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.toast;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

@@ -18,10 +18,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** What the personal-area tests share: waiting for the stand-in server's answers, the app's toast, the App_Config row. */
-public final class PersonalTestSupport {
+/** What the screen tests share: waiting for the stand-in server's answers, the app's toast, the App_Config row. */
+public final class TestSupport {
 
-    private PersonalTestSupport() {
+    private TestSupport() {
     }
 
     /** Runs the main looper until the condition holds (requests run on real threads) or 10 s have passed. */
