@@ -12,13 +12,15 @@ import com.brinolor.shoppingguide.adapter.holder.DiscountHeaderVH;
 import com.brinolor.shoppingguide.adapter.holder.FooterViewHolder;
 import com.brinolor.shoppingguide.model.DiscountGoodsData;
 import com.brinolor.shoppingguide.model.RushBuyBannerBean;
+import com.brinolor.shoppingguide.presenter.PagedGoodsListPresenter;
 
 import java.util.List;
 
 /**
  * 折扣商品列表：横幅头 + 折扣商品 + 底部
  */
-public class RecDiscountGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RecDiscountGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements PagedGoodsListPresenter.PagedAdapter {
 
     private Activity activity;
     private List<DiscountGoodsData> goodsList;
@@ -77,6 +79,11 @@ public class RecDiscountGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         return goodsList.size() + 2;
     }
 
+    @Override
+    public int getGoodsCount() {
+        return goodsList.size();
+    }
+
     public void setGoodsList(List<DiscountGoodsData> goodsList) {
         this.goodsList = goodsList;
         notifyDataSetChanged();
@@ -95,11 +102,13 @@ public class RecDiscountGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         notifyItemRangeChanged(1, goodsList.size());
     }
 
+    @Override
     public void setFooterState(int footerState) {
         this.footerState = footerState;
         notifyItemChanged(goodsList.size() + 1);
     }
 
+    @Override
     public int getFooterState() {
         return footerState;
     }

@@ -12,13 +12,15 @@ import com.brinolor.shoppingguide.adapter.holder.FooterViewHolder;
 import com.brinolor.shoppingguide.adapter.holder.ForecastGoodsListGridVH;
 import com.brinolor.shoppingguide.adapter.holder.GoodsListGridVH;
 import com.brinolor.shoppingguide.model.GoodsNormalBean;
+import com.brinolor.shoppingguide.presenter.PagedGoodsListPresenter;
 
 import java.util.List;
 
 /**
  * 商品集合 / 预告的两列商品网格 + 底部（预告用 ForecastGoodsListGridVH，带"即将上线"蒙层）
  */
-public class RecGatherGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RecGatherGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements PagedGoodsListPresenter.PagedAdapter {
 
     private Activity activity;
     private Context context;
@@ -92,6 +94,11 @@ public class RecGatherGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
         return goodsList.size() + 1;
     }
 
+    @Override
+    public int getGoodsCount() {
+        return goodsList.size();
+    }
+
     public void setGoodsList(List<GoodsNormalBean> goodsList) {
         this.goodsList = goodsList;
         notifyDataSetChanged();
@@ -103,11 +110,13 @@ public class RecGatherGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
         notifyItemRangeInserted(start, goods.size());
     }
 
+    @Override
     public void setFooterState(int footerState) {
         this.footerState = footerState;
         notifyItemChanged(goodsList.size());
     }
 
+    @Override
     public int getFooterState() {
         return footerState;
     }

@@ -14,6 +14,7 @@ import com.brinolor.shoppingguide.adapter.holder.RushBuyListVH;
 import com.brinolor.shoppingguide.model.HalfFareNewBannerBean;
 import com.brinolor.shoppingguide.model.RushBuyBannerBean;
 import com.brinolor.shoppingguide.model.RushBuyGoodsBean;
+import com.brinolor.shoppingguide.presenter.PagedGoodsListPresenter;
 import com.brinolor.shoppingguide.util.timer.SysTimeUtil;
 
 import java.util.ArrayList;
@@ -22,7 +23,8 @@ import java.util.List;
 /**
  * 团抢 / 半价的商品列表：横幅头（团抢 RushBuyHeaderVH，半价 HalfFareHeaderVH）+ 抢购商品 + 底部
  */
-public class RecRushBuyGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RecRushBuyGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements PagedGoodsListPresenter.PagedAdapter {
 
     private Activity activity;
     private Context context;
@@ -88,6 +90,11 @@ public class RecRushBuyGoodsListAdapter extends RecyclerView.Adapter<RecyclerVie
         return goodsList.size() + 2;
     }
 
+    @Override
+    public int getGoodsCount() {
+        return goodsList.size();
+    }
+
     public void setRushBanners(List<RushBuyBannerBean> banners) {
         this.rushBanners = banners;
         notifyItemChanged(0);
@@ -109,11 +116,13 @@ public class RecRushBuyGoodsListAdapter extends RecyclerView.Adapter<RecyclerVie
         notifyItemRangeInserted(start, goods.size());
     }
 
+    @Override
     public void setFooterState(int footerState) {
         this.footerState = footerState;
         notifyItemChanged(goodsList.size() + 1);
     }
 
+    @Override
     public int getFooterState() {
         return footerState;
     }

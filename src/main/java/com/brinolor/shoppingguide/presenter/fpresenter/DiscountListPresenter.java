@@ -1,9 +1,13 @@
 package com.brinolor.shoppingguide.presenter.fpresenter;
 
-import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.brinolor.shoppingguide.adapter.RecDiscountGoodsListAdapter;
 import com.brinolor.shoppingguide.model.DiscountGoodsData;
 import com.brinolor.shoppingguide.model.IntentGoodsDetailBean;
@@ -11,11 +15,9 @@ import com.brinolor.shoppingguide.model.RushBuyBannerBean;
 import com.brinolor.shoppingguide.model.response.ResponseDiscountGoods;
 import com.brinolor.shoppingguide.network.ApiClient;
 import com.brinolor.shoppingguide.network.ApiParams;
+import com.brinolor.shoppingguide.presenter.PagedGoodsListPresenter;
 import com.brinolor.shoppingguide.presenter.fpresenter.callback.PageStateView;
 import com.brinolor.shoppingguide.ui.fragment.holder.LinearListViews;
-import com.brinolor.shoppingguide.ui.widget.toast.ToastUtils;
-import com.brinolor.shoppingguide.util.BrowseRecordUtil;
-import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.navigation.GoodsDetailLauncher;
 import com.brinolor.shoppingguide.util.timer.ScheduledCountdown;
 import com.brinolor.shoppingguide.util.timer.SysTimeUtil;
@@ -25,88 +27,36 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * 折扣一个分类的商品：showContent 初始化，showPageCount(70004 首次 / 70001 下拉刷新) 加载，showErrorState(位置) 更新悬浮按钮，
  * setRefreshing(可见与否) 开始/停止每秒刷新剩余时间。横幅为分类的 banner 图，分页每页20个
  */
-public class DiscountListPresenter implements PageStateView {
+public class DiscountListPresenter extends PagedGoodsListPresenter<ResponseDiscountGoods, RecDiscountGoodsListAdapter>
+        implements PageStateView {
 
     private LinearListViews view;
-    private Activity activity;
-    private RecDiscountGoodsListAdapter adapter;
     private ScheduledCountdown countdown;
-    private int page = 1;
-    private int totalCount = 0;
 
     public DiscountListPresenter(LinearListViews view) {
+        super(view.getHostActivity());
         this.view = view;
     }
 
     @Override
     public void showContent() {
-        activity = view.getHostActivity();
-        view.getActionButton().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showPageCount(70004);
-            }
-        });
-        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-                BrowseRecordUtil.updateScrollState(newState, view.getContentLayout(), view.getFooterLayout());
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && adapter != null
-                        && view.getLinearLayoutManager().findLastVisibleItemPosition() + 1 == adapter.getItemCount()
-                        && (adapter.getFooterState() == 3 || adapter.getFooterState() == 4)) {
-                    loadMoreGoods();
-                }
-            }
-
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                showErrorState(view.getLinearLayoutManager().findLastVisibleItemPosition());
-            }
-        });
+        initList();
     }
 
     @Override
     public void showPageCount(int type) {
-        if (type == 70004) {
-            view.getBottomLayout().setVisibility(View.VISIBLE);
-            view.getTopLayout().setVisibility(View.GONE);
-        }
-        ApiClient.create("http://api.shopguide.example/")
-                .getDiscountGoods(ApiParams.sign(pageParams(1), activity))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseDiscountGoods>() {
-                    @Override
-                    public void call(ResponseDiscountGoods response) {
-                        if (response != null && response.getStatus() == 0 && response.getData() != null) {
-                            showGoods(response);
-                        } else {
-                            showError();
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        Logger.log("DiscountListPresenter_loadGoods--HTTP_ERROR-->" + throwable.getMessage());
-                        showError();
-                    }
-                });
+        loadGoods(type);
     }
 
     @Override
     public void showErrorState(int position) {
-        BrowseRecordUtil.updateBrowseCount(position, totalCount + "", 6, view.getFilterLayout(), view.getCurrentNumText(),
-                view.getTotalNumText(), view.getFooterLayout(), view.getRecyclerView());
+        updatePosition(position);
     }
 
     @Override
@@ -130,22 +80,29 @@ public class DiscountListPresenter implements PageStateView {
         }
     }
 
-    private Map<String, Object> pageParams(int pageNo) {
+    @Override
+    protected Observable<ResponseDiscountGoods> request(int pageNo) {
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParams.encode("discount/goods"));
         params.put("cid", ApiParams.encode(view.getPageCount()));
         params.put("page", ApiParams.encode(pageNo));
         params.put("size", ApiParams.encode(20));
-        return params;
+        return ApiClient.create("http://api.shopguide.example/").getDiscountGoods(ApiParams.sign(params, activity));
     }
 
-    private void showGoods(ResponseDiscountGoods response) {
+    @Override
+    protected boolean isLoaded(ResponseDiscountGoods response) {
+        return response.getStatus() == 0 && response.getData() != null;
+    }
+
+    @Override
+    protected int totalOf(ResponseDiscountGoods response) {
+        return response.getTotal();
+    }
+
+    @Override
+    protected void showFirstPage(ResponseDiscountGoods response) {
         SysTimeUtil.setTimeDiff(response.getServer_time());
-        totalCount = response.getTotal();
-        page = 1;
-        view.getBottomLayout().setVisibility(View.GONE);
-        view.getTopLayout().setVisibility(View.GONE);
-        view.getRefreshLayout().setRefreshing(false);
         if (adapter == null) {
             List<RushBuyBannerBean> banners = new ArrayList<>();
             RushBuyBannerBean banner = new RushBuyBannerBean();
@@ -163,53 +120,71 @@ public class DiscountListPresenter implements PageStateView {
         } else {
             adapter.setGoodsList(response.getData());
         }
-        updateFooter();
-        view.getHeaderLayout().setVisibility(totalCount > 0 ? View.GONE : View.VISIBLE);
     }
 
-    private void loadMoreGoods() {
-        adapter.setFooterState(1);
-        ApiClient.create("http://api.shopguide.example/")
-                .getDiscountGoods(ApiParams.sign(pageParams(page + 1), activity))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseDiscountGoods>() {
-                    @Override
-                    public void call(ResponseDiscountGoods response) {
-                        if (response != null && response.getStatus() == 0 && response.getData() != null) {
-                            page += 1;
-                            totalCount = response.getTotal();
-                            adapter.appendGoods(response.getData());
-                            updateFooter();
-                        } else {
-                            adapter.setFooterState(4);
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        Logger.log("DiscountListPresenter_loadMoreGoods--HTTP_ERROR-->" + throwable.getMessage());
-                        adapter.setFooterState(4);
-                    }
-                });
+    @Override
+    protected void appendPage(ResponseDiscountGoods response) {
+        adapter.appendGoods(response.getData());
     }
 
-    /**
-     * 未加载完为"上拉加载更多"，否则"没有更多"；空列表不显示
-     */
-    private void updateFooter() {
-        int loaded = adapter.getItemCount() - 2;
-        adapter.setFooterState(loaded == 0 ? 12 : loaded < totalCount ? 3 : 2);
+    @Override
+    protected View retryButton() {
+        return view.getActionButton();
     }
 
-    private void showError() {
-        view.getBottomLayout().setVisibility(View.GONE);
-        view.getRefreshLayout().setRefreshing(false);
-        if (adapter == null) {
-            view.getTopLayout().setVisibility(View.VISIBLE);
-        } else {
-            ToastUtils.show("网络异常，请稍后重试");
-        }
+    @Override
+    protected RecyclerView recyclerView() {
+        return view.getRecyclerView();
+    }
+
+    @Override
+    protected LinearLayoutManager layoutManager() {
+        return view.getLinearLayoutManager();
+    }
+
+    @Override
+    protected SwipeToLoadLayout refreshLayout() {
+        return view.getRefreshLayout();
+    }
+
+    @Override
+    protected View loadingLayout() {
+        return view.getBottomLayout();
+    }
+
+    @Override
+    protected View errorLayout() {
+        return view.getTopLayout();
+    }
+
+    @Override
+    protected View emptyLayout() {
+        return view.getHeaderLayout();
+    }
+
+    @Override
+    protected RelativeLayout floatBtnLayout() {
+        return view.getFilterLayout();
+    }
+
+    @Override
+    protected LinearLayout floatNumLayout() {
+        return view.getContentLayout();
+    }
+
+    @Override
+    protected TextView currentNumText() {
+        return view.getCurrentNumText();
+    }
+
+    @Override
+    protected TextView totalNumText() {
+        return view.getTotalNumText();
+    }
+
+    @Override
+    protected LinearLayout toTopLayout() {
+        return view.getFooterLayout();
     }
 
     private void openGoodsDetail(DiscountGoodsData goods) {
