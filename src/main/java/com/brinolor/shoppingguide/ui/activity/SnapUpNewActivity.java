@@ -1,7 +1,6 @@
 package com.brinolor.shoppingguide.ui.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -9,21 +8,13 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.presenter.apresenter.SnapUpPresenter;
 import com.brinolor.shoppingguide.presenter.apresenter.contract.SnapUpContract;
-import com.brinolor.shoppingguide.ui.activity.base.BaseActivity;
-import com.brinolor.shoppingguide.ui.activity.view.TabPagerViews;
-import com.brinolor.shoppingguide.ui.widget.HackyViewPager;
-import com.brinolor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.brinolor.shoppingguide.ui.activity.base.TabPagerActivity;
 
 /**
  * 秒抢（首页导航 SnapUpList）：分类标签 + 每个分类的疯抢榜（SnapUpListFragment）；标题为 intent_title。
  * 悬浮按钮放在静态字段里，列表页通过静态 getter 取用
  */
-public class SnapUpNewActivity extends BaseActivity implements TabPagerViews {
-
-    private LinearLayout linearLeftBack;
-    private TextView tvTitle;
-    private CustomTabLayout tabLayout;
-    private HackyViewPager viewPager;
+public class SnapUpNewActivity extends TabPagerActivity {
 
     private static RelativeLayout floatBtnLayout;
     private static LinearLayout floatNumLayout;
@@ -34,24 +25,13 @@ public class SnapUpNewActivity extends BaseActivity implements TabPagerViews {
     private SnapUpContract snapUpPresenter;
 
     @Override
-    protected void preInit() {
-    }
-
-    @Override
     public void initData(Bundle savedInstanceState) {
-        linearLeftBack = (LinearLayout) findViewById(R.id.linear_left_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tabLayout = (CustomTabLayout) findViewById(R.id.custom_smart_text_tab);
-        viewPager = (HackyViewPager) findViewById(R.id.viewpager);
         floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
         floatNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
         currentNumText = (TextView) findViewById(R.id.tv_float_btn_num_current);
         totalNumText = (TextView) findViewById(R.id.tv_float_btn_num_total);
         toTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
-        tabLayout.setTextSize(15.0F, 17.0F);
-        tvTitle.setText(intent.getStringExtra("intent_title"));
-        linearLeftBack.setOnClickListener(this);
-        snapUpPresenter.loadData();
+        super.initData(savedInstanceState);
     }
 
     @Override
@@ -60,34 +40,13 @@ public class SnapUpNewActivity extends BaseActivity implements TabPagerViews {
     }
 
     @Override
-    protected void afterInit() {
+    protected void loadTabs() {
+        snapUpPresenter.loadData();
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.activity_snap_up_new;
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.linear_left_back) {
-            finish();
-        }
-    }
-
-    @Override
-    public BaseActivity getBaseActivity() {
-        return this;
-    }
-
-    @Override
-    public HackyViewPager getTabPager() {
-        return viewPager;
-    }
-
-    @Override
-    public CustomTabLayout getTabStrip() {
-        return tabLayout;
     }
 
     /**
