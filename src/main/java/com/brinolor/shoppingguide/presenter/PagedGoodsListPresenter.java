@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.brinolor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.brinolor.shoppingguide.ui.widget.toast.ToastUtils;
 import com.brinolor.shoppingguide.util.BrowseRecordUtil;
 import com.brinolor.shoppingguide.util.log.Logger;
@@ -21,7 +23,7 @@ import rx.schedulers.Schedulers;
 /**
  * 分页商品列表（折扣、半价一场、商品集合 / 预告）的共同流程：重新加载按钮，加载第一页（70004 首次显示加载中，70001 下拉刷新），
  * 滚到底部加载下一页，底部"上拉加载更多 / 没有更多"，悬浮"位置/总数"与回到顶部，出错时没有列表显示重新加载、已有列表时提示。
- * 子类给出请求、回应的取值、第一页与下一页的显示（建或刷新适配器）和各个视图
+ * 子类给出请求、回应的取值、第一页与下一页的显示（建或刷新适配器），页面给出各个视图（ListViews）
  *
  * @param <R> 回应
  * @param <A> 列表适配器
@@ -30,11 +32,13 @@ public abstract class PagedGoodsListPresenter<R, A extends PagedGoodsListPresent
 
     protected Activity activity;
     protected A adapter;
+    private ListViews views;
     private int page = 1;
     private int totalCount = 0;
 
-    protected PagedGoodsListPresenter(Activity activity) {
+    protected PagedGoodsListPresenter(Activity activity, ListViews views) {
         this.activity = activity;
+        this.views = views;
     }
 
     /**
@@ -59,47 +63,23 @@ public abstract class PagedGoodsListPresenter<R, A extends PagedGoodsListPresent
      */
     protected abstract void appendPage(R response);
 
-    protected abstract View retryButton();
-
-    protected abstract RecyclerView recyclerView();
-
-    protected abstract LinearLayoutManager layoutManager();
-
-    protected abstract SwipeToLoadLayout refreshLayout();
-
-    protected abstract View loadingLayout();
-
-    protected abstract View errorLayout();
-
-    protected abstract View emptyLayout();
-
-    protected abstract RelativeLayout floatBtnLayout();
-
-    protected abstract LinearLayout floatNumLayout();
-
-    protected abstract TextView currentNumText();
-
-    protected abstract TextView totalNumText();
-
-    protected abstract LinearLayout toTopLayout();
-
     /**
      * 首次加载前：重新加载按钮、滚动监听（加载下一页、悬浮按钮）
      */
     public void initList() {
-        retryButton().setOnClickListener(new View.OnClickListener() {
+        views.getRetryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadGoods(70004);
             }
         });
-        recyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        views.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                BrowseRecordUtil.updateScrollState(newState, floatNumLayout(), toTopLayout());
+                BrowseRecordUtil.updateScrollState(newState, views.getFloatNumLayout(), views.getToTopLayout());
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && adapter != null
-                        && layoutManager().findLastVisibleItemPosition() + 1 == adapter.getItemCount()
+                        && views.getLayoutManager().findLastVisibleItemPosition() + 1 == adapter.getItemCount()
                         && (adapter.getFooterState() == 3 || adapter.getFooterState() == 4)) {
                     loadMoreGoods();
                 }
@@ -108,7 +88,7 @@ public abstract class PagedGoodsListPresenter<R, A extends PagedGoodsListPresent
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                updatePosition(layoutManager().findLastVisibleItemPosition());
+                updatePosition(views.getLayoutManager().findLastVisibleItemPosition());
             }
         });
     }
@@ -118,8 +98,8 @@ public abstract class PagedGoodsListPresenter<R, A extends PagedGoodsListPresent
      */
     public void loadGoods(int type) {
         if (type == 70004) {
-            loadingLayout().setVisibility(View.VISIBLE);
-            errorLayout().setVisibility(View.GONE);
+            views.getLoadingLayout().setVisibility(View.VISIBLE);
+            views.getErrorLayout().setVisibility(View.GONE);
         }
         request(1).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -145,19 +125,19 @@ public abstract class PagedGoodsListPresenter<R, A extends PagedGoodsListPresent
      * 最后可见位置，更新悬浮的"位置/总数"与回到顶部
      */
     public void updatePosition(int position) {
-        BrowseRecordUtil.updateBrowseCount(position, totalCount + "", 6, floatBtnLayout(), currentNumText(),
-                totalNumText(), toTopLayout(), recyclerView());
+        BrowseRecordUtil.updateBrowseCount(position, totalCount + "", 6, views.getFloatBtnLayout(),
+                views.getCurrentNumText(), views.getTotalNumText(), views.getToTopLayout(), views.getRecyclerView());
     }
 
     private void showGoods(R response) {
         totalCount = totalOf(response);
         page = 1;
-        loadingLayout().setVisibility(View.GONE);
-        errorLayout().setVisibility(View.GONE);
-        refreshLayout().setRefreshing(false);
+        views.getLoadingLayout().setVisibility(View.GONE);
+        views.getErrorLayout().setVisibility(View.GONE);
+        views.getSwipeLayout().setRefreshing(false);
         showFirstPage(response);
         updateFooter();
-        emptyLayout().setVisibility(totalCount > 0 ? View.GONE : View.VISIBLE);
+        views.getEmptyLayout().setVisibility(totalCount > 0 ? View.GONE : View.VISIBLE);
     }
 
     private void loadMoreGoods() {
@@ -194,13 +174,43 @@ public abstract class PagedGoodsListPresenter<R, A extends PagedGoodsListPresent
     }
 
     private void showError() {
-        loadingLayout().setVisibility(View.GONE);
-        refreshLayout().setRefreshing(false);
+        views.getLoadingLayout().setVisibility(View.GONE);
+        views.getSwipeLayout().setRefreshing(false);
         if (adapter == null) {
-            errorLayout().setVisibility(View.VISIBLE);
+            views.getErrorLayout().setVisibility(View.VISIBLE);
         } else {
             ToastUtils.show("网络异常，请稍后重试");
         }
+    }
+
+    /**
+     * 分页列表的视图（名称同半价一场的 HalfFareGoodsListView）
+     */
+    public interface ListViews {
+
+        Button getRetryButton();
+
+        BetterRecyclerView getRecyclerView();
+
+        LinearLayoutManager getLayoutManager();
+
+        SwipeToLoadLayout getSwipeLayout();
+
+        LinearLayout getLoadingLayout();
+
+        LinearLayout getErrorLayout();
+
+        RelativeLayout getEmptyLayout();
+
+        RelativeLayout getFloatBtnLayout();
+
+        LinearLayout getFloatNumLayout();
+
+        TextView getCurrentNumText();
+
+        TextView getTotalNumText();
+
+        LinearLayout getToTopLayout();
     }
 
     /**

@@ -1,13 +1,7 @@
 package com.brinolor.shoppingguide.presenter.apresenter;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.brinolor.shoppingguide.adapter.RecGatherGoodsListAdapter;
 import com.brinolor.shoppingguide.model.GoodsNormalBean;
 import com.brinolor.shoppingguide.model.IntentGoodsDetailBean;
@@ -35,7 +29,7 @@ public class GatherGoodsListPresenter extends PagedGoodsListPresenter<ResponseGo
     private GoodsGridViews view;
 
     public GatherGoodsListPresenter(GoodsGridViews view) {
-        super(view.getBaseActivity());
+        super(view.getBaseActivity(), view);
         this.view = view;
     }
 
@@ -86,66 +80,6 @@ public class GatherGoodsListPresenter extends PagedGoodsListPresenter<ResponseGo
     @Override
     protected void appendPage(ResponseGoods response) {
         adapter.appendGoods(response.getData());
-    }
-
-    @Override
-    protected View retryButton() {
-        return view.getRetryButton();
-    }
-
-    @Override
-    protected RecyclerView recyclerView() {
-        return view.getRecyclerView();
-    }
-
-    @Override
-    protected LinearLayoutManager layoutManager() {
-        return view.getGridLayoutManager();
-    }
-
-    @Override
-    protected SwipeToLoadLayout refreshLayout() {
-        return view.getRefreshLayout();
-    }
-
-    @Override
-    protected View loadingLayout() {
-        return view.getLoadingLayout();
-    }
-
-    @Override
-    protected View errorLayout() {
-        return view.getErrorLayout();
-    }
-
-    @Override
-    protected View emptyLayout() {
-        return view.getEmptyLayout();
-    }
-
-    @Override
-    protected RelativeLayout floatBtnLayout() {
-        return view.getFloatBtnLayout();
-    }
-
-    @Override
-    protected LinearLayout floatNumLayout() {
-        return view.getFloatNumLayout();
-    }
-
-    @Override
-    protected TextView currentNumText() {
-        return view.getCurrentNumText();
-    }
-
-    @Override
-    protected TextView totalNumText() {
-        return view.getTotalNumText();
-    }
-
-    @Override
-    protected LinearLayout toTopLayout() {
-        return view.getToTopLayout();
     }
 
     private void openGoodsDetail(GoodsNormalBean goods) {

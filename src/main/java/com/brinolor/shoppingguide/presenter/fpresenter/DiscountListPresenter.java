@@ -1,8 +1,8 @@
 package com.brinolor.shoppingguide.presenter.fpresenter;
 
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -18,6 +18,7 @@ import com.brinolor.shoppingguide.network.ApiParams;
 import com.brinolor.shoppingguide.presenter.PagedGoodsListPresenter;
 import com.brinolor.shoppingguide.presenter.fpresenter.callback.PageStateView;
 import com.brinolor.shoppingguide.ui.fragment.holder.LinearListViews;
+import com.brinolor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.brinolor.shoppingguide.util.navigation.GoodsDetailLauncher;
 import com.brinolor.shoppingguide.util.timer.ScheduledCountdown;
 import com.brinolor.shoppingguide.util.timer.SysTimeUtil;
@@ -40,8 +41,76 @@ public class DiscountListPresenter extends PagedGoodsListPresenter<ResponseDisco
     private ScheduledCountdown countdown;
 
     public DiscountListPresenter(LinearListViews view) {
-        super(view.getHostActivity());
+        super(view.getHostActivity(), listViews(view));
         this.view = view;
+    }
+
+    /**
+     * 折扣列表页的视图：加载中为 BottomLayout，重新加载为 TopLayout，空列表为 HeaderLayout；悬浮按钮为
+     * FilterLayout（按钮）、ContentLayout（位置/总数）、FooterLayout（回到顶部）
+     */
+    private static ListViews listViews(final LinearListViews view) {
+        return new ListViews() {
+            @Override
+            public Button getRetryButton() {
+                return view.getActionButton();
+            }
+
+            @Override
+            public BetterRecyclerView getRecyclerView() {
+                return view.getRecyclerView();
+            }
+
+            @Override
+            public LinearLayoutManager getLayoutManager() {
+                return view.getLinearLayoutManager();
+            }
+
+            @Override
+            public SwipeToLoadLayout getSwipeLayout() {
+                return view.getRefreshLayout();
+            }
+
+            @Override
+            public LinearLayout getLoadingLayout() {
+                return view.getBottomLayout();
+            }
+
+            @Override
+            public LinearLayout getErrorLayout() {
+                return view.getTopLayout();
+            }
+
+            @Override
+            public RelativeLayout getEmptyLayout() {
+                return view.getHeaderLayout();
+            }
+
+            @Override
+            public RelativeLayout getFloatBtnLayout() {
+                return view.getFilterLayout();
+            }
+
+            @Override
+            public LinearLayout getFloatNumLayout() {
+                return view.getContentLayout();
+            }
+
+            @Override
+            public TextView getCurrentNumText() {
+                return view.getCurrentNumText();
+            }
+
+            @Override
+            public TextView getTotalNumText() {
+                return view.getTotalNumText();
+            }
+
+            @Override
+            public LinearLayout getToTopLayout() {
+                return view.getFooterLayout();
+            }
+        };
     }
 
     @Override
@@ -125,66 +194,6 @@ public class DiscountListPresenter extends PagedGoodsListPresenter<ResponseDisco
     @Override
     protected void appendPage(ResponseDiscountGoods response) {
         adapter.appendGoods(response.getData());
-    }
-
-    @Override
-    protected View retryButton() {
-        return view.getActionButton();
-    }
-
-    @Override
-    protected RecyclerView recyclerView() {
-        return view.getRecyclerView();
-    }
-
-    @Override
-    protected LinearLayoutManager layoutManager() {
-        return view.getLinearLayoutManager();
-    }
-
-    @Override
-    protected SwipeToLoadLayout refreshLayout() {
-        return view.getRefreshLayout();
-    }
-
-    @Override
-    protected View loadingLayout() {
-        return view.getBottomLayout();
-    }
-
-    @Override
-    protected View errorLayout() {
-        return view.getTopLayout();
-    }
-
-    @Override
-    protected View emptyLayout() {
-        return view.getHeaderLayout();
-    }
-
-    @Override
-    protected RelativeLayout floatBtnLayout() {
-        return view.getFilterLayout();
-    }
-
-    @Override
-    protected LinearLayout floatNumLayout() {
-        return view.getContentLayout();
-    }
-
-    @Override
-    protected TextView currentNumText() {
-        return view.getCurrentNumText();
-    }
-
-    @Override
-    protected TextView totalNumText() {
-        return view.getTotalNumText();
-    }
-
-    @Override
-    protected LinearLayout toTopLayout() {
-        return view.getFooterLayout();
     }
 
     private void openGoodsDetail(DiscountGoodsData goods) {

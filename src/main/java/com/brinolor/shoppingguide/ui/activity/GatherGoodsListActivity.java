@@ -122,12 +122,12 @@ public class GatherGoodsListActivity extends BaseActivity implements GoodsGridVi
     }
 
     @Override
-    public SwipeToLoadLayout getRefreshLayout() {
+    public SwipeToLoadLayout getSwipeLayout() {
         return swipeToLoadLayout;
     }
 
     @Override
-    public GridLayoutManager getGridLayoutManager() {
+    public GridLayoutManager getLayoutManager() {
         return layoutManager;
     }
 

@@ -1,19 +1,12 @@
 package com.brinolor.shoppingguide.ui.activity.view;
 
-import android.support.v7.widget.GridLayoutManager;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.brinolor.shoppingguide.presenter.PagedGoodsListPresenter;
 import com.brinolor.shoppingguide.ui.activity.base.BaseActivity;
-import com.brinolor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
- * 商品集合 / 预告：两列商品网格页
+ * 商品集合 / 预告：两列商品网格页（列表的各个视图见 PagedGoodsListPresenter.ListViews）
  */
-public interface GoodsGridViews {
+public interface GoodsGridViews extends PagedGoodsListPresenter.ListViews {
 
     BaseActivity getBaseActivity();
 
@@ -23,28 +16,4 @@ public interface GoodsGridViews {
     boolean isForecast();
 
     String getGatherTag();
-
-    BetterRecyclerView getRecyclerView();
-
-    SwipeToLoadLayout getRefreshLayout();
-
-    GridLayoutManager getGridLayoutManager();
-
-    RelativeLayout getEmptyLayout();
-
-    LinearLayout getErrorLayout();
-
-    Button getRetryButton();
-
-    LinearLayout getLoadingLayout();
-
-    RelativeLayout getFloatBtnLayout();
-
-    LinearLayout getFloatNumLayout();
-
-    TextView getCurrentNumText();
-
-    TextView getTotalNumText();
-
-    LinearLayout getToTopLayout();
 }

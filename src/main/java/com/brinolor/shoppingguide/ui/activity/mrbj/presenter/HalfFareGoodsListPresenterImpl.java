@@ -1,8 +1,8 @@
 package com.brinolor.shoppingguide.ui.activity.mrbj.presenter;
 
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -16,6 +16,7 @@ import com.brinolor.shoppingguide.network.ApiClient;
 import com.brinolor.shoppingguide.network.ApiParams;
 import com.brinolor.shoppingguide.presenter.PagedGoodsListPresenter;
 import com.brinolor.shoppingguide.ui.activity.mrbj.HalfFareGoodsListView;
+import com.brinolor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.brinolor.shoppingguide.util.navigation.GoodsDetailLauncher;
 import com.brinolor.shoppingguide.util.timer.SysTimeUtil;
 
@@ -33,8 +34,75 @@ public class HalfFareGoodsListPresenterImpl extends PagedGoodsListPresenter<Resp
     private HalfFareGoodsListView view;
 
     public HalfFareGoodsListPresenterImpl(HalfFareGoodsListView view) {
-        super(view.getHostActivity());
+        super(view.getHostActivity(), listViews(view));
         this.view = view;
+    }
+
+    /**
+     * 半价一场的视图即分页列表的视图（同名）
+     */
+    private static ListViews listViews(final HalfFareGoodsListView view) {
+        return new ListViews() {
+            @Override
+            public Button getRetryButton() {
+                return view.getRetryButton();
+            }
+
+            @Override
+            public BetterRecyclerView getRecyclerView() {
+                return view.getRecyclerView();
+            }
+
+            @Override
+            public LinearLayoutManager getLayoutManager() {
+                return view.getLayoutManager();
+            }
+
+            @Override
+            public SwipeToLoadLayout getSwipeLayout() {
+                return view.getSwipeLayout();
+            }
+
+            @Override
+            public LinearLayout getLoadingLayout() {
+                return view.getLoadingLayout();
+            }
+
+            @Override
+            public LinearLayout getErrorLayout() {
+                return view.getErrorLayout();
+            }
+
+            @Override
+            public RelativeLayout getEmptyLayout() {
+                return view.getEmptyLayout();
+            }
+
+            @Override
+            public RelativeLayout getFloatBtnLayout() {
+                return view.getFloatBtnLayout();
+            }
+
+            @Override
+            public LinearLayout getFloatNumLayout() {
+                return view.getFloatNumLayout();
+            }
+
+            @Override
+            public TextView getCurrentNumText() {
+                return view.getCurrentNumText();
+            }
+
+            @Override
+            public TextView getTotalNumText() {
+                return view.getTotalNumText();
+            }
+
+            @Override
+            public LinearLayout getToTopLayout() {
+                return view.getToTopLayout();
+            }
+        };
     }
 
     @Override
@@ -79,66 +147,6 @@ public class HalfFareGoodsListPresenterImpl extends PagedGoodsListPresenter<Resp
     @Override
     protected void appendPage(ResponseHalfFareNewGoods response) {
         adapter.appendGoods(response.getData().getList());
-    }
-
-    @Override
-    protected View retryButton() {
-        return view.getRetryButton();
-    }
-
-    @Override
-    protected RecyclerView recyclerView() {
-        return view.getRecyclerView();
-    }
-
-    @Override
-    protected LinearLayoutManager layoutManager() {
-        return view.getLayoutManager();
-    }
-
-    @Override
-    protected SwipeToLoadLayout refreshLayout() {
-        return view.getSwipeLayout();
-    }
-
-    @Override
-    protected View loadingLayout() {
-        return view.getLoadingLayout();
-    }
-
-    @Override
-    protected View errorLayout() {
-        return view.getErrorLayout();
-    }
-
-    @Override
-    protected View emptyLayout() {
-        return view.getEmptyLayout();
-    }
-
-    @Override
-    protected RelativeLayout floatBtnLayout() {
-        return view.getFloatBtnLayout();
-    }
-
-    @Override
-    protected LinearLayout floatNumLayout() {
-        return view.getFloatNumLayout();
-    }
-
-    @Override
-    protected TextView currentNumText() {
-        return view.getCurrentNumText();
-    }
-
-    @Override
-    protected TextView totalNumText() {
-        return view.getTotalNumText();
-    }
-
-    @Override
-    protected LinearLayout toTopLayout() {
-        return view.getToTopLayout();
     }
 
     private void openGoodsDetail(RushBuyGoodsBean goods) {
