@@ -9,9 +9,10 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.brinolor.shoppingguide.model.RushBuyRoundBean;
+import com.brinolor.shoppingguide.presenter.PagedGoodsListPresenter;
 import com.brinolor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
-public interface HalfFareGoodsListView {
+public interface HalfFareGoodsListView extends PagedGoodsListPresenter.ListViews {
 
     //获取View的方法
 

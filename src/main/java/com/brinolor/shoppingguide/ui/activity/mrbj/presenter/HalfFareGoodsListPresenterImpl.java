@@ -1,13 +1,7 @@
 package com.brinolor.shoppingguide.ui.activity.mrbj.presenter;
 
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.brinolor.shoppingguide.adapter.RecRushBuyGoodsListAdapter;
 import com.brinolor.shoppingguide.model.IntentGoodsDetailBean;
 import com.brinolor.shoppingguide.model.RushBuyGoodsBean;
@@ -16,7 +10,6 @@ import com.brinolor.shoppingguide.network.ApiClient;
 import com.brinolor.shoppingguide.network.ApiParams;
 import com.brinolor.shoppingguide.presenter.PagedGoodsListPresenter;
 import com.brinolor.shoppingguide.ui.activity.mrbj.HalfFareGoodsListView;
-import com.brinolor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.brinolor.shoppingguide.util.navigation.GoodsDetailLauncher;
 import com.brinolor.shoppingguide.util.timer.SysTimeUtil;
 
@@ -34,75 +27,8 @@ public class HalfFareGoodsListPresenterImpl extends PagedGoodsListPresenter<Resp
     private HalfFareGoodsListView view;
 
     public HalfFareGoodsListPresenterImpl(HalfFareGoodsListView view) {
-        super(view.getHostActivity(), listViews(view));
+        super(view.getHostActivity(), view);
         this.view = view;
-    }
-
-    /**
-     * 半价一场的视图即分页列表的视图（同名）
-     */
-    private static ListViews listViews(final HalfFareGoodsListView view) {
-        return new ListViews() {
-            @Override
-            public Button getRetryButton() {
-                return view.getRetryButton();
-            }
-
-            @Override
-            public BetterRecyclerView getRecyclerView() {
-                return view.getRecyclerView();
-            }
-
-            @Override
-            public LinearLayoutManager getLayoutManager() {
-                return view.getLayoutManager();
-            }
-
-            @Override
-            public SwipeToLoadLayout getSwipeLayout() {
-                return view.getSwipeLayout();
-            }
-
-            @Override
-            public LinearLayout getLoadingLayout() {
-                return view.getLoadingLayout();
-            }
-
-            @Override
-            public LinearLayout getErrorLayout() {
-                return view.getErrorLayout();
-            }
-
-            @Override
-            public RelativeLayout getEmptyLayout() {
-                return view.getEmptyLayout();
-            }
-
-            @Override
-            public RelativeLayout getFloatBtnLayout() {
-                return view.getFloatBtnLayout();
-            }
-
-            @Override
-            public LinearLayout getFloatNumLayout() {
-                return view.getFloatNumLayout();
-            }
-
-            @Override
-            public TextView getCurrentNumText() {
-                return view.getCurrentNumText();
-            }
-
-            @Override
-            public TextView getTotalNumText() {
-                return view.getTotalNumText();
-            }
-
-            @Override
-            public LinearLayout getToTopLayout() {
-                return view.getToTopLayout();
-            }
-        };
     }
 
     @Override
