@@ -11,13 +11,16 @@ import com.brinolor.shoppingguide.model.request.RequestDetailPic;
 import com.brinolor.shoppingguide.model.response.ResponseGoods;
 import com.brinolor.shoppingguide.model.response.ResponseGoodsDetail;
 import com.brinolor.shoppingguide.model.response.ResponseTaoGoodsDetail;
+import com.brinolor.shoppingguide.ui.activity.TestSupport;
 import com.brinolor.shoppingguide.util.common.AppInfo;
 import com.brinolor.shoppingguide.util.crypto.Md5Util;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,18 +30,19 @@ import java.util.Map;
 
 import retrofit2.adapter.rxjava.HttpException;
 import rx.Observable;
-import standin.shopapi.ShopApiServer;
 
 /** Requests through the app's ApiClient and ApiParams to the stand-in server, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 
+    @Rule
+    public final TestRule server = TestSupport.standInServer();
+
     private Context context;
 
     @Before
-    public void startServer() {
+    public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        ShopApiServer.start();
     }
 
     private Map<String, Object> route(String r) {

@@ -1,5 +1,6 @@
 package com.brinolor.shoppingguide.ui.activity;
 
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.detailOpened;
 import static com.brinolor.shoppingguide.ui.activity.TestSupport.idle;
 import static com.brinolor.shoppingguide.ui.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +21,9 @@ import com.brinolor.shoppingguide.model.db.Foot_Goods_Local;
 import com.dataoke.shoppingguide.app1279.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,13 +35,15 @@ import standin.shopapi.ShopApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseHistoryTest {
 
+    @Rule
+    public final TestRule server = TestSupport.standInServer();
+
     private final FootGoodsDao footGoodsDao = new FootGoodsDaoImpl();
     private BrowseGoodsActivity activity;
     private RecyclerView list;
 
     @Before
     public void setUp() {
-        ShopApiServer.start();
         footGoodsDao.delete("");
     }
 
@@ -93,9 +97,7 @@ public class BrowseHistoryTest {
         assertTrue(endedMark(3));
 
         row(0).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
-        IntentGoodsDetailBean bean = (IntentGoodsDetailBean) detail.getSerializableExtra("intentBean");
+        IntentGoodsDetailBean bean = detailOpened(activity);
         assertEquals("1001", bean.getId());
         assertEquals(20005, bean.getFromType());
 
@@ -142,12 +144,9 @@ public class BrowseHistoryTest {
     public void unreachableServerShowsTheErrorViewAndReloadLoadsTheList() throws Exception {
         viewed("1001", 3000, 1);
         ShopApiServer.stop();
-        try {
-            open();
-            assertTrue(activity.findViewById(R.id.linear_error_reload).isShown());
-        } finally {
-            ShopApiServer.start();
-        }
+        open();
+        assertTrue(activity.findViewById(R.id.linear_error_reload).isShown());
+        ShopApiServer.start();
         activity.findViewById(R.id.btn_error_reload).performClick();
         waitFor(() -> list.getAdapter() != null);
         assertEquals("春季新款碎花连衣裙", name(0));

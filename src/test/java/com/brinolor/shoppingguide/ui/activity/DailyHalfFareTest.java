@@ -1,13 +1,16 @@
 package com.brinolor.shoppingguide.ui.activity;
 
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.idle;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.nextStarted;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.row;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.start;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.text;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -16,7 +19,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.brinolor.shoppingguide.adapter.RecHalfFareListAdapter1120;
 import com.brinolor.shoppingguide.model.EveryRushBannerBean;
@@ -28,8 +30,9 @@ import com.dataoke.shoppingguide.app1279.R;
 import com.google.gson.Gson;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +44,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import standin.shopapi.ShopApiServer;
 
@@ -56,11 +58,10 @@ public class DailyHalfFareTest {
     /** a copy of the server's data, while a test serves from it */
     private Path dataCopy;
 
-    @Before
-    public void startServer() {
-        ShopApiServer.start();
-    }
+    @Rule
+    public final TestRule server = TestSupport.standInServer();
 
+    /** the server's rule starts it again, on its own data */
     @After
     public void serveTheUsualData() throws Exception {
         if (dataCopy != null) {
@@ -73,12 +74,11 @@ public class DailyHalfFareTest {
             }
             Files.delete(dataCopy);
         }
-        ShopApiServer.start();
     }
 
     @Test
     public void tabsOpenOnTheRushAndGoodsOpenTheirPage() throws Exception {
-        final HalfFareBuyActivity activity = start();
+        final HalfFareBuyActivity activity = start(HalfFareBuyActivity.class, new Intent().putExtra("intent_title", "每日半价"));
         final ViewPager pager = (ViewPager) activity.findViewById(R.id.every_view_pager);
         waitFor("tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         assertEquals("每日半价", text(activity.findViewById(android.R.id.content), R.id.tv_title_every_rush_list));
@@ -115,7 +115,7 @@ public class DailyHalfFareTest {
     @Test
     public void halfActivityShowsTheNewYearListAlone() throws Exception {
         serveWithHalfActivity();
-        HalfFareBuyActivity activity = start();
+        HalfFareBuyActivity activity = start(HalfFareBuyActivity.class, new Intent().putExtra("intent_title", "每日半价"));
         final ViewPager pager = (ViewPager) activity.findViewById(R.id.every_view_pager);
         waitFor("one page", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
         assertEquals(View.GONE, activity.findViewById(R.id.relative_layout_tab_every).getVisibility());
@@ -170,13 +170,6 @@ public class DailyHalfFareTest {
     }
 
     // ---- helpers
-
-    private static HalfFareBuyActivity start() {
-        Intent intent = new Intent();
-        intent.setClassName("com.dataoke.shoppingguide.app1279", HalfFareBuyActivity.class.getName());
-        intent.putExtra("intent_title", "每日半价");
-        return Robolectric.buildActivity(HalfFareBuyActivity.class, intent).setup().get();
-    }
 
     /** the server answers from a copy of its data with home/index-init's half_activity = 1 */
     private void serveWithHalfActivity() throws Exception {
@@ -233,40 +226,9 @@ public class DailyHalfFareTest {
 
     /** ddq/miu answers the goods' page, opened in the app's web view (no Taobao app here) */
     private static void assertOpensPageOf(String id, Activity activity) throws Exception {
-        final Intent[] opened = new Intent[1];
-        waitFor("page of " + id, () -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(WebViewActivity.class.getName(), opened[0].getComponent().getClassName());
-        assertTrue(opened[0].getStringExtra("intent_webview_address").endsWith("/page/miu-" + id + ".html"));
-        assertEquals(30000, opened[0].getIntExtra("intent_type", 0));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        View view = list.getLayoutManager().findViewByPosition(position);
-        if (view == null) {
-            fail("no row at " + position);
-        }
-        return view;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** runs the main looper until the condition holds (responses come on real threads) */
-    private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out waiting for " + what);
+        Intent opened = nextStarted(activity);
+        assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra("intent_webview_address").endsWith("/page/miu-" + id + ".html"));
+        assertEquals(30000, opened.getIntExtra("intent_type", 0));
     }
 }

@@ -1,14 +1,14 @@
 package com.brinolor.shoppingguide.ui.activity;
 
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.row;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.start;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.text;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.brinolor.shoppingguide.data.LikeRepository;
@@ -16,15 +16,13 @@ import com.brinolor.shoppingguide.model.db.Xbtj_Like;
 import com.dataoke.shoppingguide.app1279.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.concurrent.Callable;
-
-import standin.shopapi.ShopApiServer;
 
 /**
  * 小编推荐 (XbtjActivity, started by intent: nothing in the app links to it): today's posts under the banner, the
@@ -33,15 +31,15 @@ import standin.shopapi.ShopApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class EditorPicksTest {
 
+    @Rule
+    public final TestRule server = TestSupport.standInServer();
+
     private XbtjActivity activity;
     private RecyclerView list;
 
     @Before
     public void openEditorPicks() throws Exception {
-        ShopApiServer.start();
-        Intent intent = new Intent();
-        intent.setClassName("com.dataoke.shoppingguide.app1279", XbtjActivity.class.getName());
-        activity = Robolectric.buildActivity(XbtjActivity.class, intent).setup().get();
+        activity = start(XbtjActivity.class, new Intent());
         list = (RecyclerView) activity.findViewById(R.id.swipe_target);
         // banner, empty row, 3 posts of today, the "yesterday" footer
         waitFor("today's posts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
@@ -49,24 +47,24 @@ public class EditorPicksTest {
 
     @Test
     public void todaysPostsThenYesterdaysAfterTheFooter() throws Exception {
-        assertEquals("小编推荐", ((TextView) activity.findViewById(R.id.tv_xbtj_title)).getText().toString());
-        View first = row(2);
+        assertEquals("小编推荐", text(activity, R.id.tv_xbtj_title));
+        View first = row(list, 2);
         assertEquals("小编阿花", text(first, R.id.item_xbtj_tv_xb_name));
         assertEquals("加厚珊瑚绒毯子", text(first, R.id.item_xbtj_tv_goods_name));
         assertEquals("12", text(first, R.id.item_xbtj_tv_praise_num));
-        View video = row(3);
+        View video = row(list, 3);
         assertEquals(View.VISIBLE, video.findViewById(R.id.item_xbtj_video_player).getVisibility());
         assertEquals(View.GONE, video.findViewById(R.id.item_xbtj_linear_goods_detail).getVisibility());
 
-        row(5).findViewById(R.id.item_xbtj_btn_load_yesterday).performClick();
+        row(list, 5).findViewById(R.id.item_xbtj_btn_load_yesterday).performClick();
         waitFor("yesterday's posts", () -> list.getAdapter().getItemCount() == 9);
-        View footer = row(5);
+        View footer = row(list, 5);
         assertEquals(View.GONE, footer.findViewById(R.id.item_xbtj_linear_yesterday).getVisibility());
         assertEquals(View.VISIBLE, footer.findViewById(R.id.item_xbtj_tv_yesterday_loaded).getVisibility());
         // the first post of yesterday follows the footer
-        assertEquals("不锈钢保温杯", text(row(6), R.id.item_xbtj_tv_goods_name));
-        assertEquals("小编阿花", text(row(7), R.id.item_xbtj_tv_xb_name));
-        assertEquals("没有更多了~", text(row(8), R.id.tv_footer_load_text));
+        assertEquals("不锈钢保温杯", text(row(list, 6), R.id.item_xbtj_tv_goods_name));
+        assertEquals("小编阿花", text(row(list, 7), R.id.item_xbtj_tv_xb_name));
+        assertEquals("没有更多了~", text(row(list, 8), R.id.tv_footer_load_text));
 
         // pull to refresh shows today's posts again
         ((SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
@@ -75,12 +73,12 @@ public class EditorPicksTest {
 
     @Test
     public void likeAndUnlikeChangeTheCountAndTheLocalRow() throws Exception {
-        row(2).findViewById(R.id.item_xbtj_img_praise).performClick();
-        waitFor("like", () -> "13".equals(text(row(2), R.id.item_xbtj_tv_praise_num)));
+        row(list, 2).findViewById(R.id.item_xbtj_img_praise).performClick();
+        waitFor("like", () -> "13".equals(text(row(list, 2), R.id.item_xbtj_tv_praise_num)));
         assertEquals(1, likeOf(301));
 
-        row(2).findViewById(R.id.item_xbtj_img_praise).performClick();
-        waitFor("unlike", () -> "12".equals(text(row(2), R.id.item_xbtj_tv_praise_num)));
+        row(list, 2).findViewById(R.id.item_xbtj_img_praise).performClick();
+        waitFor("unlike", () -> "12".equals(text(row(list, 2), R.id.item_xbtj_tv_praise_num)));
         assertEquals(0, likeOf(301));
         assertEquals(1, new LikeRepository().count("rid=301"));
     }
@@ -91,36 +89,5 @@ public class EditorPicksTest {
         List<Xbtj_Like> rows = new LikeRepository().query("rid=" + rid, "");
         assertEquals(1, rows.size());
         return rows.get(0).getIs_like();
-    }
-
-    /** the view of one adapter position, scrolled into the list */
-    private View row(int position) {
-        list.scrollToPosition(position);
-        idle();
-        View view = list.getLayoutManager().findViewByPosition(position);
-        if (view == null) {
-            fail("no row at " + position);
-        }
-        return view;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** runs the main looper until the condition holds (responses come on real threads) */
-    private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out waiting for " + what);
     }
 }

@@ -2,6 +2,7 @@ package com.brinolor.shoppingguide.ui.activity;
 
 import static com.brinolor.shoppingguide.ui.activity.TestSupport.idle;
 import static com.brinolor.shoppingguide.ui.activity.TestSupport.syncAppConfig;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.text;
 import static com.brinolor.shoppingguide.ui.activity.TestSupport.toast;
 import static com.brinolor.shoppingguide.ui.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,40 +11,31 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.brinolor.shoppingguide.model.IntentGoodsDetailBean;
 import com.brinolor.shoppingguide.persistence.AppConfigDaoImpl;
 import com.brinolor.shoppingguide.util.common.AppInfo;
 import com.dataoke.shoppingguide.app1279.R;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.shopapi.ShopApiServer;
-
 /** Feedback (意见反馈) and About us (关于我们). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackAndAboutTest {
 
-    @Before
-    public void startServer() {
-        ShopApiServer.start();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public final TestRule server = TestSupport.standInServer();
 
     @Test
     public void goodsFeedbackRejectsAnEmptyTextThenSendsTheGoodsAndCloses() throws Exception {

@@ -1,11 +1,14 @@
 package com.brinolor.shoppingguide.ui.activity;
 
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.packageInfo;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.syncAppConfig;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.text;
 import static com.brinolor.shoppingguide.ui.activity.TestSupport.toast;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +16,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,15 +30,13 @@ import com.brinolor.shoppingguide.dao.FootGoodsDaoImpl;
 import com.brinolor.shoppingguide.model.IntentGoodsDetailBean;
 import com.brinolor.shoppingguide.model.db.App_Config;
 import com.brinolor.shoppingguide.model.db.Foot_Goods_Local;
-import com.brinolor.shoppingguide.network.ApiClient;
-import com.brinolor.shoppingguide.network.ApiParams;
-import com.brinolor.shoppingguide.persistence.AppConfigDaoImpl;
 import com.brinolor.shoppingguide.util.navigation.GoodsDetailLauncher;
 import com.dataoke.shoppingguide.app1279.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,10 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import standin.shopapi.ShopApiServer;
@@ -57,26 +54,8 @@ import standin.shopapi.ShopApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
 
-    @Before
-    public void startServer() {
-        ShopApiServer.start();
-    }
-
-    /** waits (real threads for Rx/OkHttp) until the condition holds, idling the main looper */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public final TestRule server = TestSupport.standInServer();
 
     private static IntentGoodsDetailBean bean(String id) {
         IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
@@ -99,16 +78,6 @@ public class GoodsDetailTest {
         final GoodsDetailActivity detail = open(bean(id));
         waitFor(() -> detail.findViewById(R.id.linear_top_show_graphic_details).isEnabled());
         return detail;
-    }
-
-    /** the app config the launcher saves (center/initial-config) */
-    private static App_Config saveAppConfig() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParams.encode("center/initial-config"));
-        App_Config config = ApiClient.create("http://mapi.dataoke.com/")
-                .getAppConfig(ApiParams.sign(params, RuntimeEnvironment.getApplication())).toBlocking().first().getData();
-        new AppConfigDaoImpl().insert(config);
-        return config;
     }
 
     @Test
@@ -167,14 +136,6 @@ public class GoodsDetailTest {
         assertEquals(url, taobao.getDataString());
     }
 
-    static android.content.pm.PackageInfo packageInfo(String name) {
-        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
-        info.packageName = name;
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.applicationInfo.packageName = name;
-        return info;
-    }
-
     @Test
     public void pictureDetailsToggleLoadsTheTaobaoPictures() throws Exception {
         GoodsDetailActivity detail = openLoaded("1001");
@@ -221,13 +182,9 @@ public class GoodsDetailTest {
     @Test
     public void networkErrorShowsRetryAndRetryReloads() throws Exception {
         ShopApiServer.stop();
-        final GoodsDetailActivity detail;
-        try {
-            detail = open(bean("1001"));
-            waitFor(() -> detail.findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
-        } finally {
-            ShopApiServer.start();
-        }
+        final GoodsDetailActivity detail = open(bean("1001"));
+        waitFor(() -> detail.findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
+        ShopApiServer.start();
         detail.findViewById(R.id.btn_error_reload).performClick();
         waitFor(() -> "领券购买".equals(text(detail, R.id.tv_bottom_buy_coupon)));
         waitFor(() -> detail.findViewById(R.id.linear_error_reload).getVisibility() == View.GONE);
@@ -276,7 +233,7 @@ public class GoodsDetailTest {
 
     @Test
     public void morePopupItemsStartTheirPages() throws Exception {
-        App_Config config = saveAppConfig();
+        App_Config config = syncAppConfig();
         GoodsDetailActivity detail = openLoaded("1001");
         assertEquals(GoodsSearchResultActivity.class.getName(), clickMore(detail, 1).getComponent().getClassName());
         assertEquals(BrowseGoodsActivity.class.getName(), clickMore(detail, 2).getComponent().getClassName());
@@ -301,7 +258,7 @@ public class GoodsDetailTest {
 
     @Test
     public void shareCopiesTheAppShareLinkAndSendsItToQq() throws Exception {
-        App_Config config = saveAppConfig();
+        App_Config config = syncAppConfig();
         GoodsDetailActivity detail = openLoaded("1001");
         GridView grid = showShare(detail);
         assertEquals(4, grid.getAdapter().getCount());

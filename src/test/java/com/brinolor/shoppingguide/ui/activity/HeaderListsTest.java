@@ -1,10 +1,14 @@
 package com.brinolor.shoppingguide.ui.activity;
 
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.detailOpened;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.idle;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.start;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.text;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,16 +27,14 @@ import com.brinolor.shoppingguide.model.IntentGoodsDetailBean;
 import com.brinolor.shoppingguide.model.RushBuyGoodsBean;
 import com.brinolor.shoppingguide.model.RushBuyRoundBean;
 import com.brinolor.shoppingguide.model.TodayNewNavigationBean;
-import com.brinolor.shoppingguide.network.ApiClient;
-import com.brinolor.shoppingguide.network.ApiParams;
 import com.brinolor.shoppingguide.ui.activity.mrbj.HalfFareNewActivity;
 import com.brinolor.shoppingguide.util.timer.SysTimeUtil;
 import com.dataoke.shoppingguide.app1279.R;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,7 +45,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import standin.shopapi.ShopApiServer;
 
@@ -54,15 +55,8 @@ import standin.shopapi.ShopApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class HeaderListsTest {
 
-    @Before
-    public void startServer() {
-        ShopApiServer.start();
-    }
-
-    @After
-    public void keepServer() {
-        ShopApiServer.start();
-    }
+    @Rule
+    public final TestRule server = TestSupport.standInServer();
 
     @Test
     public void homeHeaderNavigationOpensTheLists() throws Exception {
@@ -89,7 +83,7 @@ public class HeaderListsTest {
         FragmentActivity activity = start(RushBuyActivity.class, header("咚咚抢", -1, null));
         assertEquals("咚咚抢", text(activity, R.id.tv_title));
 
-        List<RushBuyRoundBean> rounds = rushRounds(activity);
+        List<RushBuyRoundBean> rounds = TestSupport.rushRounds();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
         waitFor("round tabs", () -> tabs.getChildCount() == rounds.size());
         int current = -1;
@@ -282,18 +276,6 @@ public class HeaderListsTest {
         }
     }
 
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        intent.setClassName("com.dataoke.shoppingguide.app1279", screen.getName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static List<RushBuyRoundBean> rushRounds(Activity activity) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParams.encode("ddq/ddq-rounds"));
-        return ApiClient.create("http://api.shopguide.example/").getRushBuyRounds(ApiParams.sign(params, activity))
-                .toBlocking().first().getData();
-    }
-
     /** the list of the page the pager shows */
     private static RecyclerView shownList(FragmentActivity activity) throws Exception {
         final List<Fragment> shown = new ArrayList<>();
@@ -310,43 +292,13 @@ public class HeaderListsTest {
         return (RecyclerView) shown.get(0).getView().findViewById(R.id.swipe_target);
     }
 
-    private static IntentGoodsDetailBean detailOpened(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), intent.getComponent().getClassName());
-        return (IntentGoodsDetailBean) intent.getSerializableExtra("intentBean");
-    }
-
     private static void assertRow(View row, String name, String status) {
         assertEquals(name, text(row, R.id.item_tv_rush_buy_goods_name));
         assertEquals(status, text(row, R.id.item_tv_rush_buy_goods_status));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** lets a scroll run to its end (the list's scroll listeners see it settle) */
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    /** runs the main looper until the condition holds (responses come on real threads) */
-    private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out waiting for " + what);
     }
 }

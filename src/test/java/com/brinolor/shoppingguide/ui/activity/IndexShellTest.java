@@ -1,6 +1,7 @@
 package com.brinolor.shoppingguide.ui.activity;
 
-import static com.brinolor.shoppingguide.ui.activity.LauncherTest.waitFor;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.letAnswersArrive;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,9 @@ import com.brinolor.shoppingguide.ui.fragment.index.ddq.IndexDdqNewFragment;
 import com.dataoke.shoppingguide.app1279.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,18 +41,18 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import standin.shopapi.ShopApiServer;
-
 /** The home shell IndexActivity: bottom tabs, back key, ad popup, welcome overlay, others-buy float, jumps by intent. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexShellTest {
 
+    @Rule
+    public final TestRule server = TestSupport.standInServer();
+
     private Application app;
 
     @Before
-    public void startServer() {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        ShopApiServer.start();
     }
 
     /** IndexActivity as the splash opens it */
@@ -64,12 +67,6 @@ public class IndexShellTest {
     private static void back(IndexActivity index) {
         index.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** lets the start's requests come back (for things that are to stay hidden) */
-    private static void settle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test
@@ -118,7 +115,7 @@ public class IndexShellTest {
         assertTrue(web.getStringExtra("intent_webview_address").endsWith("/page/newcomer.html"));
 
         IndexActivity again = start().get();
-        settle();
+        letAnswersArrive(1500);
         assertFalse(shown(again, R.id.relative_index_ad_base));
 
         // last shown a day ago: shown again, and its close button hides it
@@ -144,7 +141,7 @@ public class IndexShellTest {
         waitFor(() -> !shown(index, R.id.relative_index_welcome_base));
 
         IndexActivity again = start().get();
-        settle();
+        letAnswersArrive(1500);
         assertFalse(shown(again, R.id.relative_index_welcome_base));
 
         // shown yesterday: shown again, and its skip hides it

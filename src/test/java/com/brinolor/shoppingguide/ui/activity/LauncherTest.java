@@ -1,10 +1,11 @@
 package com.brinolor.shoppingguide.ui.activity;
 
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.nextStarted;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -29,14 +30,15 @@ import com.brinolor.shoppingguide.util.common.AppInfo;
 import com.dataoke.shoppingguide.app1279.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.shopapi.ShopApiServer;
 
@@ -44,31 +46,14 @@ import standin.shopapi.ShopApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 
+    @Rule
+    public final TestRule server = TestSupport.standInServer();
+
     private Application app;
 
     @Before
-    public void startServer() {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        ShopApiServer.start();
-    }
-
-    /** lets the app's threads answer and runs the main looper until done (at most about 8 s) */
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 160; i++) {
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        throw new AssertionError("timed out");
-    }
-
-    /** the activity the given one starts next (waiting for it) */
-    static Intent nextStarted(Activity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** a start at the version seen before: the splash */
@@ -188,16 +173,12 @@ public class LauncherTest {
     @Test
     public void guideFromAboutUsFallsBackToTheAppImagesOfflineAndSkipsHome() throws Exception {
         ShopApiServer.stop();
-        try {
-            PersonalAppGuideActivity guide = Robolectric.buildActivity(PersonalAppGuideActivity.class).setup().get();
-            ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager_launcher_guide);
-            waitFor(() -> pager.getAdapter() != null);
-            assertEquals(4, pager.getAdapter().getCount());
-            guide.findViewById(R.id.linear_launcher_guide_skip).performClick();
-            assertEquals(IndexActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
-            assertTrue(guide.isFinishing());
-        } finally {
-            ShopApiServer.start();
-        }
+        PersonalAppGuideActivity guide = Robolectric.buildActivity(PersonalAppGuideActivity.class).setup().get();
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager_launcher_guide);
+        waitFor(() -> pager.getAdapter() != null);
+        assertEquals(4, pager.getAdapter().getCount());
+        guide.findViewById(R.id.linear_launcher_guide_skip).performClick();
+        assertEquals(IndexActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.brinolor.shoppingguide.ui.activity;
 
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,8 +28,9 @@ import com.brinolor.shoppingguide.dao.GoodsSearchDaoImpl;
 import com.brinolor.shoppingguide.model.IntentGoodsDetailBean;
 import com.dataoke.shoppingguide.app1279.R;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,10 +45,8 @@ import standin.shopapi.ShopApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultTest {
 
-    @Before
-    public void startServer() {
-        ShopApiServer.start();
-    }
+    @Rule
+    public final TestRule server = TestSupport.standInServer();
 
     /** runs the main looper until the condition holds (requests run on real threads) */
     static void await(Callable<Boolean> condition) throws Exception {
@@ -72,26 +72,9 @@ public class SearchResultTest {
         return activity;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** clicks the child of a bar or tag layout that shows this label */
     static void clickChild(Activity activity, int parentId, String label) {
-        ViewGroup parent = (ViewGroup) activity.findViewById(parentId);
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = parent.getChildAt(i);
-            if (child instanceof TextView && ((TextView) child).getText().toString().equals(label)) {
-                child.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label);
+        TestSupport.clickChild((ViewGroup) activity.findViewById(parentId), label);
     }
 
     /** lets the drawer slide: it moves as the window is drawn */
@@ -231,14 +214,10 @@ public class SearchResultTest {
     @Test
     public void failedSearchShowsTheErrorLayoutAndRetryLoads() throws Exception {
         ShopApiServer.stop();
-        final GoodsSearchActivity activity;
-        try {
-            activity = open("全部", 1);
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_error_reload).getVisibility());
-            assertEquals("网络异常，请稍后重试", text(activity, R.id.tv_error_reminder));
-        } finally {
-            ShopApiServer.start();
-        }
+        final GoodsSearchActivity activity = open("全部", 1);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_error_reload).getVisibility());
+        assertEquals("网络异常，请稍后重试", text(activity, R.id.tv_error_reminder));
+        ShopApiServer.start();
         activity.findViewById(R.id.btn_error_reload).performClick();
         await(() -> text(activity, R.id.tv_search_result_num).equals("共24件"));
         assertEquals(View.GONE, activity.findViewById(R.id.linear_error_reload).getVisibility());

@@ -1,7 +1,7 @@
 package com.brinolor.shoppingguide.ui.activity;
 
 import static com.brinolor.shoppingguide.ui.activity.SearchResultTest.await;
-import static com.brinolor.shoppingguide.ui.activity.SearchResultTest.text;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,8 +28,9 @@ import com.brinolor.shoppingguide.ui.fragment.search.AllSearchFragment;
 import com.brinolor.shoppingguide.ui.fragment.search.DtkSearchFragment;
 import com.dataoke.shoppingguide.app1279.R;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,16 +38,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.shopapi.ShopApiServer;
-
 /** The search host (GoodsSearchResultActivity) with its in-app tab (DtkSearchFragment) and whole-net tab (AllSearchFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTabsTest {
 
-    @Before
-    public void startServer() {
-        ShopApiServer.start();
-    }
+    @Rule
+    public final TestRule server = TestSupport.standInServer();
 
     /** the host as the category tab's search bar opens it: its default word "搜索" has no act */
     static ActivityController<GoodsSearchResultActivity> openHost() throws Exception {

@@ -1,5 +1,9 @@
 package com.brinolor.shoppingguide.ui.fragment;
 
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.clickChild;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.detailOpened;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.idle;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,15 +20,16 @@ import android.widget.TextView;
 import com.brinolor.shoppingguide.adapter.RecNineNineListAdapter;
 import com.brinolor.shoppingguide.model.GoodsNormalBean;
 import com.brinolor.shoppingguide.model.IntentGoodsDetailBean;
-import com.brinolor.shoppingguide.ui.activity.GoodsDetailActivity;
 import com.brinolor.shoppingguide.ui.activity.IndexActivity;
 import com.brinolor.shoppingguide.ui.activity.NineNieActivity;
+import com.brinolor.shoppingguide.ui.activity.TestSupport;
 import com.brinolor.shoppingguide.ui.fragment.holder.OrderedGridViews;
 import com.brinolor.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.dataoke.shoppingguide.app1279.R;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,23 +46,8 @@ import standin.shopapi.ShopApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class NineNineListTest {
 
-    @Before
-    public void startServer() {
-        ShopApiServer.start();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** runs the main looper until the condition holds (requests answer on other threads) */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
+    @Rule
+    public final TestRule server = TestSupport.standInServer();
 
     /** the list page of the keyword among the fragments of a pager's manager */
     private static OrderedGridViews page(List<Fragment> fragments, String keyword) {
@@ -89,7 +79,7 @@ public class NineNineListTest {
         return titles;
     }
 
-    private static void waitForFirst(final OrderedGridViews page, final String title, final int count) throws InterruptedException {
+    private static void waitForFirst(final OrderedGridViews page, final String title, final int count) {
         waitFor("list starts with " + title, new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
@@ -106,15 +96,7 @@ public class NineNineListTest {
     }
 
     private static void tapTab(View screen, String title) {
-        ViewGroup strip = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
-        for (int i = 0; i < strip.getChildCount(); i++) {
-            if (((TextView) strip.getChildAt(i)).getText().toString().equals(title)) {
-                strip.getChildAt(i).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + title);
+        clickChild((ViewGroup) ((ViewGroup) screen.findViewById(R.id.custom_smart_text_tab)).getChildAt(0), title);
     }
 
     @Test
@@ -142,9 +124,7 @@ public class NineNineListTest {
         }
 
         nine.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent detail = shadowOf(index).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
-        IntentGoodsDetailBean bean = (IntentGoodsDetailBean) detail.getSerializableExtra("intentBean");
+        IntentGoodsDetailBean bean = detailOpened(index);
         assertEquals("1011", bean.getId());
         assertEquals(20009, bean.getFromType());
     }
@@ -224,21 +204,16 @@ public class NineNineListTest {
     @Test
     public void errorShowsTheReloadViewWhichLoadsTheGoods() throws Exception {
         ShopApiServer.stop();
-        final NineNieActivity activity;
-        final OrderedGridViews chosen;
-        try {
-            activity = startNineNie();
-            chosen = page(activity.getSupportFragmentManager().getFragments(), "精选");
-            waitFor("error view", new BooleanSupplier() {
-                @Override
-                public boolean getAsBoolean() {
-                    return chosen.getEmptyLayout().getVisibility() == View.VISIBLE;
-                }
-            });
-            assertEquals(View.GONE, chosen.getFooterLayout().getVisibility());
-        } finally {
-            ShopApiServer.start();
-        }
+        NineNieActivity activity = startNineNie();
+        final OrderedGridViews chosen = page(activity.getSupportFragmentManager().getFragments(), "精选");
+        waitFor("error view", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return chosen.getEmptyLayout().getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(View.GONE, chosen.getFooterLayout().getVisibility());
+        ShopApiServer.start();
         chosen.getEmptyLayout().findViewById(R.id.btn_error_reload).performClick();
         waitForFirst(chosen, "春季新款碎花连衣裙", 20);
         assertEquals(View.GONE, chosen.getEmptyLayout().getVisibility());

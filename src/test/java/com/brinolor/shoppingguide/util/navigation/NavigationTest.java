@@ -1,5 +1,7 @@
 package com.brinolor.shoppingguide.util.navigation;
 
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.packageInfo;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.syncAppConfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,15 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.RadioButton;
 
 import com.brinolor.shoppingguide.model.db.App_Config;
-import com.brinolor.shoppingguide.network.ApiClient;
-import com.brinolor.shoppingguide.network.ApiParams;
-import com.brinolor.shoppingguide.persistence.AppConfigDaoImpl;
 import com.brinolor.shoppingguide.ui.activity.BrowseGoodsActivity;
 import com.brinolor.shoppingguide.ui.activity.FeedbackActivity;
 import com.brinolor.shoppingguide.ui.activity.GoodsSearchResultActivity;
@@ -29,10 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import standin.shopapi.ShopApiServer;
 
@@ -55,11 +48,7 @@ public class NavigationTest {
     @Test
     public void pageKeysOpenTheirTabsAndPages() {
         ShopApiServer.start();
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParams.encode("center/initial-config"));
-        App_Config config = ApiClient.create("http://mapi.dataoke.com/")
-                .getAppConfig(ApiParams.sign(params, RuntimeEnvironment.getApplication())).toBlocking().first().getData();
-        new AppConfigDaoImpl().insert(config);
+        App_Config config = syncAppConfig();
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         shadowOf(index).getNextStartedActivity();
 
@@ -90,11 +79,7 @@ public class NavigationTest {
         TaobaoOpener.openTaobao(activity);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        PackageInfo taobao = new PackageInfo();
-        taobao.packageName = "com.taobao.taobao";
-        taobao.applicationInfo = new ApplicationInfo();
-        taobao.applicationInfo.packageName = taobao.packageName;
-        shadowOf(activity.getPackageManager()).installPackage(taobao);
+        shadowOf(activity.getPackageManager()).installPackage(packageInfo("com.taobao.taobao"));
         TaobaoOpener.openTaobao(activity);
         Intent warmUp = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.taobao.open.intent.action.GETWAY", warmUp.getAction());

@@ -1,6 +1,7 @@
 package com.brinolor.shoppingguide.util.update;
 
-import static com.brinolor.shoppingguide.ui.activity.LauncherTest.waitFor;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.text;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,15 +14,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brinolor.shoppingguide.config.AppConfigPrefs;
 import com.brinolor.shoppingguide.ui.activity.IndexActivity;
+import com.brinolor.shoppingguide.ui.activity.TestSupport;
 import com.brinolor.shoppingguide.util.common.AppInfo;
 import com.dataoke.shoppingguide.app1279.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,18 +33,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import standin.shopapi.ShopApiServer;
-
 /** The update check at IndexActivity's start: silent pre-download, the update dialog and its rules, DownloadApkService. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 
+    @Rule
+    public final TestRule server = TestSupport.standInServer();
+
     private Application app;
 
     @Before
-    public void startServer() {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        ShopApiServer.start();
     }
 
     /** the app installed at this version code */
@@ -58,10 +61,6 @@ public class AppUpdateTest {
     private static Dialog nextDialog(Dialog before) throws InterruptedException {
         waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** runs DownloadApkService with the intent the app started it with, until the download is settled */

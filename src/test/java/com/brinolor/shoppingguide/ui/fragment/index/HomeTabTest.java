@@ -1,13 +1,18 @@
 package com.brinolor.shoppingguide.ui.fragment.index;
 
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.detailOpened;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.idle;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.letAnswersArrive;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.started;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.text;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.toast;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -18,7 +23,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.brinolor.shoppingguide.aapush.bean.IntentDataBean;
 import com.brinolor.shoppingguide.adapter.RecTodayNewsArrivalAdapter;
@@ -34,6 +38,7 @@ import com.brinolor.shoppingguide.ui.activity.IndexActivity;
 import com.brinolor.shoppingguide.ui.activity.NineNieActivity;
 import com.brinolor.shoppingguide.ui.activity.RushBuyActivity;
 import com.brinolor.shoppingguide.ui.activity.SnapUpNewActivity;
+import com.brinolor.shoppingguide.ui.activity.TestSupport;
 import com.brinolor.shoppingguide.ui.activity.WebViewAdActivity;
 import com.brinolor.shoppingguide.ui.activity.WebViewNativeActivity;
 import com.brinolor.shoppingguide.ui.activity.mrbj.HalfFareNewActivity;
@@ -45,8 +50,9 @@ import com.brinolor.shoppingguide.util.update.UpdateInfo;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1279.R;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -56,7 +62,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import standin.shopapi.ShopApiServer;
 
@@ -67,47 +72,10 @@ import standin.shopapi.ShopApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
+    @Rule
+    public final TestRule server = TestSupport.standInServer();
+
     private IndexActivity activity;
-
-    @Before
-    public void startServer() {
-        ShopApiServer.start();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** idles the main looper until the condition holds (responses arrive on real threads) */
-    private static void waitFor(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
-        try {
-            while (true) {
-                idle();
-                if (condition.call()) {
-                    return;
-                }
-                if (System.currentTimeMillis() > end) {
-                    fail("timed out waiting for " + what);
-                }
-                Thread.sleep(30);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(what, e);
-        }
-    }
-
-    /** lets the other answers of a reload that the test can't see arrive (the server is local) */
-    private static void settle() {
-        for (int i = 0; i < 10; i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-    }
 
     /** starts the app's main screen on its first tab and waits for the feed: header, first goods page, hot word */
     private RecyclerView startFeed() {
@@ -140,14 +108,6 @@ public class HomeTabTest {
         return ((FragmentStatePagerAdapter) IndexTodayNewsFragment.viewPager.getAdapter()).getItem(position);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** the card at an adapter position, scrolled into view */
     private static View item(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -171,16 +131,6 @@ public class HomeTabTest {
 
     private static String footer(RecyclerView list) {
         return text(item(list, list.getAdapter().getItemCount() - 1), R.id.tv_footer_load_text);
-    }
-
-    private Intent started(Class<?> target) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(target.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private String startedDetail() {
-        return ((IntentGoodsDetailBean) started(GoodsDetailActivity.class).getSerializableExtra("intentBean")).getId();
     }
 
     private void refresh(RecyclerView feed) {
@@ -210,8 +160,7 @@ public class HomeTabTest {
         View card = item(feed, 3);
         assertEquals("百搭纯棉白T恤", text(card, R.id.item_normal_recycler_tv_goods_name));
         card.performClick();
-        Intent detail = started(GoodsDetailActivity.class);
-        IntentGoodsDetailBean bean = (IntentGoodsDetailBean) detail.getSerializableExtra("intentBean");
+        IntentGoodsDetailBean bean = detailOpened(activity);
         assertEquals("1003", bean.getId());
         assertEquals("百搭纯棉白T恤", bean.getGoodsName());
         assertEquals(20009, bean.getFromType());
@@ -237,7 +186,7 @@ public class HomeTabTest {
         assertEquals(View.GONE, item(feed, 0).findViewById(R.id.header_news_arrival_notice_base).getVisibility());
 
         refresh(feed);
-        settle();
+        letAnswersArrive(500);
         assertSame(pages, IndexTodayNewsFragment.viewPager.getAdapter());
         assertEquals(22, feed.getAdapter().getItemCount());
         assertEquals(View.GONE, item(feed, 0).findViewById(R.id.header_news_arrival_notice_base).getVisibility());
@@ -256,10 +205,10 @@ public class HomeTabTest {
             navigation.performItemClick(navigation.getChildAt(i), i, i);
             if (targets[i] == null) {
                 assertNull(shadowOf(activity).getNextStartedActivity());
-                assertEquals("新版小编推荐即将上线", com.brinolor.shoppingguide.ui.activity.TestSupport.toast());
+                assertEquals("新版小编推荐即将上线", toast());
                 continue;
             }
-            Intent intent = started(targets[i]);
+            Intent intent = started(activity, targets[i]);
             if (targets[i] == SnapUpNewActivity.class || targets[i] == DiscountActivity.class) {
                 assertEquals(20002, intent.getIntExtra("intent_type", 0));
             } else if (targets[i] == ForecastGoodsListActivity.class) {
@@ -280,37 +229,37 @@ public class HomeTabTest {
         // banner: goods (1), page route (4), web (5), a category of the home tab (6), gather (7)
         ViewPager banner = banner(header, R.id.header_news_arrival_banner);
         clickPage(banner, 0, R.id.img_new_banner);
-        assertEquals("1001", startedDetail());
+        assertEquals("1001", detailOpened(activity).getId());
         clickPage(banner, 1, R.id.img_new_banner);
-        started(IndexActivity.class);
+        started(activity, IndexActivity.class);
         clickPage(banner, 2, R.id.img_new_banner);
-        assertTrue(started(WebViewAdActivity.class).getStringExtra("intent_webview_address").endsWith("/page/spring.html"));
+        assertTrue(started(activity, WebViewAdActivity.class).getStringExtra("intent_webview_address").endsWith("/page/spring.html"));
         clickPage(banner, 3, R.id.img_new_banner);
-        Intent jump = started(IndexActivity.class);
+        Intent jump = started(activity, IndexActivity.class);
         assertEquals("intent_tag_push_start", jump.getStringExtra("INTENT_FROM_TYPE"));
         IntentDataBean target = (IntentDataBean) jump.getSerializableExtra("intentBean");
         assertEquals(6, target.getType());
         assertEquals("2", target.getUrl());
         clickPage(banner, 4, R.id.img_new_banner);
-        Intent gather = started(GatherGoodsListActivity.class);
+        Intent gather = started(activity, GatherGoodsListActivity.class);
         assertEquals("零食", gather.getStringExtra("intent_tag"));
         assertEquals(7, gather.getIntExtra("intent_type", 0));
 
         // news flash, poster, hot row, activity banner
         ((ViewGroup) header.findViewById(R.id.header_news_arrival_newsflash)).getChildAt(0).performClick();
-        assertEquals("1013", startedDetail());
+        assertEquals("1013", detailOpened(activity).getId());
         ViewPager poster = banner(header, R.id.header_news_arrival_banner_ad);
         clickPage(poster, 0, R.id.img_new_ad_banner);
-        assertTrue(started(WebViewAdActivity.class).getStringExtra("intent_webview_address").endsWith("/page/home-festival.html"));
+        assertTrue(started(activity, WebViewAdActivity.class).getStringExtra("intent_webview_address").endsWith("/page/home-festival.html"));
         clickPage(poster, 1, R.id.img_new_ad_banner);
-        assertEquals("1020", startedDetail());
+        assertEquals("1020", detailOpened(activity).getId());
         RecyclerView hot = (RecyclerView) header.findViewById(R.id.header_news_arrival_recycler_hot);
         hot.getLayoutManager().findViewByPosition(0).performClick();
         assertEquals(text(hot.getLayoutManager().findViewByPosition(0), R.id.item_hot_goods_name),
-                ((IntentGoodsDetailBean) started(GoodsDetailActivity.class).getSerializableExtra("intentBean")).getGoodsName());
+                detailOpened(activity).getGoodsName());
         ViewPager activityBanner = banner(header, R.id.header_news_arrival_banner_double_eleven);
         clickPage(activityBanner, 0, R.id.img_new_double_eleven_banner);
-        assertEquals("年货节", started(GatherGoodsListActivity.class).getStringExtra("intent_title"));
+        assertEquals("年货节", started(activity, GatherGoodsListActivity.class).getStringExtra("intent_title"));
     }
 
     /** clicks the picture of one page of a banner */
@@ -325,15 +274,12 @@ public class HomeTabTest {
     public void aCategoryPageShowsItsHeaderAndGoodsAndReloadsAfterAnError() {
         startFeed();
         ShopApiServer.stop();
-        try {
-            // the tab of 男装 (cid 2)
-            ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)).getChildAt(0)).getChildAt(2).performClick();
-            assertEquals(2, IndexTodayNewsFragment.viewPager.getCurrentItem());
-            final View page = ((IndexTodayCategoryFragment) page(2)).getView();
-            waitFor("the error page", () -> page.findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
-        } finally {
-            ShopApiServer.start();
-        }
+        // the tab of 男装 (cid 2)
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)).getChildAt(0)).getChildAt(2).performClick();
+        assertEquals(2, IndexTodayNewsFragment.viewPager.getCurrentItem());
+        final View page = ((IndexTodayCategoryFragment) page(2)).getView();
+        waitFor("the error page", () -> page.findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
+        ShopApiServer.start();
         final IndexTodayCategoryFragment category = (IndexTodayCategoryFragment) page(2);
         category.getView().findViewById(R.id.btn_error_reload).performClick();
         final RecyclerView list = category.getRecyclerView();
@@ -342,11 +288,11 @@ public class HomeTabTest {
         AdapterView<?> subClasses = (AdapterView<?>) item(list, 0).findViewById(R.id.grid_category_level_2);
         assertEquals(2, subClasses.getCount());
         subClasses.performItemClick(subClasses.getChildAt(1), 1, 1);
-        assertTrue(started(WebViewAdActivity.class).getStringExtra("intent_webview_address").endsWith("/page/sport.html"));
+        assertTrue(started(activity, WebViewAdActivity.class).getStringExtra("intent_webview_address").endsWith("/page/sport.html"));
         assertEquals("男士商务休闲衬衫", goodsTitle(list, 2));
         assertEquals("没有更多了~", footer(list));
         item(list, 3).performClick();
-        assertEquals("1008", startedDetail());
+        assertEquals("1008", detailOpened(activity).getId());
     }
 
     /** the home tab's own error page (the pages inside its pager hold one each too) */
@@ -363,13 +309,10 @@ public class HomeTabTest {
     @Test
     public void withoutTheCategoriesTheShellShowsTheErrorPageAndItsReloadBuildsTheTabs() {
         ShopApiServer.stop();
-        try {
-            activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-            waitFor("the error page", () -> shellErrorPage().getVisibility() == View.VISIBLE);
-            assertNull(IndexTodayNewsFragment.viewPager.getAdapter());
-        } finally {
-            ShopApiServer.start();
-        }
+        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        waitFor("the error page", () -> shellErrorPage().getVisibility() == View.VISIBLE);
+        assertNull(IndexTodayNewsFragment.viewPager.getAdapter());
+        ShopApiServer.start();
         shellErrorPage().findViewById(R.id.btn_error_reload).performClick();
         waitFor("the tabs", () -> IndexTodayNewsFragment.viewPager.getAdapter() != null
                 && text(activity, R.id.tv_title_today_hot_search_desc).equals("零食"));
@@ -398,7 +341,7 @@ public class HomeTabTest {
         assertEquals(View.GONE, popup.getVisibility());
 
         activity.findViewById(R.id.linear_title_search_rec).performClick();
-        Goods_Search_Hot_New word = (Goods_Search_Hot_New) started(GoodsSearchResultActivity.class).getSerializableExtra("intent_search_data_from");
+        Goods_Search_Hot_New word = (Goods_Search_Hot_New) started(activity, GoodsSearchResultActivity.class).getSerializableExtra("intent_search_data_from");
         assertEquals("零食", word.getName());
         assertEquals(1, word.getAssign());
 
@@ -406,7 +349,7 @@ public class HomeTabTest {
         final View floatAd = activity.findViewById(R.id.image_float_index_ad);
         waitFor("the float ad", floatAd::hasOnClickListeners);
         floatAd.performClick();
-        assertTrue(started(WebViewAdActivity.class).getStringExtra("intent_webview_address").endsWith("/page/guide.html"));
+        assertTrue(started(activity, WebViewAdActivity.class).getStringExtra("intent_webview_address").endsWith("/page/guide.html"));
         activity.findViewById(R.id.linear_float_close).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.drag_float_view_index_ad).getVisibility());
     }
@@ -432,7 +375,7 @@ public class HomeTabTest {
         // the same day again: no toast
         ShadowToast.reset();
         refresh(feed);
-        settle();
+        letAnswersArrive(500);
         assertNull(ShadowToast.getLatestToast());
     }
 

@@ -20,13 +20,15 @@ import com.brinolor.shoppingguide.ui.activity.BrowseGoodsActivity;
 import com.brinolor.shoppingguide.ui.activity.FeedbackActivity;
 import com.brinolor.shoppingguide.ui.activity.IndexActivity;
 import com.brinolor.shoppingguide.ui.activity.PersonalAboutUsActivity;
+import com.brinolor.shoppingguide.ui.activity.TestSupport;
 import com.brinolor.shoppingguide.ui.activity.WebViewActivity;
 import com.brinolor.shoppingguide.ui.widget.dialog.UpdateDialog2;
 import com.brinolor.shoppingguide.util.common.AppInfo;
 import com.dataoke.shoppingguide.app1279.R;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,18 +40,14 @@ import java.io.FileOutputStream;
 import java.util.HashSet;
 import java.util.Set;
 
-import standin.shopapi.ShopApiServer;
-
 /** The personal tab (IndexActivity tab 5): every row does its job; cache size; the update check rows. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTabTest {
 
-    private IndexActivity activity;
+    @Rule
+    public final TestRule server = TestSupport.standInServer();
 
-    @Before
-    public void startServer() {
-        ShopApiServer.start();
-    }
+    private IndexActivity activity;
 
     private void openTab() {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();

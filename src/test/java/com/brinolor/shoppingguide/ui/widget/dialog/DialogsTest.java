@@ -1,5 +1,6 @@
 package com.brinolor.shoppingguide.ui.widget.dialog;
 
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.text.SpannableString;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1279.R;
 
@@ -102,9 +102,5 @@ public class DialogsTest {
         builder.setPositiveButton(new SpannableString("下载更新"), (dialog, which) -> clicks.add(which));
         builder.setNegativeButton(cancellable, (dialog, which) -> dialog.dismiss());
         return builder.create();
-    }
-
-    private static String text(android.app.Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }

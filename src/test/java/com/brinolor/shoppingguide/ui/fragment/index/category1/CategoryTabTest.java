@@ -1,5 +1,7 @@
 package com.brinolor.shoppingguide.ui.fragment.index.category1;
 
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.idle;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,12 +25,14 @@ import com.brinolor.shoppingguide.ui.activity.GatherGoodsListActivity;
 import com.brinolor.shoppingguide.ui.activity.GoodsDetailActivity;
 import com.brinolor.shoppingguide.ui.activity.GoodsSearchResultActivity;
 import com.brinolor.shoppingguide.ui.activity.IndexActivity;
+import com.brinolor.shoppingguide.ui.activity.TestSupport;
 import com.brinolor.shoppingguide.ui.activity.WebViewAdActivity;
 import com.brinolor.shoppingguide.ui.fragment.index.category1.bean.CategoryLevel2Base;
 import com.dataoke.shoppingguide.app1279.R;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,28 +49,13 @@ import standin.shopapi.ShopApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTabTest {
 
+    @Rule
+    public final TestRule server = TestSupport.standInServer();
+
     private IndexActivity index;
 
-    @Before
-    public void startServer() {
-        ShopApiServer.start();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** runs the main looper until the condition holds (requests answer on other threads) */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
     /** IndexActivity on the category tab, its categories loaded */
-    private void openCategoryTab() throws InterruptedException {
+    private void openCategoryTab() {
         index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         index.findViewById(R.id.index_radio3).performClick();
         idle();
@@ -229,20 +218,17 @@ public class CategoryTabTest {
     @Test
     public void errorShowsTheReloadViewWhichLoadsTheCategories() throws Exception {
         ShopApiServer.stop();
-        try {
-            index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-            index.findViewById(R.id.index_radio3).performClick();
-            idle();
-            waitFor("error view", new BooleanSupplier() {
-                @Override
-                public boolean getAsBoolean() {
-                    return categoryView().findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE;
-                }
-            });
-            assertEquals(View.GONE, categoryView().findViewById(R.id.linear_loading).getVisibility());
-        } finally {
-            ShopApiServer.start();
-        }
+        index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        index.findViewById(R.id.index_radio3).performClick();
+        idle();
+        waitFor("error view", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return categoryView().findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(View.GONE, categoryView().findViewById(R.id.linear_loading).getVisibility());
+        ShopApiServer.start();
         categoryView().findViewById(R.id.btn_error_reload).performClick();
         waitFor("level-1 tabs", new BooleanSupplier() {
             @Override

@@ -1,12 +1,11 @@
 package com.brinolor.shoppingguide.ui.fragment.index.ddq;
 
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.detailOpened;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.idle;
+import static com.brinolor.shoppingguide.ui.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,26 +14,22 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.brinolor.shoppingguide.model.IntentGoodsDetailBean;
 import com.brinolor.shoppingguide.model.RushBuyRoundBean;
-import com.brinolor.shoppingguide.network.ApiClient;
-import com.brinolor.shoppingguide.network.ApiParams;
-import com.brinolor.shoppingguide.ui.activity.GoodsDetailActivity;
 import com.brinolor.shoppingguide.ui.activity.IndexActivity;
+import com.brinolor.shoppingguide.ui.activity.TestSupport;
 import com.brinolor.shoppingguide.util.date.DateUtil;
 import com.brinolor.shoppingguide.util.timer.SysTimeUtil;
 import com.dataoke.shoppingguide.app1279.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.Callable;
 
 import standin.shopapi.ShopApiServer;
 
@@ -42,23 +37,20 @@ import standin.shopapi.ShopApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class DdqTabTest {
 
+    @Rule
+    public final TestRule server = TestSupport.standInServer();
+
     private IndexActivity activity;
     private List<RushBuyRoundBean> rounds;
 
     @Before
     public void setUp() {
-        ShopApiServer.start();
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParams.encode("ddq/ddq-rounds"));
-        rounds = ApiClient.create("http://api.shop.example/")
-                .getRushBuyRounds(ApiParams.sign(params, RuntimeEnvironment.getApplication()))
-                .toBlocking().first().getData();
+        rounds = TestSupport.rushRounds();
     }
 
     @After
     public void tearDown() {
         SysTimeUtil.timeDiff = 0;
-        ShopApiServer.start();
     }
 
     /** IndexActivity as the launcher starts it, on tab 3 through its bottom button */
@@ -67,22 +59,6 @@ public class DdqTabTest {
         idle();
         activity.findViewById(R.id.index_radio4).performClick();
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** runs the main looper until the condition holds (requests run on real threads) */
-    private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out waiting for " + what);
     }
 
     private View ddqView() {
@@ -114,12 +90,7 @@ public class DdqTabTest {
 
     /** the goods rows' status texts (马上抢/即将开始) of the current round, once its goods are shown */
     private String goodsStatus() throws Exception {
-        waitFor("round goods", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return pager().getAdapter() != null && currentList().getAdapter() != null && goodsRow(currentList()) != null;
-            }
-        });
+        waitFor("round goods", () -> pager().getAdapter() != null && currentList().getAdapter() != null && goodsRow(currentList()) != null);
         return ((TextView) goodsRow(currentList()).findViewById(R.id.tv_recycler_goods_status)).getText().toString();
     }
 
@@ -144,22 +115,12 @@ public class DdqTabTest {
     @Test
     public void roundsAppearWithTheRunningOneSelectedAndItsGoodsOnSale() throws Exception {
         openTab();
-        waitFor("rounds", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return indicator().getAdapter() != null && indicator().getAdapter().getItemCount() > 0;
-            }
-        });
+        waitFor("rounds", () -> indicator().getAdapter() != null && indicator().getAdapter().getItemCount() > 0);
         assertEquals(rounds.size(), indicator().getAdapter().getItemCount());
         assertEquals(rounds.size(), pager().getAdapter().getCount());
         int current = currentRound();
         assertEquals(current, pager().getCurrentItem());
-        waitFor("indicator of the running round", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return indicator().findViewHolderForAdapterPosition(pager().getCurrentItem()) != null;
-            }
-        });
+        waitFor("indicator of the running round", () -> indicator().findViewHolderForAdapterPosition(pager().getCurrentItem()) != null);
         View tab = indicator().findViewHolderForAdapterPosition(current).itemView;
         assertEquals(rounds.get(current).getRound_show(), ((TextView) tab.findViewById(R.id.custom_tab_text)).getText().toString());
         assertEquals("已开抢", ((TextView) tab.findViewById(R.id.custom_tab_text1)).getText().toString());
@@ -173,20 +134,10 @@ public class DdqTabTest {
         long coming = DateUtil.toTimestamp(rounds.get(2).getRound());
         SysTimeUtil.timeDiff = (started + coming) / 2 - System.currentTimeMillis() / 1000;
         openTab();
-        waitFor("rounds", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return pager().getAdapter() != null;
-            }
-        });
+        waitFor("rounds", () -> pager().getAdapter() != null);
         // tap the third round's indicator
         indicator().scrollToPosition(2);
-        waitFor("third indicator", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return indicator().findViewHolderForAdapterPosition(2) != null;
-            }
-        });
+        waitFor("third indicator", () -> indicator().findViewHolderForAdapterPosition(2) != null);
         indicator().findViewHolderForAdapterPosition(2).itemView.performClick();
         idle();
         assertEquals(2, pager().getCurrentItem());
@@ -208,12 +159,9 @@ public class DdqTabTest {
 
         final RecyclerView list = currentList();
         list.scrollToPosition(list.getAdapter().getItemCount() - 2);
-        waitFor("module rows", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                View module = list.getChildAt(list.getChildCount() - 2).findViewById(R.id.item_recycler_ddq_module);
-                return module != null && ((RecyclerView) module).getChildCount() > 0;
-            }
+        waitFor("module rows", () -> {
+            View module = list.getChildAt(list.getChildCount() - 2).findViewById(R.id.item_recycler_ddq_module);
+            return module != null && ((RecyclerView) module).getChildCount() > 0;
         });
         RecyclerView module = (RecyclerView) list.getChildAt(list.getChildCount() - 2).findViewById(R.id.item_recycler_ddq_module);
         module.getChildAt(0).performClick();
@@ -223,9 +171,7 @@ public class DdqTabTest {
     }
 
     private IntentGoodsDetailBean detailBean() {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), intent.getComponent().getClassName());
-        IntentGoodsDetailBean bean = (IntentGoodsDetailBean) intent.getSerializableExtra("intentBean");
+        IntentGoodsDetailBean bean = detailOpened(activity);
         assertTrue(bean.getId().length() > 0);
         return bean;
     }
@@ -235,12 +181,7 @@ public class DdqTabTest {
         ShopApiServer.stop();
         openTab();
         final View tabError = ddqView().findViewById(R.id.linear_error_reload);
-        waitFor("rounds error", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return tabError.getVisibility() == View.VISIBLE;
-            }
-        });
+        waitFor("rounds error", () -> tabError.getVisibility() == View.VISIBLE);
         ShopApiServer.start();
         tabError.findViewById(R.id.btn_error_reload).performClick();
         assertEquals("马上抢", goodsStatus());
@@ -250,20 +191,10 @@ public class DdqTabTest {
         ShopApiServer.stop();
         final View listError = currentPage().getView().findViewById(R.id.linear_error_reload);
         ((SwipeToLoadLayout) currentPage().getView().findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
-        waitFor("list error", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return listError.getVisibility() == View.VISIBLE;
-            }
-        });
+        waitFor("list error", () -> listError.getVisibility() == View.VISIBLE);
         ShopApiServer.start();
         listError.findViewById(R.id.btn_error_reload).performClick();
-        waitFor("goods again", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return listError.getVisibility() == View.GONE;
-            }
-        });
+        waitFor("goods again", () -> listError.getVisibility() == View.GONE);
         assertEquals("马上抢", goodsStatus());
     }
 }
