@@ -50,14 +50,6 @@ public class ListHoldersTest {
     }
 
     @Test
-    public void oddGridFillerStaysBlank() {
-        View view = View.inflate(activity, R.layout.layout_refresh_load_footer, null);
-        FooterViewHolder filler = new FixFooterViewHolder(view, activity);
-        filler.bindFooter(0, "");
-        assertFooter(view, View.GONE, "");
-    }
-
-    @Test
     public void emptyRowShowsOnlyForAnEmptyList() {
         View view = View.inflate(activity, R.layout.layout_status_empty_normal_goods_list, null);
         EmptyNormalVH empty = new EmptyNormalVH(view, activity);

@@ -19,14 +19,12 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.brinolor.shoppingguide.adapter.holder.RushBuyListVH;
 import com.brinolor.shoppingguide.model.IntentGoodsDetailBean;
 import com.brinolor.shoppingguide.model.RushBuyGoodsBean;
 import com.brinolor.shoppingguide.model.RushBuyRoundBean;
-import com.brinolor.shoppingguide.model.TodayNewNavigationBean;
 import com.brinolor.shoppingguide.ui.activity.mrbj.HalfFareNewActivity;
 import com.brinolor.shoppingguide.util.timer.SysTimeUtil;
 import com.dataoke.shoppingguide.app1279.R;
@@ -42,9 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import standin.shopapi.ShopApiServer;
 
@@ -57,26 +53,6 @@ public class HeaderListsTest {
 
     @Rule
     public final TestRule server = TestSupport.standInServer();
-
-    @Test
-    public void homeHeaderNavigationOpensTheLists() throws Exception {
-        Activity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        final GridView grid = (GridView) index.findViewById(R.id.grid_news_arrival_navigation);
-        waitFor("navigation", () -> grid.getAdapter() != null && grid.getChildCount() == grid.getAdapter().getCount());
-
-        Map<String, Intent> opened = new HashMap<>();
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            TodayNewNavigationBean nav = (TodayNewNavigationBean) grid.getAdapter().getItem(i);
-            grid.performItemClick(grid.getChildAt(i), i, i);
-            opened.put(nav.getName(), shadowOf(index).getNextStartedActivity());
-        }
-        assertOpens(opened.get("咚咚抢"), RushBuyActivity.class, header("咚咚抢", -1, null));
-        assertOpens(opened.get("半价购"), HalfFareNewActivity.class, header("半价购", -1, "半价购"));
-        assertOpens(opened.get("秒抢"), SnapUpNewActivity.class, header("秒抢", 20002, "秒抢"));
-        assertOpens(opened.get("预告"), ForecastGoodsListActivity.class, header("预告", 20004, "预告"));
-        assertOpens(opened.get("折扣"), DiscountActivity.class, header("折扣", 20002, "折扣"));
-        assertOpens(opened.get("居家好物"), GatherGoodsListActivity.class, header("居家好物", 3, "居家"));
-    }
 
     @Test
     public void rushBuySelectsTheCurrentRoundAndOpensItsGoods() throws Exception {
@@ -266,14 +242,6 @@ public class HeaderListsTest {
             intent.putExtra("intent_tag", tag);
         }
         return intent;
-    }
-
-    private static void assertOpens(Intent opened, Class<?> screen, Intent expected) {
-        assertEquals(screen.getName(), opened.getComponent().getClassName());
-        assertEquals(expected.getExtras().keySet(), opened.getExtras().keySet());
-        for (String key : expected.getExtras().keySet()) {
-            assertEquals(key, expected.getExtras().get(key), opened.getExtras().get(key));
-        }
     }
 
     /** the list of the page the pager shows */

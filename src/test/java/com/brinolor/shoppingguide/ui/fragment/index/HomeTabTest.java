@@ -28,6 +28,7 @@ import com.brinolor.shoppingguide.aapush.bean.IntentDataBean;
 import com.brinolor.shoppingguide.adapter.RecTodayNewsArrivalAdapter;
 import com.brinolor.shoppingguide.config.AppConfigPrefs;
 import com.brinolor.shoppingguide.model.IntentGoodsDetailBean;
+import com.brinolor.shoppingguide.model.TodayNewNavigationBean;
 import com.brinolor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.brinolor.shoppingguide.ui.activity.DiscountActivity;
 import com.brinolor.shoppingguide.ui.activity.ForecastGoodsListActivity;
@@ -209,6 +210,9 @@ public class HomeTabTest {
                 continue;
             }
             Intent intent = started(activity, targets[i]);
+            if (i >= 1 && i <= 5) { // the native lists open under the item's name
+                assertEquals(((TodayNewNavigationBean) navigation.getAdapter().getItem(i)).getName(), intent.getStringExtra("intent_title"));
+            }
             if (targets[i] == SnapUpNewActivity.class || targets[i] == DiscountActivity.class) {
                 assertEquals(20002, intent.getIntExtra("intent_type", 0));
             } else if (targets[i] == ForecastGoodsListActivity.class) {

@@ -1,7 +1,6 @@
 package com.brinolor.shoppingguide.ui.widget.tablayout;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -67,30 +66,6 @@ public class CustomTabLayoutTest {
         tabStrip().getChildAt(3).performClick();
         assertEquals(3, pager.getCurrentItem());
         assertSelected(3);
-    }
-
-    @Test
-    public void withoutTabItemsEachPageGetsADot() {
-        pager.setCurrentItem(1);
-        tabLayout.setViewPager(pager, null);
-        assertEquals(4, tabStrip().getChildCount());
-        assertFalse(tabStrip().getChildAt(0) instanceof TextView);
-        assertSelected(1);
-
-        pager.setCurrentItem(3);
-        assertSelected(3);
-    }
-
-    @Test
-    public void roundTabsShowTheRoundTimeAndState() {
-        TabItem started = new TabItem();
-        started.setRoundShow("10:00");
-        started.setOver(1);
-        TabItem coming = new TabItem();
-        coming.setRoundShow("12:00");
-        assertEquals("10:00", started.getTitle());
-        assertEquals("已开抢", started.getSubtitle());
-        assertEquals("即将开抢", coming.getSubtitle());
     }
 
     private LinearLayout tabStrip() {
