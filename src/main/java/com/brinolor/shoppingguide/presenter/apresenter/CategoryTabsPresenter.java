@@ -82,6 +82,7 @@ public abstract class CategoryTabsPresenter {
         BaseFragmentAdapter adapter = new BaseFragmentAdapter(activity.getSupportFragmentManager(), activity);
         adapter.setData(titles, fragments);
         viewPager().setAdapter(adapter);
+        viewPager().setOffscreenPageLimit(fragments.size());
         tabLayout().setViewPager(viewPager(), tabs);
     }
 }

@@ -84,6 +84,7 @@ public class RushBuyPresenter implements RushBuyContract {
         BaseFragmentAdapter adapter = new BaseFragmentAdapter(view.getBaseActivity().getSupportFragmentManager(), activity);
         adapter.setData(titles, fragments);
         view.getTabPager().setAdapter(adapter);
+        view.getTabPager().setOffscreenPageLimit(fragments.size());
         view.getTabStrip().setViewPager(view.getTabPager(), tabs);
         view.getTabPager().setCurrentItem(current);
     }

@@ -173,6 +173,7 @@ public class GoodsSearchPresenter {
         BaseFragmentAdapter adapter = new BaseFragmentAdapter(view.getFragment().getChildFragmentManager(), activity);
         adapter.setData(titles, fragments);
         view.getViewPager().setAdapter(adapter);
+        view.getViewPager().setOffscreenPageLimit(fragments.size());
 
         List<TabItem> tabItems = new ArrayList<>();
         for (String title : titles) {

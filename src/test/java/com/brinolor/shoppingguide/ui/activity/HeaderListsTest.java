@@ -229,7 +229,25 @@ public class HeaderListsTest {
         assertEquals("1020", detailOpened(activity).getId());
     }
 
+    @Test
+    public void roundAndCategoryPagesShowTheirGoodsWhenTappedAgain() throws Exception {
+        revisitThirdTab(start(RushBuyActivity.class, header("咚咚抢", -1, null)));
+        revisitThirdTab(start(SnapUpNewActivity.class, header("秒抢", 20002, "秒抢")));
+    }
+
     // ---- helpers
+
+    /** the third tab, the first, the third again (the pager lets go of the pages away from the one shown): its goods show */
+    private static void revisitThirdTab(FragmentActivity activity) throws Exception {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
+        waitFor("tabs", () -> tabs.getChildCount() > 2);
+        for (int tab : new int[]{2, 0, 2}) {
+            tabs.getChildAt(tab).performClick();
+            idle();
+        }
+        RecyclerView list = shownList(activity);
+        waitFor("the goods of the third tab", () -> list.getAdapter() != null && list.getChildCount() > 1);
+    }
 
     /** the extras NewsArrivalHeaderVH puts on a navigation intent (type -1 / tag null: not put) */
     private static Intent header(String title, int type, String tag) {

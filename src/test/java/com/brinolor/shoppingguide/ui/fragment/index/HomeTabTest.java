@@ -299,6 +299,20 @@ public class HomeTabTest {
         assertEquals("1008", detailOpened(activity).getId());
     }
 
+    @Test
+    public void aCategoryPageShownAgainAfterThePagerLetItGoShowsItsGoods() {
+        startFeed();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
+        // 男装, 精选, 男装 again: the pager keeps only the neighbours of the page shown
+        for (int tab : new int[]{2, 0, 2}) {
+            tabs.getChildAt(tab).performClick();
+            idle();
+        }
+        final RecyclerView list = ((IndexTodayCategoryFragment) page(2)).getRecyclerView();
+        waitFor("the goods of 男装", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
+        assertEquals("男士商务休闲衬衫", goodsTitle(list, 2));
+    }
+
     /** the home tab's own error page (the pages inside its pager hold one each too) */
     private static View shellErrorPage() {
         ViewGroup shell = (ViewGroup) IndexTodayNewsFragment.viewPager.getParent();
