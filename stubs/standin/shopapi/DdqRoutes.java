@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Stand-in shop API ({@link ShopApiServer}): Flash-sale rounds (ddq) and the daily rush rounds with their goods (data/ddq.json); the rounds are today's
+ * Stand-in shop API ({@link ShopApiServer}): Flash-sale rounds (ddq) and the daily rush rounds of each type with their goods (data/ddq.json); the rounds are today's
  * times of the file, placed relative to the current time (a round is "over" = 已开抢 once it has started, the running one too).
  */
 final class DdqRoutes implements Routes.Group {
@@ -19,7 +19,7 @@ final class DdqRoutes implements Routes.Group {
     @Override
     public void addTo(Routes routes) {
         routes.add("ddq/ddq-rounds", r -> {
-            List<Long> starts = today("rush_rounds");
+            List<Long> starts = today(Data.area("ddq").getAsJsonArray("rush_rounds"));
             long current = current(starts);
             JsonArray rounds = new JsonArray();
             for (long start : starts) {
@@ -34,14 +34,15 @@ final class DdqRoutes implements Routes.Group {
             return Reply.ok(rounds);
         });
         routes.add("ddq/every", r -> {
-            if (r.intParam("type", 0) < 1) {
+            JsonObject type = Data.area("ddq").getAsJsonObject("every_rounds").getAsJsonObject(r.required("type"));
+            if (type == null) {
                 throw ApiError.badParam("type");
             }
             int rob = r.intParam("rob", 0);
-            List<Long> starts = today("every_rounds");
+            List<Long> starts = today(type.getAsJsonArray("times"));
             long current = current(starts);
             if (rob == 1) {
-                return Reply.ok(goods(current));
+                return Reply.ok(goods(type, current));
             }
             JsonArray rounds = new JsonArray();
             for (long start : starts) {
@@ -53,7 +54,7 @@ final class DdqRoutes implements Routes.Group {
                 round.addProperty("server_time", Data.now());
                 round.addProperty("title", format(start, "HH:mm") + "场");
                 round.addProperty("current", start == current ? 1 : 0);
-                round.add("list", goods(start));
+                round.add("list", goods(type, start));
                 rounds.add(round);
             }
             return Reply.ok(rounds);
@@ -71,11 +72,14 @@ final class DdqRoutes implements Routes.Group {
         });
     }
 
-    /** the rush goods of one round (EveryRushGoodsBean / HalfFareGoodsBean) */
-    private static JsonArray goods(long start) {
+    /** the rush goods of one round of a type (EveryRushGoodsBean / HalfFareGoodsBean) */
+    private static JsonArray goods(JsonObject type, long start) {
         JsonArray list = new JsonArray();
         for (JsonElement e : Data.area("ddq").getAsJsonArray("every_goods")) {
             JsonObject g = e.getAsJsonObject().deepCopy();
+            if (!type.getAsJsonArray("goods").contains(g.get("id"))) {
+                continue;
+            }
             g.addProperty("start_time", format(start, "yyyy-MM-dd HH:mm:ss"));
             g.addProperty("server_time", Data.now());
             list.add(g);
@@ -84,9 +88,9 @@ final class DdqRoutes implements Routes.Group {
     }
 
     /** today's times (seconds) of a list of "HH:mm" */
-    private static List<Long> today(String key) {
+    private static List<Long> today(JsonArray times) {
         List<Long> starts = new ArrayList<>();
-        for (JsonElement e : Data.area("ddq").getAsJsonArray(key)) {
+        for (JsonElement e : times) {
             String[] hm = e.getAsString().split(":");
             Calendar c = Calendar.getInstance();
             c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0]));

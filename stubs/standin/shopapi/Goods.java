@@ -9,7 +9,8 @@ import java.util.List;
 
 /**
  * Stand-in shop API ({@link ShopApiServer}): The goods of data/goods.json and the shapes the app reads them in (GoodsNormalBean, GoodsDetailBean), with
- * the selection every goods list uses: keyword, category and paging.
+ * the selection every goods list uses: keyword, category and paging. An entry may give its huodong_type, overdue (0: ended) and
+ * starts_in (seconds from now; an hour ago when not given).
  */
 final class Goods {
 
@@ -75,10 +76,12 @@ final class Goods {
         out.addProperty("coupon_id", "q" + id);
         out.addProperty("ci", "goods_" + g.get("cid").getAsInt());
         out.addProperty("cn", g.get("title").getAsString());
-        out.addProperty("huodong_type", 1);
+        if (!g.has("huodong_type")) {
+            out.addProperty("huodong_type", 1);
+        }
         out.addProperty("goods_tag_icon", "");
         out.addProperty("price_tag", "券后价");
-        out.addProperty("start_time", Data.now() - 3600);
+        out.addProperty("start_time", Data.now() + (g.has("starts_in") ? g.get("starts_in").getAsLong() : -3600));
         return out;
     }
 
@@ -96,7 +99,9 @@ final class Goods {
         out.add("goods_tag", tags);
         out.addProperty("details", g.get("title").getAsString() + "，领券后更优惠");
         out.addProperty("quan_price", g.get("coupon_value").getAsString());
-        out.addProperty("overdue", 1);
+        if (!g.has("overdue")) {
+            out.addProperty("overdue", 1);
+        }
         out.addProperty("server_time", Data.now());
         out.addProperty("activity_endtime", Data.now() + 2 * 86400);
         out.addProperty("goods_earnest", "");

@@ -42,7 +42,7 @@ final class HomeRoutes implements Routes.Group {
         routes.add("home/today-new", r -> {
             List<JsonObject> news = new ArrayList<>();
             for (JsonObject g : Goods.all()) {
-                if (g.get("is_new").getAsInt() == 1) {
+                if (g.get("is_new").getAsInt() == 0) { // the app's holders show 新 for is_new 0
                     news.add(g);
                 }
             }

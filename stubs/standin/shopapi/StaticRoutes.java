@@ -30,7 +30,8 @@ final class StaticRoutes implements Routes.Group {
         routes.addPath("/cache/mtop.wdetail.getItemDescx/", StaticRoutes::taobaoDesc);
         routes.addPath("/img/", r -> Reply.bytes("image/png", blankPng()));
         routes.addPath("/page/", r -> Reply.bytes("text/html; charset=utf-8",
-                ("<html><body>" + r.path + "</body></html>").getBytes(StandardCharsets.UTF_8)));
+                ("<html><head><title>" + r.path.substring("/page/".length()).replace(".html", "") + "</title></head><body>"
+                        + r.path + "</body></html>").getBytes(StandardCharsets.UTF_8)));
         routes.addPath("/video/", r -> Reply.bytes("video/mp4", new byte[0]));
     }
 

@@ -25,6 +25,10 @@ public class BrowseRecordUtil {
         } else {
             floatBtn.setVisibility(View.GONE);
         }
+        //最后可见的是页脚时不超过总数
+        if (total != null && total.matches("\\d+") && lastVisible > Integer.parseInt(total)) {
+            lastVisible = Integer.parseInt(total);
+        }
         tvCurrent.setText(lastVisible + "");
         tvTotal.setText(total);
         toTop.setOnClickListener(new View.OnClickListener() {

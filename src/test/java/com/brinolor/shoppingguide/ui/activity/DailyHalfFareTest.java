@@ -105,11 +105,17 @@ public class DailyHalfFareTest {
         assertEquals(0, pager.getCurrentItem());
         final RecyclerView rounds = (RecyclerView) page(pager, 0, EveryListFragment1120.class).findViewById(R.id.swipe_target);
         waitFor("rounds", () -> rounds.getAdapter().getItemCount() == 6 + 2);
-        RecyclerView goods = firstGoodsOf(rounds);
-        assertEquals(3, goods.getAdapter().getItemCount());
+        RecyclerView goods = firstGoodsOf(rounds, 3);
         assertEquals("不锈钢保温杯", text(goods.getChildAt(1), R.id.item_tv_half_fare_goods_name));
         goods.getChildAt(1).performClick();
         assertOpensPageOf("5002", activity);
+
+        // 超值好货: the rounds and goods of its own type
+        activity.findViewById(R.id.every_radio3).performClick();
+        idle();
+        final RecyclerView worth = (RecyclerView) page(pager, 2, EveryListFragment1120.class).findViewById(R.id.swipe_target);
+        waitFor("rounds of 超值好货", () -> worth.getAdapter().getItemCount() == 3 + 2);
+        assertEquals("智能电动牙刷", text(firstGoodsOf(worth, 2).getChildAt(0), R.id.item_tv_half_fare_goods_name));
     }
 
     @Test
@@ -122,7 +128,7 @@ public class DailyHalfFareTest {
 
         final RecyclerView rounds = (RecyclerView) page(pager, 0, EveryListFragmentNewYear.class).findViewById(R.id.swipe_target);
         waitFor("rounds", () -> rounds.getAdapter().getItemCount() == 6 + 2);
-        RecyclerView goods = firstGoodsOf(rounds);
+        RecyclerView goods = firstGoodsOf(rounds, 3);
         assertEquals("坚果大礼包零食", text(goods.getChildAt(2), R.id.item_tv_half_fare_goods_name));
         goods.getChildAt(2).performClick();
         assertOpensPageOf("5003", activity);
@@ -209,13 +215,13 @@ public class DailyHalfFareTest {
         return list[0];
     }
 
-    /** the goods list of the first round row shown */
-    private static RecyclerView firstGoodsOf(final RecyclerView rounds) throws Exception {
+    /** the goods list of the first round row shown, once it shows its count of goods */
+    private static RecyclerView firstGoodsOf(final RecyclerView rounds, int count) throws Exception {
         final RecyclerView[] goods = new RecyclerView[1];
         waitFor("a round's goods", () -> {
             for (int i = 0; i < rounds.getChildCount(); i++) {
                 goods[0] = (RecyclerView) rounds.getChildAt(i).findViewById(R.id.item_recycle_half_fare_goods);
-                if (goods[0] != null && goods[0].getChildCount() == 3) {
+                if (goods[0] != null && goods[0].getChildCount() == count) {
                     return true;
                 }
             }

@@ -180,6 +180,16 @@ public class GoodsDetailTest {
     }
 
     @Test
+    public void endedAndNotYetStartedGoodsCannotBeBought() throws Exception {
+        GoodsDetailActivity ended = openLoaded("1012");
+        assertEquals("商品已失效", text(ended, R.id.tv_bottom_buy_coupon));
+        assertFalse(ended.findViewById(R.id.linear_bottom_to_buy_coupon).isEnabled());
+        GoodsDetailActivity coming = openLoaded("1022");
+        assertTrue(text(coming, R.id.tv_bottom_buy_coupon), text(coming, R.id.tv_bottom_buy_coupon).matches("(2小时|1小时59分钟) 后开始"));
+        assertFalse(coming.findViewById(R.id.linear_bottom_to_buy_coupon).isEnabled());
+    }
+
+    @Test
     public void networkErrorShowsRetryAndRetryReloads() throws Exception {
         ShopApiServer.stop();
         final GoodsDetailActivity detail = open(bean("1001"));

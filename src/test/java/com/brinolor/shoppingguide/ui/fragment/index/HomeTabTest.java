@@ -160,6 +160,8 @@ public class HomeTabTest {
 
         View card = item(feed, 3);
         assertEquals("百搭纯棉白T恤", text(card, R.id.item_normal_recycler_tv_goods_name));
+        // one of the goods home/today-new counts as new: it shows 新
+        assertEquals(View.VISIBLE, card.findViewById(R.id.item_normal_recycler_linear_new_flag).getVisibility());
         card.performClick();
         IntentGoodsDetailBean bean = detailOpened(activity);
         assertEquals("1003", bean.getId());
@@ -177,6 +179,8 @@ public class HomeTabTest {
         flingToEnd(feed);
         waitFor("the end of the list", () -> footer(feed).equals("没有更多了~"));
         assertEquals(26, feed.getAdapter().getItemCount());
+        // the counter at the footer shows the last goods, not past the total
+        assertEquals("24/24", IndexTodayNewsFragment.getTvFloatNumCurrent().getText() + "/" + IndexTodayNewsFragment.getTvFloatNumTotal().getText());
     }
 
     @Test
@@ -210,8 +214,8 @@ public class HomeTabTest {
                 continue;
             }
             Intent intent = started(activity, targets[i]);
-            if (i >= 1 && i <= 5) { // the native lists open under the item's name
-                assertEquals(((TodayNewNavigationBean) navigation.getAdapter().getItem(i)).getName(), intent.getStringExtra("intent_title"));
+            if (i >= 1 && i <= 5) { // the native lists open under the item's title (not its name)
+                assertEquals(((TodayNewNavigationBean) navigation.getAdapter().getItem(i)).getTitle(), intent.getStringExtra("intent_title"));
             }
             if (targets[i] == SnapUpNewActivity.class || targets[i] == DiscountActivity.class) {
                 assertEquals(20002, intent.getIntExtra("intent_type", 0));

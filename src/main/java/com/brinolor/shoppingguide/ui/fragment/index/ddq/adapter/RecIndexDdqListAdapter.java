@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.adapter.holder.EmptyNormalVH;
-import com.brinolor.shoppingguide.adapter.holder.EmptyNormalVH;
 import com.brinolor.shoppingguide.adapter.holder.FooterViewHolder;
 import com.brinolor.shoppingguide.model.DdqNewListBean;
 import com.brinolor.shoppingguide.ui.fragment.index.ddq.adapter.vh.ModuleGoodsVH;
@@ -127,14 +126,6 @@ public class RecIndexDdqListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             });
         } else if (holder instanceof EmptyNormalVH) {
             ((EmptyNormalVH) holder).updateEmptyState(dataList, "当场好货还在精心挑选中~(｡･∀･)ﾉ");
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    holder.getAdapterPosition();
-                }
-            });
-        } else if (holder instanceof EmptyNormalVH) {
-            ((EmptyNormalVH) holder).updateEmptyState(dataList, "");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
