@@ -26,8 +26,8 @@ public class BrowseRecordUtil {
             floatBtn.setVisibility(View.GONE);
         }
         //最后可见的是页脚时不超过总数
-        if (total != null && total.matches("\\d+") && lastVisible > Integer.parseInt(total)) {
-            lastVisible = Integer.parseInt(total);
+        if (total != null && total.matches("\\d+")) {
+            lastVisible = Math.min(lastVisible, Integer.parseInt(total));
         }
         tvCurrent.setText(lastVisible + "");
         tvTotal.setText(total);
