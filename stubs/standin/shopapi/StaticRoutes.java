@@ -14,11 +14,12 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Stand-in shop API ({@link ShopApiServer}): Paths outside the API: server time, Taobao's picture detail, and the images, pages and videos the data names
- * (blank placeholders).
+ * (placeholders: each image one solid colour, chosen by its path so that neighbours differ).
  */
 final class StaticRoutes implements Routes.Group {
 
-    private static byte[] blankPng;
+    /** light colours, under which dark text stays readable */
+    private static final int[] COLOURS = {0xF8B4A8, 0xFFD59E, 0xC8E6A0, 0xA8D8F0, 0xD4B8F0, 0xF0B8D8, 0xB8E0D8, 0xE8D0A8};
 
     @Override
     public void addTo(Routes routes) {
@@ -28,7 +29,7 @@ final class StaticRoutes implements Routes.Group {
             return Reply.ok(time);
         });
         routes.addPath("/cache/mtop.wdetail.getItemDescx/", StaticRoutes::taobaoDesc);
-        routes.addPath("/img/", r -> Reply.bytes("image/png", blankPng()));
+        routes.addPath("/img/", r -> Reply.bytes("image/png", picture(r.path)));
         routes.addPath("/page/", r -> Reply.bytes("text/html; charset=utf-8",
                 ("<html><head><title>" + r.path.substring("/page/".length()).replace(".html", "") + "</title></head><body>"
                         + r.path + "</body></html>").getBytes(StandardCharsets.UTF_8)));
@@ -62,21 +63,18 @@ final class StaticRoutes implements Routes.Group {
         return body;
     }
 
-    private static synchronized byte[] blankPng() {
-        if (blankPng == null) {
-            BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
-            Graphics g = image.getGraphics();
-            g.setColor(Color.WHITE);
-            g.fillRect(0, 0, 400, 400);
-            g.dispose();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try {
-                ImageIO.write(image, "png", out);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            blankPng = out.toByteArray();
+    private static byte[] picture(String path) {
+        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+        Graphics g = image.getGraphics();
+        g.setColor(new Color(COLOURS[Math.floorMod(path.hashCode(), COLOURS.length)]));
+        g.fillRect(0, 0, 400, 400);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
-        return blankPng;
+        return out.toByteArray();
     }
 }

@@ -96,7 +96,9 @@ public class GoodsDetailTest {
         assertEquals("1001", history.get(0).getG_id());
         assertEquals("春季新款碎花连衣裙", history.get(0).getTitle());
 
-        // scrolling down shows the title bar and the to-top button, back at the top they go
+        // scrolling down (past the recommended goods) shows the title bar and the to-top button, back at the top they go
+        final RecyclerView recommend = (RecyclerView) detail.findViewById(R.id.recycler_view_recommend);
+        waitFor(() -> recommend.getChildCount() > 0);
         ScrollView scroll = (ScrollView) detail.findViewById(R.id.scrollView_goods_detail);
         scroll.scrollTo(0, 5000);
         assertEquals(1f, detail.findViewById(R.id.tv_title_goods_name).getAlpha(), 0f);
@@ -106,8 +108,6 @@ public class GoodsDetailTest {
         assertEquals(View.GONE, detail.findViewById(R.id.linear_float_to_top).getVisibility());
 
         // a recommended item opens its detail as a list item does
-        final RecyclerView recommend = (RecyclerView) detail.findViewById(R.id.recycler_view_recommend);
-        waitFor(() -> recommend.getChildCount() > 0);
         recommend.getChildAt(0).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         IntentGoodsDetailBean nextBean = (IntentGoodsDetailBean) next.getSerializableExtra("intentBean");
