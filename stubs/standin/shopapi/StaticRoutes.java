@@ -20,6 +20,8 @@ final class StaticRoutes implements Routes.Group {
 
     /** light colours, under which dark text stays readable */
     private static final int[] COLOURS = {0xF8B4A8, 0xFFD59E, 0xC8E6A0, 0xA8D8F0, 0xD4B8F0, 0xF0B8D8, 0xB8E0D8, 0xE8D0A8};
+    /** each colour's PNG, encoded once */
+    private static final byte[][] pictures = new byte[COLOURS.length][];
 
     @Override
     public void addTo(Routes routes) {
@@ -63,18 +65,22 @@ final class StaticRoutes implements Routes.Group {
         return body;
     }
 
-    private static byte[] picture(String path) {
-        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
-        Graphics g = image.getGraphics();
-        g.setColor(new Color(COLOURS[Math.floorMod(path.hashCode(), COLOURS.length)]));
-        g.fillRect(0, 0, 400, 400);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+    private static synchronized byte[] picture(String path) {
+        int colour = Math.floorMod(path.hashCode(), COLOURS.length);
+        if (pictures[colour] == null) {
+            BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+            Graphics g = image.getGraphics();
+            g.setColor(new Color(COLOURS[colour]));
+            g.fillRect(0, 0, 400, 400);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(image, "png", out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            pictures[colour] = out.toByteArray();
         }
-        return out.toByteArray();
+        return pictures[colour];
     }
 }
