@@ -283,10 +283,12 @@ public class RecHalfFareIngListAdapter1120
         TextView item_tv_every_rush_goods_sold_volume;
 
         private int position;
+        private int baseHeight;
 
         public HalfFareIngViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            baseHeight = item_relative_every_rush_base.getLayoutParams().height;
         }
 
         private void setPosition(int position) {
@@ -298,6 +300,10 @@ public class RecHalfFareIngListAdapter1120
                 ViewGroup.LayoutParams layoutParams1 = item_relative_every_rush_base.getLayoutParams();
                 layoutParams1.height = 1;
                 layoutParams1.width = -1;
+                item_relative_every_rush_base.setLayoutParams(layoutParams1);
+            } else if (item_relative_every_rush_base.getLayoutParams().height != baseHeight) {
+                ViewGroup.LayoutParams layoutParams1 = item_relative_every_rush_base.getLayoutParams();
+                layoutParams1.height = baseHeight;
                 item_relative_every_rush_base.setLayoutParams(layoutParams1);
             }
 
