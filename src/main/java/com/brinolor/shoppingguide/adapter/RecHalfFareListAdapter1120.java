@@ -204,6 +204,7 @@ public class RecHalfFareListAdapter1120 extends RecyclerView.Adapter<RecyclerVie
         private List<HalfFareGoodsBean> goodsWithStatus;
         private RecHalfFareGoodsListAdapter1120 goodsAdapter;
         private LinearLayoutManager layoutManager;
+        private boolean decorationAdded;
 
         public RoundViewHolder(View itemView) {
             super(itemView);
@@ -273,7 +274,10 @@ public class RecHalfFareListAdapter1120 extends RecyclerView.Adapter<RecyclerVie
             layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             goodsRecycler.setNestedScrollingEnabled(false);
             goodsRecycler.setLayoutManager(layoutManager);
-            goodsRecycler.addItemDecoration(new SpaceItemDecoration(10017, 0));
+            if (!decorationAdded) {
+                goodsRecycler.addItemDecoration(new SpaceItemDecoration(10017, 0));
+                decorationAdded = true;
+            }
             goodsAdapter = new RecHalfFareGoodsListAdapter1120(activity, goodsList); // 商品数据
             goodsAdapter.setItemClickListener(new RecHalfFareGoodsListAdapter1120.OnItemClickListener() {
                 @Override
