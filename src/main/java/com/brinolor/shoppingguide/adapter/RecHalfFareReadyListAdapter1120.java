@@ -224,6 +224,7 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
 
         public HalfFareViewHolder(View itemView) {
             super(itemView);
+            recyclerView.addItemDecoration(new SpaceItemDecoration(10017, 0));
         }
 
         private void setPosition(int position) {
@@ -291,7 +292,6 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
 
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(manager);
-            recyclerView.addItemDecoration(new SpaceItemDecoration(10017, 0));
             adapter = new RecHalfFareGoodsListAdapter1120(activity, list);
             adapter.setItemClickListener(new RecHalfFareGoodsListAdapter1120.OnItemClickListener() {
                 @Override
