@@ -137,6 +137,11 @@ public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public void appendGoods(List<GoodsNormalBean> newList) {
+        if (RecyclerLayoutPrefs.getLayoutManagerModel(context) == 50002) {
+            displayList.addAll(newList);
+            notifyDataSetChanged();
+            return;
+        }
         for (GoodsNormalBean bean : newList) {
             int size = displayList.size();
             displayList.add(bean);
