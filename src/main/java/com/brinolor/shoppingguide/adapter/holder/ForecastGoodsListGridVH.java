@@ -73,6 +73,8 @@ public class ForecastGoodsListGridVH extends RecyclerView.ViewHolder {
         // 价格标签
         if (!TextUtils.isEmpty(goods.getPrice_tag())) {
             item_forecast_recycler_tv_goods_price_tag.setText(goods.getPrice_tag());
+        } else {
+            item_forecast_recycler_tv_goods_price_tag.setText("");
         }
         item_forecast_recycler_tv_goods_coupon.setText(NumUtils.trimTrailingZeros(goods.getCoupon_value()));// 券额
 
