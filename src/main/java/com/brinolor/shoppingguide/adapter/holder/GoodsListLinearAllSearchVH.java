@@ -87,6 +87,8 @@ public class GoodsListLinearAllSearchVH extends RecyclerView.ViewHolder {
          */
         if (!TextUtils.isEmpty(data.getPrice_tag())) {
             item_normal_recycler_tv_goods_price_tag.setText(data.getPrice_tag());
+        } else {
+            item_normal_recycler_tv_goods_price_tag.setText("");
         }
     }
     
