@@ -100,6 +100,8 @@ public class SnapUpGoodsListGridVH extends RecyclerView.ViewHolder {
 
         if (!TextUtils.isEmpty(dataListBean.getPrice_tag())) {
             item_snap_recycler_tv_goods_price_tag.setText(dataListBean.getPrice_tag());
+        } else {
+            item_snap_recycler_tv_goods_price_tag.setText("");
         }
     }
 }
