@@ -255,7 +255,9 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         item_xbtj_recycler_goods_pic.setLayoutManager(layoutManager);
         //添加分割线
-        item_xbtj_recycler_goods_pic.addItemDecoration(new SpaceItemDecoration(context, 10012, 5));
+        if (goodsPicAdapter == null) {
+            item_xbtj_recycler_goods_pic.addItemDecoration(new SpaceItemDecoration(context, 10012, 5));
+        }
 
         if (goodsPicAdapter != null) {
             goodsPicAdapter.setPicUrls(goodsPicUrls);
@@ -479,7 +481,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     listener.onItemClick(view, position);
                 }
-                return true;
+                return false;
             }
         });
 
