@@ -1110,5 +1110,13 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
             loadHandler.removeCallbacks(loadOthersBuyTask);
             loadHandler.removeCallbacks(loadOthersBuyRetry);
         }
+        if (activity.isDestroyed()) {
+            hideHandler.removeCallbacks(hideOthersBuyTask);
+            progressHandler.removeCallbacksAndMessages(null);
+            if (countdownTimer != null) {
+                countdownTimer.cancel();
+                countdownTimer = null;
+            }
+        }
     }
 }
