@@ -91,6 +91,8 @@ public class SearchResultPresenter implements SearchResultContract {
     private RecSearchDtkGoodsListAdapter dtkAdapter;
     private RecSearchRecommendGoodsListAdapter recommendAdapter;
     private Subscription searchSubscription;
+    private Subscription recommendSubscription;
+    private Subscription moreSubscription;
     private int footerState = 5;
     private boolean loadingMore = false;
 
@@ -206,6 +208,12 @@ public class SearchResultPresenter implements SearchResultContract {
     private void loadFirstPage(boolean showLoading) {
         if (searchSubscription != null) {
             searchSubscription.unsubscribe();
+        }
+        if (recommendSubscription != null) {
+            recommendSubscription.unsubscribe();
+        }
+        if (moreSubscription != null) {
+            moreSubscription.unsubscribe();
         }
         if (showLoading) {
             views.getLoadingLayout().setVisibility(View.VISIBLE);
@@ -336,7 +344,7 @@ public class SearchResultPresenter implements SearchResultContract {
         map.put("r", ApiParams.encode("home/recommend"));
         map.put("page", ApiParams.encode("1"));
         map.put("size", ApiParams.encode("20"));
-        ApiClient.create(BASE_URL)
+        recommendSubscription = ApiClient.create(BASE_URL)
                 .getRecommendGoods(ApiParams.sign(map, activity))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseGoods>() {
@@ -367,7 +375,7 @@ public class SearchResultPresenter implements SearchResultContract {
         }
         loadingMore = true;
         setFooterState(1);
-        ApiClient.create(BASE_URL)
+        moreSubscription = ApiClient.create(BASE_URL)
                 .searchGoods(ApiParams.sign(searchParams(page), activity))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseGoods>() {
