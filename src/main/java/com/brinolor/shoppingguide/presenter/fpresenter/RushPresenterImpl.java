@@ -56,6 +56,14 @@ public class RushPresenterImpl implements RushPresenter {
                 view.getLoadingView().setVisibility(View.GONE);
                 if (response != null && response.getStatus() == 0 && response.getData().size() > 0) {
                     showRounds(response.getData(), null, true);
+                } else {
+                    view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+                    view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            loadData();
+                        }
+                    });
                 }
             }
         }, new Action1<Throwable>() {
