@@ -145,4 +145,17 @@ public class DiscountActivity extends BaseActivity implements PagerTabViews {
     protected void onPause() {
         super.onPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (viewPager == null || viewPager.getContext() == this) {
+            viewPager = null;
+            currentNumView = null;
+            totalNumView = null;
+            floatNumLayout = null;
+            floatToTopLayout = null;
+            floatBtnLayout = null;
+        }
+        super.onDestroy();
+    }
 }
