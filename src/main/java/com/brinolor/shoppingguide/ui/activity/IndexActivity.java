@@ -361,6 +361,11 @@ public final class IndexActivity
                 click1(indexRadioGroup);
                 return true;
             }
+        } else if (viewPager.getCurrentItem() == 2) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                click1(indexRadioGroup);
+                return true;
+            }
         } else if (viewPager.getCurrentItem() == 3) {
             if (IndexDdqNewFragment.isNotBackKey(keyCode, event)) {
                 return true;

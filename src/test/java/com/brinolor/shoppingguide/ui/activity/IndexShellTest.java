@@ -90,6 +90,9 @@ public class IndexShellTest {
     @Test
     public void backGoesToTheFirstTabThenExitsOnTheSecondPress() {
         IndexActivity index = start().get();
+        index.findViewById(R.id.index_radio3).performClick();
+        back(index);
+        assertEquals(0, index.getPager().getCurrentItem());
         index.findViewById(R.id.index_radio5).performClick();
         back(index);
         assertEquals(0, index.getPager().getCurrentItem());
