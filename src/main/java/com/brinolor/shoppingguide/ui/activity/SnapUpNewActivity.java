@@ -35,6 +35,18 @@ public class SnapUpNewActivity extends TabPagerActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (floatBtnLayout != null && floatBtnLayout == findViewById(R.id.relative_float_btn)) {
+            floatBtnLayout = null;
+            floatNumLayout = null;
+            currentNumText = null;
+            totalNumText = null;
+            toTopLayout = null;
+        }
+    }
+
+    @Override
     protected void initPresenter() {
         snapUpPresenter = new SnapUpPresenter(this);
     }
