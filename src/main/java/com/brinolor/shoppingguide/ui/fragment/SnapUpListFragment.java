@@ -232,6 +232,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        initialized = false;
         ButterKnife.unbind(this);
     }
 
