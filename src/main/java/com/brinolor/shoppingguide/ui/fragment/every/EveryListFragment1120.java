@@ -33,6 +33,7 @@ import com.brinolor.shoppingguide.util.timer.ScheduledCountdown;
 import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.date.DateUtil;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -65,6 +66,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
     private Context context;
     private boolean isViewCreated;
     private boolean isDataInitialized;
+    private Subscription listSubscription;
 
 
     public static EveryListFragment1120 newInstance(String type, String banner) {
@@ -169,7 +171,7 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
         Map<String, String> tempParam = new HashMap<>();
         tempParam.put("r", ApiParams.encode("ddq/every"));
         tempParam.put("type", ApiParams.encode(type + ""));
-        ApiClient.create("http://api.shopguide.example/")
+        listSubscription = ApiClient.create("http://api.shopguide.example/")
                 .getEveryRush(ApiParams.sign(tempParam, context))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseHalfFare>() {
@@ -347,6 +349,13 @@ public class EveryListFragment1120 extends BaseFragment implements OnRefreshList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
+        for (ScheduledCountdown timer : countDownTimers) {
+            timer.cancel();
+        }
+        countDownTimers = new ArrayList<>();
         ButterKnife.unbind(this);
     }
 
