@@ -197,6 +197,10 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
                     @Override
                     public void call(ResponseHalfFare responseHalfFare) {
 
+                        if (mSwipeToLoadLayout == null) {
+                            return;
+                        }
+
                         if (responseHalfFare != null && responseHalfFare.getStatus() == 0) {
 
                             mSwipeToLoadLayout.setRefreshing(false);
@@ -218,7 +222,9 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
-                        mSwipeToLoadLayout.setRefreshing(false);
+                        if (mSwipeToLoadLayout != null) {
+                            mSwipeToLoadLayout.setRefreshing(false);
+                        }
 
                     }
                 });
@@ -408,6 +414,11 @@ public class EveryListFragmentNewYear extends BaseFragment implements OnRefreshL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+
+        for (ScheduledCountdown countDownHelper : countDownTimers) {
+            countDownHelper.cancel();
+        }
+        countDownTimers = new ArrayList<>();
 
         ButterKnife.unbind(this);
 
