@@ -291,6 +291,10 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 
     @Override
     public void onDestroyView() {
+        for (ScheduledCountdown countDownTimer : countDownTimers) {
+            countDownTimer.cancel();
+        }
+        countDownTimers = new ArrayList<>();
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
