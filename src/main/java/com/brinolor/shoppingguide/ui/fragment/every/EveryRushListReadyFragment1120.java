@@ -27,6 +27,7 @@ import com.brinolor.shoppingguide.util.log.Logger;
 import com.brinolor.shoppingguide.util.date.DateUtil;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -51,6 +52,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
     private boolean isVisibleToUser;
     private boolean isViewInited;
     private static long scrollOffset = 0;
+    private static Subscription roundsSubscription;
 
     public static void refresh() {
         relayoutRootView();
@@ -81,7 +83,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
         map.put("rob", ApiParams.encode("2"));
         map.put("type", ApiParams.encode("1"));
 
-        ApiClient.create(
+        roundsSubscription = ApiClient.create(
                 "http://api.shop.example/").getEveryRush(ApiParams.sign(map, context))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseHalfFare>() {
             @Override
@@ -262,6 +264,14 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        for (ScheduledCountdown countDownTimer : countDownTimers) {
+            countDownTimer.cancel();
+        }
+        countDownTimers = new ArrayList<>();
+        if (roundsSubscription != null) {
+            roundsSubscription.unsubscribe();
+            roundsSubscription = null;
+        }
         ButterKnife.unbind(this);
     }
 
