@@ -64,6 +64,9 @@ public class IndexDdqFragment extends BaseFragment implements TabFragmentView {
 
     public static void setTabItems(List<TabItem> smartItems) {
         tabItems = smartItems;
+        if (tabContainer == null) {
+            return;
+        }
         tabLayout = (CustomTabLayout) tabContainer.findViewById(R.id.custom_smart_text_tab_rush_hour);
         tabLayout.setViewPager(viewPager, smartItems);
     }
@@ -203,6 +206,10 @@ public class IndexDdqFragment extends BaseFragment implements TabFragmentView {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        viewPager = null;
+        tabContainer = null;
+        tabLayout = null;
+        adapter = null;
     }
 
     @Override
