@@ -133,6 +133,10 @@ public class IndexEditorSayFragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 
     @Override
