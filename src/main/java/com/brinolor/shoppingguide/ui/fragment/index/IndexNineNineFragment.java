@@ -83,6 +83,8 @@ public class IndexNineNineFragment
     private void initTabs() {
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 
+        fragments.clear();
+        tabItems.clear();
         fragments.add(NineNineListFragment.newInstance(tabNames[0]));
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
 
