@@ -132,10 +132,16 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     public static void reloadTodayList() {
+        if (presenter == null) {
+            return;
+        }
         presenter.b();
     }
 
     public static void refreshAll() {
+        if (presenter == null) {
+            return;
+        }
         presenter.a();
         presenter.b();
         presenter.b();
@@ -182,7 +188,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         boolean result = true;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if (layoutTodayPop.isShown()) {
+                if (layoutTodayPop != null && layoutTodayPop.isShown()) {
                     togglePopMenu(false);
                 } else {
                     result = false;
@@ -413,9 +419,28 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        viewPager = null;
+        layoutTodayPop = null;
+        imgTodayDeploy = null;
+        gridTodayDeploy = null;
+        tvTodayChoseType = null;
+        viewPopClose = null;
+        tvFloatNumCurrent = null;
+        tvFloatNumTotal = null;
+        linearFloatBtnNum = null;
+        linearFloatToTop = null;
+        relativeFloatBtn = null;
+        linearTitleTodayNew = null;
+        viewCutLine = null;
         PushIntentPrefs.setPushIntentClassify(activity.getApplicationContext(), "-1");
         pendingPush = false;
         Logger.debug("IndexTodayNewsFragment_onDestroyView---->");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter = null;
     }
 
     @Override
