@@ -287,6 +287,8 @@ public class IndexCategoryProFragment extends BaseFragment implements View.OnCli
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (mSwipeToLoadLayout != null)
+                            mSwipeToLoadLayout.setRefreshing(false);
                         Logger.debug("IndexCategoryProFragment" + "_call---HTTP_ERROR->" + "异常");
                         Logger.error("IndexCategoryProFragment" + "_call---HTTP_ERROR->" + throwable.toString());
                         throwable.printStackTrace();
