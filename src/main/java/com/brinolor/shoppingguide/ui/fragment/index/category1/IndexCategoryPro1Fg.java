@@ -45,6 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -102,6 +103,8 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
 
     static CategoryLevel2FgAdapter adapter;
 
+    private Subscription categorySubscription;
+
 
     //监听商品分类：设置监听器--既可以监听页面滚动也可以监听点击页面跟随滚动
     private void setupListeners() {
@@ -155,7 +158,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         mapCategories.put("r", ApiParams.encode("home/agg-class"));
         mapCategories.put("type", ApiParams.encode("0"));
 
-        ApiClient.create("http://mapi.shopping.example/").getCategoryPro(ApiParams.sign(mapCategories,getActivity())).subscribeOn(Schedulers
+        categorySubscription = ApiClient.create("http://mapi.shopping.example/").getCategoryPro(ApiParams.sign(mapCategories,getActivity())).subscribeOn(Schedulers
                 .io()).observeOn(AndroidSchedulers.mainThread()) .subscribe(new
                 Action1<ResponseCategoryPro>() {
                     @Override
@@ -415,6 +418,17 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (categorySubscription != null && !categorySubscription.isUnsubscribed()) {
+            categorySubscription.unsubscribe();
+        }
+        categorySubscription = null;
+        if (viewPager != null && rootView != null
+                && viewPager == rootView.findViewById(R.id.vertical_viewpager_category_level1)) {
+            activity2 = null;
+            tabLayout = null;
+            viewPager = null;
+            adapter = null;
+        }
         ButterKnife.unbind(this);
     }
 
