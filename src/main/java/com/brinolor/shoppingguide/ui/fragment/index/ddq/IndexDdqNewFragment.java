@@ -63,6 +63,17 @@ public class IndexDdqNewFragment extends BaseFragment implements DdqFragmentView
     }
 
     @Override
+    public void onDestroyView() {
+        if (rootView != null && appBarLayout == rootView.findViewById(R.id.app_bar_ddq)) {
+            appBarLayout = null;
+        }
+        if (rootView != null && coordinatorLayout == rootView.findViewById(R.id.coordinator_ddq)) {
+            coordinatorLayout = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinator_ddq);
