@@ -139,6 +139,8 @@ public class IndexDdqNewListFragment extends BaseFragment
                 int y = (int) event.getRawY();
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
+                        lastTouchX = x;
+                        lastTouchY = y;
                         break;
                     case MotionEvent.ACTION_UP:
                         break;
