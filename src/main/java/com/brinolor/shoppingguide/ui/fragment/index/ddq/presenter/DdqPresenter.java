@@ -255,6 +255,9 @@ public class DdqPresenter implements LoadCallback {
                                     view.getViewPager().setOffscreenPageLimit(rounds.size());
                                     setIndicatorItems(tabList);
                                     view.getViewPager().setCurrentItem(index);
+                                } else {
+                                    view.getLoadingView().setVisibility(View.GONE);
+                                    showErrorView();
                                 }
                             } else {
                                 view.getLoadingView().setVisibility(View.GONE);
