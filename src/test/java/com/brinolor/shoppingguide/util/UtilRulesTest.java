@@ -51,6 +51,9 @@ public class UtilRulesTest {
         long nextMorning = lastNight + 2 * 3600;
         assertTrue(DateOperateUtils.isDayGapReached(lastNight, nextMorning, 1));
         assertFalse(DateOperateUtils.isDayGapReached(lastNight, lastNight + 1800, 1));
+        day.set(2026, Calendar.MARCH, 31, 23, 0, 0);
+        long monthEnd = day.getTimeInMillis() / 1000;
+        assertFalse(DateOperateUtils.isDayGapReached(monthEnd, monthEnd + 2 * 3600, 2));
         assertTrue(DateOperateUtils.isTimeGapReached(100, 160, 60));
         assertFalse(DateOperateUtils.isTimeGapReached(100, 159, 60));
     }

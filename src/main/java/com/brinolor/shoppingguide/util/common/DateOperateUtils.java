@@ -123,8 +123,8 @@ public class DateOperateUtils {
         String sLastDay = formatDayKey(timeBase * 1000);
         String sThisDay = formatDayKey(timeBaseIsTheNeed * 1000);
         String sThisHour = getHourOfDay(timeBaseIsTheNeed * 1000);
-        long lastDay = Long.parseLong(sLastDay);
-        long thisDay = Long.parseLong(sThisDay);
+        long lastDay = toDayNumber(sLastDay);
+        long thisDay = toDayNumber(sThisDay);
         long thisHour = Long.parseLong(sThisHour);
         if (Math.abs(thisDay - lastDay) >= day ) {
             if (thisHour >= 0) {
@@ -171,8 +171,8 @@ public class DateOperateUtils {
         Logger.log("DateOperateUtils_isPopShowed--sLastDay-->" + sLastDay);
         Logger.log("DateOperateUtils_isPopShowed--sThisDay-->" + sThisDay);
         Logger.log("DateOperateUtils_isPopShowed--sThisHour-->" + sThisHour);
-        long lastDay = Long.parseLong(sLastDay);
-        long thisDay = Long.parseLong(sThisDay);
+        long lastDay = toDayNumber(sLastDay);
+        long thisDay = toDayNumber(sThisDay);
         long thisHour = Long.parseLong(sThisHour);
         Logger.log("DateOperateUtils_isPopShowed--lastDay-->" + lastDay);
         Logger.log("DateOperateUtils_isPopShowed--thisDay-->" + thisDay);
@@ -193,5 +193,15 @@ public class DateOperateUtils {
         java.util.Date currentTime = new java.util.Date(timestamp);
         String dateString = formatter.format(currentTime);
         return dateString;
+    }
+
+    //将 yyyyMMdd 格式的日期key转换为连续的天数
+    private static long toDayNumber(String dayKey) {
+        java.util.Calendar calendar = new java.util.GregorianCalendar(java.util.TimeZone.getTimeZone("UTC"));
+        calendar.clear();
+        calendar.set(Integer.parseInt(dayKey.substring(0, 4)),
+                Integer.parseInt(dayKey.substring(4, 6)) - 1,
+                Integer.parseInt(dayKey.substring(6, 8)));
+        return calendar.getTimeInMillis() / 86400000L;
     }
 }
