@@ -174,6 +174,7 @@ public class RecHalfFareListAdapterNewYear extends RecyclerView.Adapter<Recycler
 
         public NewYearRoundViewHolder(View itemView) {
             super(itemView);
+            goodsRecycler.addItemDecoration(new SpaceItemDecoration(10017, 0));
         }
 
         private void setPosition(int position) {
@@ -236,7 +237,6 @@ public class RecHalfFareListAdapterNewYear extends RecyclerView.Adapter<Recycler
             layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             goodsRecycler.setNestedScrollingEnabled(false);
             goodsRecycler.setLayoutManager(layoutManager);
-            goodsRecycler.addItemDecoration(new SpaceItemDecoration(10017, 0));
             goodsAdapter = new RecHalfFareGoodsListAdapterNewYear(activity, goodsList); // 商品数据
             goodsAdapter.setOnItemClickListener(new RecHalfFareGoodsListAdapterNewYear.OnItemClickListener() {
                 @Override
