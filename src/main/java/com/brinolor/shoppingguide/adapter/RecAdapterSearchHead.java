@@ -187,6 +187,8 @@ public class RecAdapterSearchHead extends RecyclerView.Adapter<RecyclerView.View
 
             if (!TextUtils.isEmpty(bean.getPrice_tag())) {
                 item_normal_recycler_tv_goods_price_tag.setText(bean.getPrice_tag());
+            } else {
+                item_normal_recycler_tv_goods_price_tag.setText("");
             }
             item_normal_recycler_tv_goods_coupon.setText(NumUtils.trimTrailingZeros(bean.getCoupon_value()));
             if (bean.getIs_new() == 0) {
