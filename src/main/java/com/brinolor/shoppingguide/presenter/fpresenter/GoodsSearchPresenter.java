@@ -67,7 +67,7 @@ public class GoodsSearchPresenter {
     /**
      * 热搜词：标题栏显示 assign==1 的词
      */
-    public void a() {
+    public void loadHotSearch() {
         Map<String, Object> data = new HashMap<>();
         data.put("r", ApiParams.encode("home/hot-search"));
         ApiClient.create("http://api.shopping-guide.example/")
@@ -94,7 +94,7 @@ public class GoodsSearchPresenter {
     /**
      * 分类选项卡：精选 + 每个分类一页。分类读本地缓存，未同步（状态为0）或无缓存时从服务器获取
      */
-    public void b() {
+    public void loadClassifyTabs() {
         List<Today_Classify> cached = classifyDao.query("", "");
         if (cached.size() > 0) {
             setupPages(cached);
@@ -203,7 +203,7 @@ public class GoodsSearchPresenter {
     /**
      * 浮层广告：显示第一条，点击按内容类型打开商品详情或网页，可关闭
      */
-    public void c() {
+    public void loadFloatAd() {
         Map<String, Object> data = new HashMap<>();
         data.put("r", ApiParams.encode("recommend/float"));
         ApiClient.create("http://api.shopping-guide.example/")
@@ -260,7 +260,7 @@ public class GoodsSearchPresenter {
     /**
      * 全部分类弹窗：精选 + 各分类，位置即选项卡页码
      */
-    public void d() {
+    public void showClassifyGrid() {
         List<String> titles = new ArrayList<>();
         titles.add(FIRST_PAGE_TITLE);
         for (Today_Classify classify : todayClassifyList) {
@@ -272,7 +272,7 @@ public class GoodsSearchPresenter {
     /**
      * 搜索：带上默认热搜词打开搜索页
      */
-    public void e() {
+    public void openSearch() {
         Goods_Search_Hot_New hotSearch = getAssignedHotSearch();
         Intent intent = new Intent(activity, GoodsSearchResultActivity.class);
         Bundle bundle = new Bundle();
@@ -285,13 +285,13 @@ public class GoodsSearchPresenter {
     /**
      * 网络出错提醒页：点击刷新重新加载热搜词和分类
      */
-    public void f() {
+    public void initErrorReload() {
         view.getContainerLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 view.getContainerLayout().setVisibility(View.GONE);
-                a();
-                b();
+                loadHotSearch();
+                loadClassifyTabs();
             }
         });
     }

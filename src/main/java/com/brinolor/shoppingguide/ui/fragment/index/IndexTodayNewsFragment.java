@@ -135,17 +135,17 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         if (presenter == null) {
             return;
         }
-        presenter.b();
+        presenter.loadClassifyTabs();
     }
 
     public static void refreshAll() {
         if (presenter == null) {
             return;
         }
-        presenter.a();
-        presenter.b();
-        presenter.b();
-        presenter.c();
+        presenter.loadHotSearch();
+        presenter.loadClassifyTabs();
+        presenter.loadClassifyTabs();
+        presenter.loadFloatAd();
     }
 
     /**
@@ -205,7 +205,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      * gridview条目点击事件
      */
     private void setupGridClick() {
-        presenter.d();
+        presenter.showClassifyGrid();
         gridTodayDeploy.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
@@ -222,7 +222,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         StatAgent.onEvent(activity, "linear_click_index_to_search", "index_to_search");
         // 关闭type弹窗
         togglePopMenu(false);
-        presenter.e();
+        presenter.openSearch();
     }
 
     /**
@@ -306,10 +306,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         tab.addView(tabItem);
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTextSize(13f, 13f);
-        presenter.a();
-        presenter.b();
-        presenter.c();
-        presenter.f();
+        presenter.loadHotSearch();
+        presenter.loadClassifyTabs();
+        presenter.loadFloatAd();
+        presenter.initErrorReload();
         linearTitleTodayRec.setOnClickListener(this);// 搜索点击
 
         popState = 0;// 全部分类弹出布局状态，默认关闭
