@@ -251,7 +251,6 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
      */
     private void setGoodsPics(List<String> goodsPicUrls) {
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         item_xbtj_recycler_goods_pic.setLayoutManager(layoutManager);
         //添加分割线
