@@ -59,7 +59,7 @@ public class BrowseGoodsActivity extends BaseActivity implements ActivityViews, 
     RelativeLayout relativeEmptyBase;
     //endregion
 
-    private BrowseContract presenter2;
+    private BrowseContract browsePresenter;
     private LinearLayoutManager linearLayoutManager;
     private GridLayoutManager gridLayoutManager;
 
@@ -71,7 +71,7 @@ public class BrowseGoodsActivity extends BaseActivity implements ActivityViews, 
     @Override
     protected void afterInit() {
         if (recyclerFootGoods.getAdapter() == null) {
-            presenter2.loadData(70002);
+            browsePresenter.loadData(70002);
         }
     }
 
@@ -115,7 +115,7 @@ public class BrowseGoodsActivity extends BaseActivity implements ActivityViews, 
                 break;
             // 清空按钮
             case R.id.linear_foot_goods_clear:
-                presenter2.clearFootGoods();
+                browsePresenter.clearFootGoods();
                 break;
             default:
                 break;
@@ -129,12 +129,12 @@ public class BrowseGoodsActivity extends BaseActivity implements ActivityViews, 
 
     @Override
     public void initPresenter() {
-        presenter2 = new BrowsePresenter(this);
+        browsePresenter = new BrowsePresenter(this);
     }
 
     @Override
     public void onRefresh() {
-        presenter2.loadData(70001);
+        browsePresenter.loadData(70001);
     }
 
     @Override

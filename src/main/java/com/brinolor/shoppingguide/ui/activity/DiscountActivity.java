@@ -32,7 +32,7 @@ public class DiscountActivity extends BaseActivity implements PagerTabViews {
     FrameLayout tab;
     //endregion
 
-    private DiscountContract presenter3;
+    private DiscountContract discountPresenter;
     private static TextView currentNumView;
     private static TextView totalNumView;
     private String title = "Title";
@@ -91,7 +91,7 @@ public class DiscountActivity extends BaseActivity implements PagerTabViews {
 
     @Override
     public void initPresenter() {
-        presenter3 = new DiscountPresenter(this);
+        discountPresenter = new DiscountPresenter(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class DiscountActivity extends BaseActivity implements PagerTabViews {
         floatNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
         floatToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
         floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
-        presenter3.loadData();
+        discountPresenter.loadData();
     }
 
     @Override

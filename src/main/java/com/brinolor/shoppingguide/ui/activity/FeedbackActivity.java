@@ -36,7 +36,7 @@ public class FeedbackActivity extends BaseActivity implements SearchViews {
     Button btnFeedbackCommit;
     //endregion
 
-    private FeedbackContract presenter4;
+    private FeedbackContract feedbackPresenter;
 
     @Override
     protected void preInit() {
@@ -71,7 +71,7 @@ public class FeedbackActivity extends BaseActivity implements SearchViews {
                 break;
             // 意见反馈提交按钮
             case R.id.btn_feedback_commit:
-                presenter4.commitFeedback();
+                feedbackPresenter.commitFeedback();
                 break;
             default:
                 break;
@@ -85,7 +85,7 @@ public class FeedbackActivity extends BaseActivity implements SearchViews {
 
     @Override
     public void initPresenter() {
-        presenter4 = new FeedbackPresenter(this);
+        feedbackPresenter = new FeedbackPresenter(this);
         linearLeftBack.setOnClickListener(this);
         btnFeedbackCommit.setOnClickListener(this);
         // 意见反馈编辑框变化监听
@@ -96,7 +96,7 @@ public class FeedbackActivity extends BaseActivity implements SearchViews {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                presenter4.onDetailChanged();
+                feedbackPresenter.onDetailChanged();
             }
 
             @Override

@@ -135,7 +135,7 @@ public class GoodsSearchActivity extends BaseActivity implements FilterViews, On
     CustomDrawerLayout draFilter;
     //endregion
 
-    private SearchResultContract presenter2;
+    private SearchResultContract searchPresenter;
     private int searchType;
     private GridLayoutManager gridLayoutManager;
     private SpaceItemDecoration goodsDecoration;
@@ -180,12 +180,12 @@ public class GoodsSearchActivity extends BaseActivity implements FilterViews, On
 
     @Override
     public void initPresenter() {
-        presenter2 = new SearchResultPresenter(this);
+        searchPresenter = new SearchResultPresenter(this);
     }
 
     @Override
     protected void afterInit() {
-        presenter2.initSearch();
+        searchPresenter.initSearch();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class GoodsSearchActivity extends BaseActivity implements FilterViews, On
                 searchInput();
                 break;
             case R.id.tbtn_list_gird:
-                presenter2.switchListMode(tgbtnListGird.isChecked());
+                searchPresenter.switchListMode(tgbtnListGird.isChecked());
                 break;
             default:
                 break;
@@ -249,12 +249,12 @@ public class GoodsSearchActivity extends BaseActivity implements FilterViews, On
         }
         KeyboardUtil.hideKeyboard(edtSearchKeyword, 0);
         showResultMode();
-        presenter2.searchKeyword(keyword);
+        searchPresenter.searchKeyword(keyword);
     }
 
     @Override
     public void onRefresh() {
-        presenter2.refreshResult();
+        searchPresenter.refreshResult();
     }
 
     //region FilterViews：方法名与控件按类型对应

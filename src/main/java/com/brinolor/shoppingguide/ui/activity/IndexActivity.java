@@ -93,7 +93,7 @@ public final class IndexActivity
     public static boolean fromPush = false;
     private BaseFragmentAdapter adapter;
     private List<BaseFragment> fragments = new ArrayList<>();
-    private IndexAcPresenterContract presenter5;
+    private IndexAcPresenterContract indexPresenter;
     private static RelativeLayout drawerLayout;
     private static int statusBarColor;
     private static RadioButton radioButton1, radioButton2,
@@ -184,7 +184,7 @@ public final class IndexActivity
     class RefreshTask implements Runnable {
         @Override
         public void run() {
-            presenter5.setOthersBuyHandlerData();
+            indexPresenter.setOthersBuyHandlerData();
         }
     }
 
@@ -208,7 +208,7 @@ public final class IndexActivity
         radioButton4 = (RadioButton) findViewById(R.id.index_radio4);
         radioButton5 = (RadioButton) findViewById(R.id.index_radio5);
 
-        presenter5.handleIntentFromType();
+        indexPresenter.handleIntentFromType();
 
         tabNames = getResources().getStringArray(R.array.index_tab_name);
 
@@ -224,12 +224,12 @@ public final class IndexActivity
         viewPager.setCurrentItem(0);
         viewPager.setOffscreenPageLimit(5);
 
-        presenter5.setAdPop();
-        presenter5.setWelcomePop();
+        indexPresenter.setAdPop();
+        indexPresenter.setWelcomePop();
 
         initialized = true;
-        presenter5.checkAppUpdate();
-        presenter5.userVisit();
+        indexPresenter.checkAppUpdate();
+        indexPresenter.userVisit();
 
         indexRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -290,7 +290,7 @@ public final class IndexActivity
 
     @Override
     public void initView() {
-        presenter5 = new IndexAcPresenter(this);
+        indexPresenter = new IndexAcPresenter(this);
     }
 
     @Override
@@ -322,7 +322,7 @@ public final class IndexActivity
         StatAgent.start();
         handlePushIntent(intent, "onCreate");
 
-        presenter5.initBaidu();
+        indexPresenter.initBaidu();
     }
 
     @Override
@@ -398,7 +398,7 @@ public final class IndexActivity
         Logger.d("IndexActivity_onPause---->");
         StatAgent.stop();
         handler.removeCallbacks(refreshTask);
-        presenter5.removeOthersBuyCallbacks();
+        indexPresenter.removeOthersBuyCallbacks();
     }
 
     @Override
@@ -409,13 +409,13 @@ public final class IndexActivity
         PushInitializer.INSTANCE.init(getApplicationContext());
 
         if (PopControllerPrefs.getToolsOtherBuyIntervalTime(getApplicationContext()) != 0) {
-            if (presenter5 != null) {
+            if (indexPresenter != null) {
                 handler.removeCallbacks(refreshTask);
                 handler.postDelayed(refreshTask, 1000 * (long) PopControllerPrefs.getToolsOtherBuyIntervalTime(getApplicationContext()));
             }
         } else {
-            if (presenter5 != null) {
-                presenter5.initOthersBuyData();
+            if (indexPresenter != null) {
+                indexPresenter.initOthersBuyData();
             }
         }
     }

@@ -64,7 +64,7 @@ public class LauncherActivity extends BaseActivity implements TitleViews {
     private CustomTabLayout tabLayout;
 
     private SQLiteDatabase database;
-    private LauncherContract presenter1;
+    private LauncherContract launcherPresenter;
 
     private void initDatabase() {
         database = Connector.getDatabase();
@@ -108,15 +108,15 @@ public class LauncherActivity extends BaseActivity implements TitleViews {
             relativeLauncherGuideBase.setVisibility(View.GONE);
 
             //启动页
-            presenter1.init();
-            presenter1.start2();
+            launcherPresenter.init();
+            launcherPresenter.start2();
 
         } else {
             // 如果是新版本，先显示引导页
             relativeLauncherGuideBase.setVisibility(View.VISIBLE);
 
-            presenter1.init();
-            presenter1.initGuide();
+            launcherPresenter.init();
+            launcherPresenter.initGuide();
 
             viewpagerLauncherGuide.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -146,7 +146,7 @@ public class LauncherActivity extends BaseActivity implements TitleViews {
     @Override
     public void initPresenter() {
 
-        presenter1 = new LauncherPresenter(this);
+        launcherPresenter = new LauncherPresenter(this);
 
     }
 

@@ -47,7 +47,7 @@ public class XbtjActivity extends BaseActivity implements OnRefreshListener, Ref
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading;
 
-    private ListPresenter presenter9;
+    private ListPresenter listPresenter;
     private LinearLayoutManager layoutManager;
 
     @Override
@@ -67,12 +67,12 @@ public class XbtjActivity extends BaseActivity implements OnRefreshListener, Ref
 
     @Override
     public void onRefresh() {
-        presenter9.loadData(70001);
+        listPresenter.loadData(70001);
     }
 
     @Override
     public void initPresenter() {
-        presenter9 = new ListPresenterImpl(this);
+        listPresenter = new ListPresenterImpl(this);
 
     }
 
@@ -85,8 +85,8 @@ public class XbtjActivity extends BaseActivity implements OnRefreshListener, Ref
     protected void afterInit() {
         // first load, only while the list has no adapter yet
         if (recyclerGoodsList.getAdapter() == null) {
-            presenter9.prepareList();
-            presenter9.loadData(70002);
+            listPresenter.prepareList();
+            listPresenter.loadData(70002);
         }
     }
 

@@ -95,7 +95,7 @@ public class HalfFareNewActivity extends BaseActivity implements  HalfFareActivi
     }
 
 
-    private HalfFarePresenter presenter10;
+    private HalfFarePresenter halfFarePresenter;
 
 
     @Override
@@ -138,13 +138,13 @@ public class HalfFareNewActivity extends BaseActivity implements  HalfFareActivi
         linearLeftBack.setOnClickListener(this);
 
 
-        presenter10.loadData();
+        halfFarePresenter.loadData();
 
     }
 
     @Override
     public void initPresenter() {
-        this.presenter10 = new HalfFarePresenterImpl(this);
+        this.halfFarePresenter = new HalfFarePresenterImpl(this);
     }
 
     /**
