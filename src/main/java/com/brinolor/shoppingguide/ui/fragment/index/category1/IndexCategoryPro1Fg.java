@@ -84,10 +84,10 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     private void loadHotSearch() {
 
 
-        List<Goods_Search_Hot_New> hot_searchqList = GoodsSearchPresenter.hotSearchList;
-        Logger.debug("IndexCatoryPro1Fg-hotSearchList-->"+hot_searchqList.size());
+        List<Goods_Search_Hot_New> hotSearchList = GoodsSearchPresenter.hotSearchList;
+        Logger.debug("IndexCatoryPro1Fg-hotSearchList-->"+hotSearchList.size());
         hot_search = new Goods_Search_Hot_New();
-        for (Goods_Search_Hot_New gshn:hot_searchqList){
+        for (Goods_Search_Hot_New gshn:hotSearchList){
             if (gshn.getAssign()==1){
                 hot_search = gshn;
             }
@@ -95,7 +95,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         tvSearch.setText(hot_search.getName());
 
     }
-    static FragmentActivity activity2;
+    static FragmentActivity hostActivity;
 
     static VerticalTabLayout tabLayout;
 
@@ -146,11 +146,11 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         linearCategoryBase.setVisibility(View.INVISIBLE);
 
         List<CategoryLevel2Base> categoryLevel2FgList = new ArrayList<>();
-        adapter = new CategoryLevel2FgAdapter(activity2.getSupportFragmentManager(),categoryLevel2FgList);
+        adapter = new CategoryLevel2FgAdapter(hostActivity.getSupportFragmentManager(),categoryLevel2FgList);
         viewPager.setAdapter(adapter);
 
-        viewPager.setPageMargin(DensityUtil.dip2px(activity2.getApplicationContext(), 80.0));
-        viewPager.setPageMarginDrawable(new ColorDrawable(activity2.getResources().getColor(R.color.color_white)));
+        viewPager.setPageMargin(DensityUtil.dip2px(hostActivity.getApplicationContext(), 80.0));
+        viewPager.setPageMarginDrawable(new ColorDrawable(hostActivity.getResources().getColor(R.color.color_white)));
         linearErrorReload.setVisibility(View.GONE);
 
 
@@ -296,7 +296,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
 
         tabLayout.setTabHeight(DensityUtils.dp2px(45.0F));
 
-        CategoryLevel1TabAdapter adapter = new CategoryLevel1TabAdapter(activity2, list);
+        CategoryLevel1TabAdapter adapter = new CategoryLevel1TabAdapter(hostActivity, list);
         tabLayout.setTabAdapter(adapter);
     }
 
@@ -346,7 +346,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         relativeSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(activity2,GoodsSearchResultActivity.class);
+                Intent intent = new Intent(hostActivity,GoodsSearchResultActivity.class);
                 Bundle bundle = new Bundle();
                 if (hot_search!=null){
                     if (hot_search.getName()!=null && !hot_search.getName().equals("")){
@@ -373,7 +373,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
                         hot_search.getDescribe());
                 Logger.debug("IndexTodayFgPresenter_intentSearchPage-intent--getName->"+
                         hot_search.getName());
-                activity2.startActivity(intent);
+                hostActivity.startActivity(intent);
             }
         });
         setupListeners();
@@ -405,7 +405,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         viewPager = (VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
 
-        activity2 = getActivity();
+        hostActivity = getActivity();
         initialized = true;
 
     }
@@ -424,7 +424,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         categorySubscription = null;
         if (viewPager != null && rootView != null
                 && viewPager == rootView.findViewById(R.id.vertical_viewpager_category_level1)) {
-            activity2 = null;
+            hostActivity = null;
             tabLayout = null;
             viewPager = null;
             adapter = null;
