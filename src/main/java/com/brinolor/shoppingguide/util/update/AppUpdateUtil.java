@@ -108,11 +108,11 @@ public class AppUpdateUtil {
         return isEnabled;
     }
 
-    private static void installApkUri(final Activity context, Uri uri1, final UpdateDialog dialogRetry) {
+    private static void installApkUri(final Activity context, Uri apkUri, final UpdateDialog dialogRetry) {
         // 下载完成后自动安装，这里需要用户确认安装
         dialogRetry.show();
         Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(uri1, "application/vnd.android.package-archive");
+                .setDataAndType(apkUri, "application/vnd.android.package-archive");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // 启动安装界面
         context.startActivity(intent);
