@@ -35,7 +35,6 @@ public class UserAgentUtil {
         + " ";
 
     Logger.debug("UserAgentUtil_get--userAgentString-->" + userAgentString);
-    Logger.debug("UserAgentUtil_get--userAgentString-->" + userAgentString);
     return userAgentString;
   }
 }

@@ -111,7 +111,6 @@ public class PopMorePopup implements AdapterView.OnItemClickListener {
 
     public void show() {
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(anchorView, (anchorView.getWidth() / 2) - (popupWindow.getWidth() / 2), -15);
     }
