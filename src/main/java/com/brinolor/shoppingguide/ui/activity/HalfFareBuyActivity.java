@@ -97,15 +97,15 @@ public class HalfFareBuyActivity extends BaseActivity {
 		Map<String, Object> map = new HashMap<>();
 		map.put("r", ApiParams.encode("home/index-init"));
 		ApiClient.create("http://mapi.dataoke.com/").getIndexInit(ApiParams.sign(map, this))
-				.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
+				.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<ResponseCommonData>() {
 			@Override
-			public void call(Object o) {
-				handleResponse((ResponseCommonData) o);
+			public void call(ResponseCommonData o) {
+				handleResponse(o);
 			}
-		}, new rx.functions.Action1() {
+		}, new rx.functions.Action1<Throwable>() {
 			@Override
-			public void call(Object t) {
-				handleError((Throwable) t);
+			public void call(Throwable t) {
+				handleError(t);
 			}
 		});
 	}

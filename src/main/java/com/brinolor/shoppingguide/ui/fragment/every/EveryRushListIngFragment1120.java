@@ -75,7 +75,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                 .getEveryRushIng(ApiParams.sign(requestParams, context))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.functions.Action1() {
+                .subscribe(new rx.functions.Action1<ResponseEveryRush>() {
                     public void onResponse(ResponseEveryRush responseEveryRush) {
                         if (responseEveryRush == null || responseEveryRush.getStatus() != 0) {
                             return;
@@ -86,18 +86,18 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                     }
 
                     @Override
-                    public void call(Object o) {
-                        onResponse((ResponseEveryRush) o);
+                    public void call(ResponseEveryRush o) {
+                        onResponse(o);
                     }
-                }, new rx.functions.Action1() {
+                }, new rx.functions.Action1<Throwable>() {
                     public void onError(Throwable throwable) {
                         EveryRushFragment.swipeToLoadLayout.setRefreshing(false);
                         throwable.printStackTrace();
                     }
 
                     @Override
-                    public void call(Object o) {
-                        onError((Throwable) o);
+                    public void call(Throwable o) {
+                        onError(o);
                     }
                 });
     }
@@ -251,7 +251,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                 .getEveryRushIntent(ApiParams.sign(requestParams, getActivity()))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.functions.Action1() {
+                .subscribe(new rx.functions.Action1<ResponseEveryRushIntentData>() {
                     public void onResponse(ResponseEveryRushIntentData responseEveryRushIntentData) {
                         if (responseEveryRushIntentData == null || responseEveryRushIntentData.getStatus() != 0) {
                             return;
@@ -261,17 +261,17 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                     }
 
                     @Override
-                    public void call(Object o) {
-                        onResponse((ResponseEveryRushIntentData) o);
+                    public void call(ResponseEveryRushIntentData o) {
+                        onResponse(o);
                     }
-                }, new rx.functions.Action1() {
+                }, new rx.functions.Action1<Throwable>() {
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                     }
 
                     @Override
-                    public void call(Object o) {
-                        onError((Throwable) o);
+                    public void call(Throwable o) {
+                        onError(o);
                     }
                 });
     }
