@@ -291,13 +291,12 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                                            boolean isFromMemoryCache,
                                            boolean isFirstResource) {
 
-                GlideDrawable resourceV = resource;
-                GifDrawable gifDrawable = (GifDrawable) resourceV;
+                GifDrawable gifDrawable = (GifDrawable) resource;
                 GifDecoder decoderV = gifDrawable.getDecoder();
                 animationDuration = 0;
                 for (int i = 0; i < gifDrawable.getFrameCount(); i++) {
                     int delay = decoderV.getDelay(i);
-                    animationDuration = animationDuration + (long) delay;
+                    animationDuration = animationDuration + delay;
                 }
                 Logger.log("XbtjListVH_setLikeGif_onResourceReady--duration-->" + animationDuration);
 
