@@ -118,8 +118,8 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
         appConfigDao = new AppConfigDaoImpl();
         this.activity = views.getActivity();
         this.context = activity.getApplicationContext();
-        this.intentBean = (IntentGoodsDetailBean) views.getIntent2().getSerializableExtra("intentBean");
-        this.goodsBean = (IntentGoodsDetailBean) views.getIntent2().getSerializableExtra("intentBean");
+        this.intentBean = (IntentGoodsDetailBean) views.getLaunchIntent().getSerializableExtra("intentBean");
+        this.goodsBean = (IntentGoodsDetailBean) views.getLaunchIntent().getSerializableExtra("intentBean");
         subscriptions = views.getCallback();
 
     }
@@ -166,9 +166,9 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
         picList = detailBean.getPic_list();
         if (picList != null && picList.size() > 0) {
             if (detailBean.getIs_video() == 1) {
-                views.getDetailLayout().setVisibility(View.VISIBLE);
+                views.getShowVideoLayout().setVisibility(View.VISIBLE);
             } else {
-                views.getDetailLayout().setVisibility(View.GONE);
+                views.getShowVideoLayout().setVisibility(View.GONE);
             }
             if (picList.size() > 1) {
                 views.getPageIndicator().setVisibility(View.VISIBLE);
@@ -177,8 +177,8 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
             }
             picAdapter = new PagerGoodsPicAdapter(activity, picList);
             views.getImagePager().setAdapter(picAdapter);
-            views.getTitleLabel().setText("" + (picList.size()));
-            views.getPriceLabel().setText("" + 1);
+            views.getPicTotalText().setText("" + (picList.size()));
+            views.getPicCurrentText().setText("" + 1);
 
             views.getImagePager().setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -193,15 +193,15 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
 
                 @Override
                 public void onPageSelected(int position) {
-                    views.getPriceLabel().setText("" + (position + 1));
+                    views.getPicCurrentText().setText("" + (position + 1));
                     if (position == 0) {
                         if (detailBean.getIs_video() == 1) {
-                            views.getDetailLayout().setVisibility(View.VISIBLE);
+                            views.getShowVideoLayout().setVisibility(View.VISIBLE);
                         } else {
-                            views.getDetailLayout().setVisibility(View.GONE);
+                            views.getShowVideoLayout().setVisibility(View.GONE);
                         }
                     } else {
-                        views.getDetailLayout().setVisibility(View.GONE);
+                        views.getShowVideoLayout().setVisibility(View.GONE);
                     }
                 }
             });
@@ -212,7 +212,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
     private void setupVideo(String videoUrl2) {
         // 检查视频链接是否存在，控件是否存在
         if ((videoUrl2 != null) & (views != null)) {
-            String videoUrl = views.getLoader().getProxyUrl(videoUrl2);
+            String videoUrl = views.getVideoCache().getProxyUrl(videoUrl2);
             views.getVideoView().setVideoPath(videoUrl);
             views.getVideoView().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -220,9 +220,9 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
                     views.getVideoView().start();
                     playing = views.getVideoView().isPlaying();
                     if (playing) {
-                        views.getBuyButton().setBackgroundResource(R.drawable.pause_w);
+                        views.getPlayButton().setBackgroundResource(R.drawable.pause_w);
                     } else {
-                        views.getBuyButton().setBackgroundResource(R.drawable.play_w);
+                        views.getPlayButton().setBackgroundResource(R.drawable.play_w);
                     }
                     progressHandler.sendEmptyMessage(0);
                     views.getProgressSeekBar().setMax(views.getVideoView().getDuration());
@@ -232,11 +232,11 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     currentPosition = duration;
-                    views.getVideoTitle().setText(DateOperateUtils.formatDuration(duration) + "");
-                    views.getVideoDuration().setText(DateOperateUtils.formatDuration(duration) + "");
+                    views.getCurrentTimeText().setText(DateOperateUtils.formatDuration(duration) + "");
+                    views.getDurationText().setText(DateOperateUtils.formatDuration(duration) + "");
                     views.getProgressSeekBar().setProgress(duration);
                     views.getVideoView().pause();
-                    views.getBuyButton().setBackgroundResource(R.drawable.play_w);
+                    views.getPlayButton().setBackgroundResource(R.drawable.play_w);
                     playing = false;
                 }
             });
@@ -271,15 +271,15 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
      * Set pre- and price-related information.
      */
     private void setPriceViews(String tag, String pre, String price) {
-        if (tag != null && views.getSalesText() != null) {
-            views.getSalesText().setText(tag);
+        if (tag != null && views.getGoodsPriceText() != null) {
+            views.getGoodsPriceText().setText(tag);
         }
-        if (pre != null && views.getTitleText() != null) {
+        if (pre != null && views.getCouponValueText() != null) {
             pre = NumUtils.trimTrailingZeros(pre);
-            views.getTitleText().setText(pre);
+            views.getCouponValueText().setText(pre);
         }
-        if (price != null && views.getPriceText() != null) {
-            views.getPriceText().setText(price);
+        if (price != null && views.getSalesVolumeText() != null) {
+            views.getSalesVolumeText().setText(price);
         }
 
 
@@ -302,7 +302,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
     private void setDetailExpanded(boolean expanded) {
         if (expanded) {
             views.getExpandText().setText("点击收起");
-            views.getScrollView().scrollTo(0, views.getCouponLayout().getTop());
+            views.getScrollView().scrollTo(0, views.getShowDetailsLayout().getTop());
             views.getDetailWebView().setVisibility(View.VISIBLE);
             views.getDetailWebView().clearFocus();
             // 如果详细图片集没有加载，就从网络读取，否则直接显示
@@ -312,7 +312,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
         } else {
             views.getExpandText().setText("点击展开");
             views.getDetailWebView().setVisibility(View.GONE);
-            views.getScrollView().scrollTo(0, views.getCouponLayout().getTop());
+            views.getScrollView().scrollTo(0, views.getShowDetailsLayout().getTop());
         }
     }
 
@@ -323,11 +323,11 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
         int sec = (int) ((elapsedTime % ((int) 1000 * 60)) / 1000);
         int ms = (int) (elapsedTime % 1000);
         // 刷新控件
-        if (views.getFooterText() != null) {
-            views.getFooterText().setText(NumUtils.padTwoDigits(hour));
-            views.getStockText().setText(NumUtils.padTwoDigits(min));
-            views.getSalesCount().setText(NumUtils.padTwoDigits(sec));
-            views.getDiscountText().setText(NumUtils.formatMillisecond(ms));
+        if (views.getCountdownHour() != null) {
+            views.getCountdownHour().setText(NumUtils.padTwoDigits(hour));
+            views.getCountdownMinute().setText(NumUtils.padTwoDigits(min));
+            views.getCountdownSecond().setText(NumUtils.padTwoDigits(sec));
+            views.getCountdownMillis().setText(NumUtils.formatMillisecond(ms));
         }
     }
 
@@ -341,28 +341,28 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
                 }
                 goodsName = tap_tag + "\t" + value.trim();
                 Logger.d("GoodsDetailAcPresenter_setGoodsName--goodsName-->" + goodsName);
-                views.getBottomBar().setVisibility(View.VISIBLE);
-                views.getHeaderTitle().setText(intentBean.getFromTag());
+                views.getFromTagLayout().setVisibility(View.VISIBLE);
+                views.getFromTagText().setText(intentBean.getFromTag());
             } else {
                 goodsName = value.trim();
-                views.getBottomBar().setVisibility(View.GONE);
+                views.getFromTagLayout().setVisibility(View.GONE);
             }
-            views.getOriginalPrice().setText(goodsName + "");
+            views.getGoodsNameText().setText(goodsName + "");
         } else {
-            views.getOriginalPrice().setText(value);
+            views.getGoodsNameText().setText(value);
         }
 
 
     }
 
     private void setCouponPrice(String value) {
-        if (value != null && views.getCouponPrice() != null) {
+        if (value != null && views.getEditorText() != null) {
             value = value.trim();
-            views.getCouponPrice().setText(value);
-            views.getCouponPrice().setVisibility(View.VISIBLE);
+            views.getEditorText().setText(value);
+            views.getEditorText().setVisibility(View.VISIBLE);
         } else {
-            views.getCouponPrice().setVisibility(View.GONE);
-            views.getCouponPrice().setText(value);
+            views.getEditorText().setVisibility(View.GONE);
+            views.getEditorText().setText(value);
         }
 
     }
@@ -416,10 +416,10 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
             views.getBrandNameText().setText("" + intentBean.getBrandName());
             if (!TextUtils.isEmpty(intentBean.getBrandImage())) {
                 views.getBrandImage().setVisibility(View.VISIBLE);
-                views.getBrandTextLayout().setVisibility(View.GONE);
+                views.getBrandBackground().setVisibility(View.GONE);
                 PicLoader.loadImage(context, intentBean.getBrandImage(), views.getBrandImage());
             } else {
-                views.getBrandTextLayout().setVisibility(View.VISIBLE);
+                views.getBrandBackground().setVisibility(View.VISIBLE);
                 views.getBrandImage().setVisibility(View.GONE);
             }
         } else {
@@ -429,7 +429,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
 
     private void setupDisclaimer() {
         // 声明信息
-        views.getDisclaimerLayout().setOnClickListener(new View.OnClickListener() {
+        views.getNoticeLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDisclaimer("声明：本网站是一家中立的导购网站，网站中的商品信息均来自于互联网。如商品信息不同，可能是商品信息未及时更新引起，所有商品信息请以淘宝/天猫店铺内为准。网站提醒用户，购买商品前注意谨慎核实相关信息。如用户对商品/服务的标题 、价格、详情等任何信息有任何疑问的，请在购买前与商品所属店铺经营者沟通确认。网站存在海量商品信息，如用户发现商品中有任何违法/违规信息，请立即反馈给我们。");
@@ -445,46 +445,46 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
         long timeLeft = (goodsDetail.getActivity_endtime() - goodsDetail.getServer_time()) * 1000;
         Logger.d("goods_time--timeLeft-->" + timeLeft);
         if (activityType == 2) {
-            views.getReviewLayout().setVisibility(View.VISIBLE);
-            views.getFooterLayout().setVisibility(View.VISIBLE);
-            views.getRecommendLayout().setVisibility(View.GONE);
+            views.getActivityLayout().setVisibility(View.VISIBLE);
+            views.getTqgLayout().setVisibility(View.VISIBLE);
+            views.getJhsLayout().setVisibility(View.GONE);
             startCountdown(timeLeft);
-            views.getBannerLayout().setVisibility(View.GONE);
+            views.getDoubleElevenLayout().setVisibility(View.GONE);
         } else if (activityType == 3) {
-            views.getReviewLayout().setVisibility(View.VISIBLE);
-            views.getBannerLayout().setVisibility(View.GONE);
-            views.getFooterLayout().setVisibility(View.GONE);
-            views.getRecommendLayout().setVisibility(View.VISIBLE);
+            views.getActivityLayout().setVisibility(View.VISIBLE);
+            views.getDoubleElevenLayout().setVisibility(View.GONE);
+            views.getTqgLayout().setVisibility(View.GONE);
+            views.getJhsLayout().setVisibility(View.VISIBLE);
             startCountdown(timeLeft);
         } else if (activityType == 4) {
-            views.getReviewLayout().setVisibility(View.GONE);
+            views.getActivityLayout().setVisibility(View.GONE);
             String activityIcon = goodsDetail.getGoods_tag_icon();
             Logger.d("GoodsDetailAcPresenter_setGoodsActivityData-double_eleven-activityIcon-->" + activityIcon);
             Logger.d("GoodsDetailAcPresenter_setGoodsActivityData-double_eleven-getGoods_earnest-->" + goodsDetail.getGoods_earnest());
             Logger.d("GoodsDetailAcPresenter_setGoodsActivityData-double_eleven-getGoods_text-->" + goodsDetail.getGoods_text());
             Logger.d("GoodsDetailAcPresenter_setGoodsActivityData-double_eleven--->");
             if (!TextUtils.isEmpty(activityIcon)) {
-                views.getBannerLayout().setVisibility(View.VISIBLE);
-                Glide.with(activity).load(activityIcon).into(views.getBannerImage());
-                views.getBannerImage().setVisibility(View.VISIBLE);
-                views.getRatingText().setText(goodsDetail.getGoods_earnest());
-                views.getCommentTitle().setText(goodsDetail.getGoods_text());
+                views.getDoubleElevenLayout().setVisibility(View.VISIBLE);
+                Glide.with(activity).load(activityIcon).into(views.getActivityIcon());
+                views.getActivityIcon().setVisibility(View.VISIBLE);
+                views.getActivityRemind1().setText(goodsDetail.getGoods_earnest());
+                views.getActivityRemind2().setText(goodsDetail.getGoods_text());
             } else {
-                views.getBannerLayout().setVisibility(View.GONE);
+                views.getDoubleElevenLayout().setVisibility(View.GONE);
             }
         } else {
-            views.getReviewLayout().setVisibility(View.GONE);
-            views.getBannerLayout().setVisibility(View.GONE);
+            views.getActivityLayout().setVisibility(View.GONE);
+            views.getDoubleElevenLayout().setVisibility(View.GONE);
         }
     }
 
     private void resetCountdownViews() {
-        if (views.getFooterText() != null) {
+        if (views.getCountdownHour() != null) {
 
-            views.getFooterText().setText(NumUtils.padTwoDigits(0));
-            views.getStockText().setText(NumUtils.padTwoDigits(0));
-            views.getSalesCount().setText(NumUtils.padTwoDigits(0));
-            views.getDiscountText().setText(NumUtils.formatMillisecond(0));
+            views.getCountdownHour().setText(NumUtils.padTwoDigits(0));
+            views.getCountdownMinute().setText(NumUtils.padTwoDigits(0));
+            views.getCountdownSecond().setText(NumUtils.padTwoDigits(0));
+            views.getCountdownMillis().setText(NumUtils.formatMillisecond(0));
         }
     }
 
@@ -511,7 +511,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
                             if (views.getDetailWebView() != null) {
                                 views.getDetailWebView().setVisibility(View.VISIBLE);
                                 views.getDetailWebView().loadData(HtmlUtils.wrapHtml(html), "text/html; charset=utf-8", "utf-8");
-                                views.getScrollView().scrollTo(0, views.getCouponLayout().getTop());
+                                views.getScrollView().scrollTo(0, views.getShowDetailsLayout().getTop());
                                 views.getDetailWebView().setWebViewClient(new WebViewClient() {
                                     @Override
                                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -566,7 +566,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
     }
 
     private void showOthersBuy() {
-        views.getBuyItemLayout().setOnClickListener(new View.OnClickListener() {
+        views.getOthersBuyItemLayout().setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -578,8 +578,8 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
             }
         });
 
-        views.getBuyLayout().setVisibility(View.VISIBLE);
-        Glide.with(context).load(othersBuy.getImage()).into(views.getAvatarImage());
+        views.getOthersBuyLayout().setVisibility(View.VISIBLE);
+        Glide.with(context).load(othersBuy.getImage()).into(views.getOthersBuyImage());
         hideHandler.removeCallbacks(hideOthersBuyTask);
         hideHandler.postDelayed(hideOthersBuyTask, 3000);
 
@@ -587,8 +587,8 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
     }
 
     private void hideOthersBuy() {
-        if (views.getBuyLayout() != null) {
-            views.getBuyLayout().setVisibility(View.GONE);
+        if (views.getOthersBuyLayout() != null) {
+            views.getOthersBuyLayout().setVisibility(View.GONE);
         }
     }
 
@@ -598,13 +598,13 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
         if (listTags.size() > 0) {
             appConfig = (App_Config) appConfigDao.query("id=id", "id").get(0);
         }
-        views.getCouponLayout().setEnabled(false);
+        views.getShowDetailsLayout().setEnabled(false);
         views.getDetailWebView().setScrollContainer(false);
         views.getDetailWebView().getSettings().setJavaScriptEnabled(true);
         views.getDetailWebView().getSettings().setUseWideViewPort(true);
         views.getDetailWebView().getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         views.getDetailWebView().getSettings().setLoadWithOverviewMode(true);
-        WeakReference<ImageView> imageRef = new WeakReference<>(views.getCoverImage());
+        WeakReference<ImageView> imageRef = new WeakReference<>(views.getLoadingImage());
         ImageView iv = imageRef.get();
         if (iv != null) {
             // 加载默认图片
@@ -633,11 +633,11 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
                             TaobaoOpener.openTaobao(activity);
                             goodsDetail = goodsDetailResponse.getData();
                             goodsBean.setGoodsName(goodsDetail.getTitle());
-                            views.getCouponLayout().setEnabled(true);
+                            views.getShowDetailsLayout().setEnabled(true);
                             // 商品图片
                             bindGoodsDetail(goodsDetail);
                             goodsDetailStore.saveGoods(goodsDetail, intentBean);
-                            views.getToolbarTitle().setText(goodsDetail.getTitle());
+                            views.getTitleGoodsName().setText(goodsDetail.getTitle());
                             // 限时信息
                             setupActivityData();
                             // 商品信息
@@ -655,32 +655,32 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
 
                             Logger.d("GoodsDetailAcPresenter_setBaseData_call--overdue-->" + goodsDetail.getOverdue());
                             if (goodsDetail.getOverdue() == 0) {
-                                views.getSpecLayout().setBackgroundResource(R.drawable.shape_button_bac_negative);
-                                views.getTabLayout().setEnabled(false);
+                                views.getBuyButtonBackground().setBackgroundResource(R.drawable.shape_button_bac_negative);
+                                views.getBuyCouponLayout().setEnabled(false);
                                 if (intentBean.getFromType() == 20012) {
-                                    views.getSpecText().setText("已抢完");
+                                    views.getBuyCouponText().setText("已抢完");
                                 } else {
-                                    views.getSpecText().setText("商品已失效");
+                                    views.getBuyCouponText().setText("商品已失效");
                                 }
                             } else if (DateOperateUtils.isGoodsStarted(goodsDetail.getStart_time(), goodsDetail.getServer_time())) {
-                                views.getShareLayout().setVisibility(View.VISIBLE);
-                                views.getSpecLayout().setBackgroundResource(R.drawable.shape_button_bac);
-                                views.getTabLayout().setEnabled(true);
+                                views.getSoldNumLayout().setVisibility(View.VISIBLE);
+                                views.getBuyButtonBackground().setBackgroundResource(R.drawable.shape_button_bac);
+                                views.getBuyCouponLayout().setEnabled(true);
                                 //按钮文案
                                 String goods_button_text = goodsDetail.getGoods_button_text();
                                 if (!TextUtils.isEmpty(goods_button_text)) {
-                                    views.getSpecText().setText(goods_button_text);
+                                    views.getBuyCouponText().setText(goods_button_text);
                                 } else {
-                                    views.getSpecText().setText("领券购买");
+                                    views.getBuyCouponText().setText("领券购买");
                                 }
                                 //底部显示价格文案
                                 String goods_price_text = goodsDetail.getGoods_price_text();
                                 if (!TextUtils.isEmpty(goods_price_text)) {
-                                    views.getShopName().setText(goods_price_text);
+                                    views.getPriceTagText().setText(goods_price_text);
                                 } else {
-                                    views.getShopName().setText("券后");
+                                    views.getPriceTagText().setText("券后");
                                 }
-                                views.getTabLayout().setOnClickListener(new View.OnClickListener() {
+                                views.getBuyCouponLayout().setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         openCouponBuy();
@@ -690,24 +690,24 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
 
 
                             } else {
-                                views.getShareLayout().setVisibility(View.INVISIBLE);
-                                views.getSpecLayout().setBackgroundResource(R.drawable.shape_button_bac_negative);
-                                views.getTabLayout().setEnabled(false);
+                                views.getSoldNumLayout().setVisibility(View.INVISIBLE);
+                                views.getBuyButtonBackground().setBackgroundResource(R.drawable.shape_button_bac_negative);
+                                views.getBuyCouponLayout().setEnabled(false);
                                 long discount = goodsDetail.getStart_time() - goodsDetail.getServer_time();
                                 if (discount >= 60) {
-                                    views.getSpecText().setText(DateOperateUtils.formatRemainingTime(Long.valueOf(discount)) + " 后开始");
+                                    views.getBuyCouponText().setText(DateOperateUtils.formatRemainingTime(Long.valueOf(discount)) + " 后开始");
                                 } else {
-                                    views.getSpecText().setText("即将开始");
+                                    views.getBuyCouponText().setText("即将开始");
                                 }
                             }
 
                         } else {
-                            if (views.getCoverImage() != null) {
-                                views.getCoverImage().setVisibility(View.GONE);
+                            if (views.getLoadingImage() != null) {
+                                views.getLoadingImage().setVisibility(View.GONE);
                             }
-                            views.getSpecLayout().setBackgroundResource(R.drawable.shape_button_bac_negative);
-                            views.getTabLayout().setEnabled(false);
-                            views.getSpecText().setText("商品已失效");
+                            views.getBuyButtonBackground().setBackgroundResource(R.drawable.shape_button_bac_negative);
+                            views.getBuyCouponLayout().setEnabled(false);
+                            views.getBuyCouponText().setText("商品已失效");
                             Logger.d("GoodsDetailAcPresenter_call--GOODS_ERROR-->商品失效");
 
                         }
@@ -719,9 +719,9 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
                     public void call(Throwable e) {
                         Logger.d("GoodsDetailAcPresenter_call-HTTP_ERROR--->异常");
                         if (e instanceof com.google.gson.JsonParseException) {
-                            views.getSpecLayout().setBackgroundResource(R.drawable.shape_button_bac_negative);
-                            views.getTabLayout().setEnabled(false);
-                            views.getSpecText().setText("数据不存在");
+                            views.getBuyButtonBackground().setBackgroundResource(R.drawable.shape_button_bac_negative);
+                            views.getBuyCouponLayout().setEnabled(false);
+                            views.getBuyCouponText().setText("数据不存在");
                             if (intentBean.getImage() != null) {
                                 List<String> imgList = new ArrayList<>();
                                 imgList.add(intentBean.getImage());
@@ -732,9 +732,9 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
                             }
                         } else {
                             showRetry();
-                            views.getSpecLayout().setBackgroundResource(R.drawable.shape_button_bac_negative);
-                            views.getTabLayout().setEnabled(true);
-                            views.getSpecText().setText("");
+                            views.getBuyButtonBackground().setBackgroundResource(R.drawable.shape_button_bac_negative);
+                            views.getBuyCouponLayout().setEnabled(true);
+                            views.getBuyCouponText().setText("");
                         }
                         e.printStackTrace();
                     }
@@ -757,7 +757,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
                     @Override
                     public void call(ResponseGoods responseGoods) {
                         if (responseGoods != null) {
-                            views.getActionLayout().setVisibility(View.GONE);
+                            views.getErrorLayout().setVisibility(View.GONE);
                             if (recommendList != null && recommendList.size() > 0) {
                                 recommendList = responseGoods.getData();
                                 recommendAdapter.setData(recommendList);
@@ -802,8 +802,8 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
     }
 
     public void showRetry() {
-        views.getActionLayout().setVisibility(View.VISIBLE);
-        views.getCartButton().setOnClickListener(new View.OnClickListener() {
+        views.getErrorLayout().setVisibility(View.VISIBLE);
+        views.getRetryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //点击重试按钮
@@ -847,7 +847,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     if (views.getDetailWebView() != null) {
-                        views.getScrollView().scrollTo(0, views.getCouponLayout().getTop());
+                        views.getScrollView().scrollTo(0, views.getShowDetailsLayout().getTop());
                         views.getDetailWebView().setVisibility(View.VISIBLE);
                         views.getDetailWebView().clearFocus();
                         if (!detailLoaded) {
@@ -867,20 +867,20 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
     public void playVideo() {
         if (goodsDetail.getVideo_url() != null) {
             if (firstPlay) {
-                views.getVideoLayout().setOnClickListener(clickListener);
+                views.getVideoBackLayout().setOnClickListener(clickListener);
                 firstPlay = false;
                 audioMuted = false;
                 if (audioMuted) {
                     views.getAudioManager().setStreamMute(AudioManager.STREAM_MUSIC, false);
-                    views.getCollectButton().setBackgroundResource(R.drawable.audio_true);
+                    views.getAudioButton().setBackgroundResource(R.drawable.audio_true);
                 } else {
                     views.getAudioManager().setStreamMute(AudioManager.STREAM_MUSIC, true);
-                    views.getCollectButton().setBackgroundResource(R.drawable.audio_false);
+                    views.getAudioButton().setBackgroundResource(R.drawable.audio_false);
                 }
                 setupVideo(goodsDetail.getVideo_url());
                 views.getVideoContainer().setVisibility(View.VISIBLE);
-                views.getControlLayout().setOnClickListener(clickListener);
-                views.getPlayerLayout().setOnClickListener(clickListener);
+                views.getPlayControlLayout().setOnClickListener(clickListener);
+                views.getAudioControlLayout().setOnClickListener(clickListener);
             } else {
                 views.getVideoContainer().setVisibility(View.VISIBLE);
                 if (playing) {
@@ -898,7 +898,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    if (views.getVideoTitle() != null) {
+                    if (views.getCurrentTimeText() != null) {
                         //得到当前的播放位置
                         currentPosition = views.getVideoView().getCurrentPosition();
                         duration = views.getVideoView().getDuration();
@@ -906,13 +906,13 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
                         Logger.d("GoodsDetailAcPresenter_handleMessage--time-duration-->" + duration);
                         if (!activity.isDestroyed()) {
                             if (currentPosition < duration) {
-                                views.getVideoTitle().setText(DateOperateUtils.formatDuration(currentPosition) + "");
-                                views.getVideoDuration().setText(DateOperateUtils.formatDuration(duration) + "");
+                                views.getCurrentTimeText().setText(DateOperateUtils.formatDuration(currentPosition) + "");
+                                views.getDurationText().setText(DateOperateUtils.formatDuration(duration) + "");
                                 views.getProgressSeekBar().setProgress(currentPosition);
                                 progressHandler.sendEmptyMessageDelayed(0, 1000l);
                             } else {
-                                views.getVideoTitle().setText(DateOperateUtils.formatDuration(duration) + "");
-                                views.getVideoDuration().setText(DateOperateUtils.formatDuration(duration) + "");
+                                views.getCurrentTimeText().setText(DateOperateUtils.formatDuration(duration) + "");
+                                views.getDurationText().setText(DateOperateUtils.formatDuration(duration) + "");
                                 views.getProgressSeekBar().setProgress(duration);
                                 progressHandler.sendEmptyMessage(1);
                             }
@@ -943,19 +943,19 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
                     playing = views.getVideoView().isPlaying();
                     if (playing) {
                         views.getVideoView().pause();
-                        views.getBuyButton().setBackgroundResource(R.drawable.play_w);
+                        views.getPlayButton().setBackgroundResource(R.drawable.play_w);
                     } else {
                         views.getVideoView().start();
-                        views.getBuyButton().setBackgroundResource(R.drawable.pause_w);
+                        views.getPlayButton().setBackgroundResource(R.drawable.pause_w);
                     }
                     playing = !playing;
                     break;
                 case R.id.linear_audio_control:
                     if (audioMuted) {
                         views.getAudioManager().setStreamMute(AudioManager.STREAM_MUSIC, true);
-                        views.getCollectButton().setBackgroundResource(R.drawable.audio_false);
+                        views.getAudioButton().setBackgroundResource(R.drawable.audio_false);
                     } else {
-                        views.getCollectButton().setBackgroundResource(R.drawable.audio_true);
+                        views.getAudioButton().setBackgroundResource(R.drawable.audio_true);
                         views.getAudioManager().setStreamMute(AudioManager.STREAM_MUSIC, false);
                     }
                     audioMuted = !audioMuted;
@@ -1028,7 +1028,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
 
         PopMorePopup morePopup = new PopMorePopup(
                 activity,
-                views.getRootLayout(),
+                views.getTitleRightLayout(),
                 goodsBean,
                 popMoreBeanList);
         morePopup.show();

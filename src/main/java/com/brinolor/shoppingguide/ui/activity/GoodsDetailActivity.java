@@ -196,16 +196,16 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public LinearLayout getBottomBar() {
+    public LinearLayout getFromTagLayout() {
         return linearTopGoodsFromTag;
     }
 
     @Override
-    public TextView getHeaderTitle() {return tvTopGoodsFromTag;
+    public TextView getFromTagText() {return tvTopGoodsFromTag;
     }
 
     @Override
-    public TextView getPriceText() {
+    public TextView getSalesVolumeText() {
         return tvTopSalesVolume;
     }
 
@@ -219,7 +219,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public LinearLayout getBrandTextLayout() {
+    public LinearLayout getBrandBackground() {
         return linearTopGoodsBrandBac;
     }
 
@@ -234,12 +234,12 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public TextView getOriginalPrice() {
+    public TextView getGoodsNameText() {
         return tvTopGoodsName;
     }
 
     @Override
-    public TextView getCouponPrice() {
+    public TextView getEditorText() {
         return tvTopEditor;
     }
 
@@ -249,27 +249,27 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public TextView getSalesText() {
+    public TextView getGoodsPriceText() {
         return tvTopGoodsPrice;
     }
 
     @Override
-    public TextView getShopName() {
+    public TextView getPriceTagText() {
         return tvTopGoodsPriceTag;
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getCouponValueText() {
         return tvTopGoodsCoupon;
     }
 
     @Override
-    public LinearLayout getShareLayout() {
+    public LinearLayout getSoldNumLayout() {
         return linearTopSoldNum;
     }
 
     @Override
-    public LinearLayout getCouponLayout() {
+    public LinearLayout getShowDetailsLayout() {
         return linearTopShowDetailsGraphic;
     }
 
@@ -289,12 +289,12 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public LinearLayout getDetailLayout() {
+    public LinearLayout getShowVideoLayout() {
         return linearTopShowVideo;
     }
 
     @Override
-    public LinearLayout getVideoLayout() {
+    public LinearLayout getVideoBackLayout() {
         return linearVideoBack;
     }
 
@@ -309,17 +309,17 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public TextView getVideoTitle() {
+    public TextView getCurrentTimeText() {
         return tvCurrentTime;
     }
 
     @Override
-    public TextView getVideoDuration() {
+    public TextView getDurationText() {
         return tvCurrentDuration;
     }
 
     @Override
-    public CircleImageView getAvatarImage() {
+    public CircleImageView getOthersBuyImage() {
         return img_others_buy_goods_pic;
     }
 
@@ -329,17 +329,17 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public Button getBuyButton() {
+    public Button getPlayButton() {
         return btnPlayControl;
     }
 
     @Override
-    public Button getCollectButton() {
+    public Button getAudioButton() {
         return btnAudioControl;
     }
 
     @Override
-    public HttpProxyCacheServer getLoader() {
+    public HttpProxyCacheServer getVideoCache() {
         return appHelper;
     }
 
@@ -349,107 +349,107 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public LinearLayout getPlayerLayout() {
+    public LinearLayout getAudioControlLayout() {
         return linearAudioControl;
     }
 
     @Override
-    public LinearLayout getControlLayout() {
+    public LinearLayout getPlayControlLayout() {
         return linearPlayControl;
     }
 
     @Override
-    public RelativeLayout getDisclaimerLayout() {
+    public RelativeLayout getNoticeLayout() {
         return relative_goods_detail_notice;
     }
 
     @Override
-    public LinearLayout getReviewLayout() {
+    public LinearLayout getActivityLayout() {
         return linearActivityBase;
     }
 
     @Override
-    public LinearLayout getRecommendLayout() {
+    public LinearLayout getJhsLayout() {
         return linearActivityJhs;
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getTqgLayout() {
         return linearActivityTqg;
     }
 
     @Override
-    public TextView getFooterText() {
+    public TextView getCountdownHour() {
         return countdown_view_tv_hour;
     }
 
     @Override
-    public TextView getStockText() {
+    public TextView getCountdownMinute() {
         return countdown_view_tv_minute;
     }
 
     @Override
-    public TextView getSalesCount() {
+    public TextView getCountdownSecond() {
         return countdown_view_tv_second;
     }
 
     @Override
-    public TextView getDiscountText() {
+    public TextView getCountdownMillis() {
         return countdown_view_tv_millisecond;
     }
 
     @Override
-    public LinearLayout getBannerLayout() {
+    public LinearLayout getDoubleElevenLayout() {
         return linear_goods_detail_tag_double_eleven;
     }
 
     @Override
-    public ImageView getBannerImage() {
+    public ImageView getActivityIcon() {
         return iv_goods_detail_tag_activity_icon;
     }
 
     @Override
-    public TextView getRatingText() {
+    public TextView getActivityRemind1() {
         return tv_goods_detail_activity_remind1;
     }
 
     @Override
-    public TextView getCommentTitle() {
+    public TextView getActivityRemind2() {
         return tv_goods_detail_activity_remind2;
     }
 
     @Override
-    public LinearLayout getTabLayout() {
+    public LinearLayout getBuyCouponLayout() {
         return linearBottomToBuyCoupon;
     }
 
     @Override
-    public LinearLayout getSpecLayout() {
+    public LinearLayout getBuyButtonBackground() {
         return linearBottomToBuyBac;
     }
 
     @Override
-    public TextView getSpecText() {
+    public TextView getBuyCouponText() {
         return tvBottomBuyCoupon;
     }
 
     @Override
-    public LinearLayout getActionLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public Button getCartButton() {
+    public Button getRetryButton() {
         return btnErrorReload;
     }
 
     @Override
-    public LinearLayout getBuyLayout() {
+    public LinearLayout getOthersBuyLayout() {
         return layout_other_buy_base;
     }
 
     @Override
-    public LinearLayout getBuyItemLayout() {
+    public LinearLayout getOthersBuyItemLayout() {
         return linear_other_buy_base;
     }
 
@@ -527,17 +527,17 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public Intent getIntent2() {
+    public Intent getLaunchIntent() {
         return intent;
     }
 
     @Override
-    public TextView getToolbarTitle() {
+    public TextView getTitleGoodsName() {
         return tvTitleGoodsName;
     }
 
     @Override
-    public LinearLayout getRootLayout() {
+    public LinearLayout getTitleRightLayout() {
         return linearTitleRight;
     }
 
@@ -551,17 +551,17 @@ public class GoodsDetailActivity extends BaseActivity implements DetailViews {
     }
 
     @Override
-    public TextView getPriceLabel() {
+    public TextView getPicCurrentText() {
         return tvPicCurrent;
     }
 
     @Override
-    public TextView getTitleLabel() {
+    public TextView getPicTotalText() {
         return tvPicTotal;
     }
 
     @Override
-    public ImageView getCoverImage() {
+    public ImageView getLoadingImage() {
         return imageLoading;
     }
 

@@ -24,109 +24,109 @@ import rx.subscriptions.CompositeSubscription;
 
 public interface DetailViews {
 
-    LinearLayout getCouponLayout();
+    LinearLayout getShowDetailsLayout();
 
-    TextView getCouponPrice();
+    TextView getEditorText();
 
-    TextView getPriceLabel();
+    TextView getPicCurrentText();
 
     TagFlowLayout getTagLayoutNew();
 
-    RelativeLayout getDisclaimerLayout();
+    RelativeLayout getNoticeLayout();
 
-    LinearLayout getBrandTextLayout();
+    LinearLayout getBrandBackground();
 
-    TextView getShopName();
+    TextView getPriceTagText();
 
     ImageView getExpandIcon();
 
-    TextView getFooterText();
+    TextView getCountdownHour();
 
-    TextView getStockText();
+    TextView getCountdownMinute();
 
     TagFlowLayout getTagLayout();
 
-    TextView getSalesCount();
+    TextView getCountdownSecond();
 
-    TextView getSalesText();
+    TextView getGoodsPriceText();
 
-    TextView getDiscountText();
+    TextView getCountdownMillis();
 
-    LinearLayout getRecommendLayout();
+    LinearLayout getJhsLayout();
 
-    LinearLayout getDetailLayout();
+    LinearLayout getShowVideoLayout();
 
     TextView getExpandText();
 
-    ImageView getBannerImage();
+    ImageView getActivityIcon();
 
     AdvancedWebView getDetailWebView();
 
-    LinearLayout getBannerLayout();
+    LinearLayout getDoubleElevenLayout();
 
-    LinearLayout getVideoLayout();
+    LinearLayout getVideoBackLayout();
 
     RelativeLayout getVideoContainer();
 
     VideoView getVideoView();
 
-    TextView getVideoTitle();
+    TextView getCurrentTimeText();
 
-    TextView getVideoDuration();
+    TextView getDurationText();
 
-    CircleImageView getAvatarImage();
+    CircleImageView getOthersBuyImage();
 
     SeekBar getProgressSeekBar();
 
-    Button getCartButton();
+    Button getRetryButton();
 
-    Button getCollectButton();
+    Button getAudioButton();
 
-    HttpProxyCacheServer getLoader();
+    HttpProxyCacheServer getVideoCache();
 
     AudioManager getAudioManager();
 
-    LinearLayout getControlLayout();
+    LinearLayout getPlayControlLayout();
 
-    LinearLayout getTabLayout();
+    LinearLayout getBuyCouponLayout();
 
-    LinearLayout getBottomBar();
+    LinearLayout getFromTagLayout();
 
-    LinearLayout getShareLayout();
+    LinearLayout getSoldNumLayout();
 
-    LinearLayout getSpecLayout();
+    LinearLayout getBuyButtonBackground();
 
-    LinearLayout getActionLayout();
+    LinearLayout getErrorLayout();
 
-    TextView getSpecText();
+    TextView getBuyCouponText();
 
-    TextView getPriceText();
+    TextView getSalesVolumeText();
 
-    TextView getOriginalPrice();
+    TextView getGoodsNameText();
 
-    TextView getTitleText();
+    TextView getCouponValueText();
 
-    LinearLayout getBuyItemLayout();
+    LinearLayout getOthersBuyItemLayout();
 
     ImageView getBrandImage();
 
     TextView getBrandNameText();
 
-    TextView getCommentTitle();
+    TextView getActivityRemind2();
 
-    LinearLayout getPlayerLayout();
+    LinearLayout getAudioControlLayout();
 
-    LinearLayout getReviewLayout();
+    LinearLayout getActivityLayout();
 
-    TextView getToolbarTitle();
+    TextView getTitleGoodsName();
 
-    LinearLayout getBuyLayout();
+    LinearLayout getOthersBuyLayout();
 
-    Button getBuyButton();
+    Button getPlayButton();
 
     LinearLayout getPageIndicator();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getTqgLayout();
 
     Activity getActivity();
 
@@ -134,21 +134,21 @@ public interface DetailViews {
 
     CompositeSubscription getCallback();
 
-    Intent getIntent2();
+    Intent getLaunchIntent();
 
-    TextView getHeaderTitle();
+    TextView getFromTagText();
 
-    LinearLayout getRootLayout();
+    LinearLayout getTitleRightLayout();
 
     HackyViewPager getImagePager();
 
     RelativeLayout getBrandLayout();
 
-    TextView getRatingText();
+    TextView getActivityRemind1();
 
-    TextView getTitleLabel();
+    TextView getPicTotalText();
 
-    ImageView getCoverImage();
+    ImageView getLoadingImage();
 
     NotifyingScrollView getScrollView();
 
