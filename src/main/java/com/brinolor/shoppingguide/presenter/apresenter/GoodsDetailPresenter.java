@@ -270,16 +270,16 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
     /**
      * Set pre- and price-related information.
      */
-    private void setPriceViews(String tag, String pre, String price) {
-        if (tag != null && views.getGoodsPriceText() != null) {
-            views.getGoodsPriceText().setText(tag);
+    private void setPriceViews(String price, String couponValue, String sellNum) {
+        if (price != null && views.getGoodsPriceText() != null) {
+            views.getGoodsPriceText().setText(price);
         }
-        if (pre != null && views.getCouponValueText() != null) {
-            pre = NumUtils.trimTrailingZeros(pre);
-            views.getCouponValueText().setText(pre);
+        if (couponValue != null && views.getCouponValueText() != null) {
+            couponValue = NumUtils.trimTrailingZeros(couponValue);
+            views.getCouponValueText().setText(couponValue);
         }
-        if (price != null && views.getSalesVolumeText() != null) {
-            views.getSalesVolumeText().setText(price);
+        if (sellNum != null && views.getSalesVolumeText() != null) {
+            views.getSalesVolumeText().setText(sellNum);
         }
 
 
@@ -355,7 +355,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
 
     }
 
-    private void setCouponPrice(String value) {
+    private void setEditorText(String value) {
         if (value != null && views.getEditorText() != null) {
             value = value.trim();
             views.getEditorText().setText(value);
@@ -643,7 +643,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
                             // 商品信息
                             setGoodsName(goodsDetail.getTitle());
                             // 商品描述
-                            setCouponPrice(goodsDetail.getDetails());
+                            setEditorText(goodsDetail.getDetails());
                             // 金额信息
                             setPriceViews(goodsDetail.getPrice(), goodsDetail.getQuan_price(),
                                     goodsDetail.getSell_num());
