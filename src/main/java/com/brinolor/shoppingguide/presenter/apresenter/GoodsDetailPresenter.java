@@ -209,11 +209,11 @@ public class GoodsDetailPresenter implements GoodsDetailContract {
 
     }
 
-    private void setupVideo(String videoUrl2) {
+    private void setupVideo(String videoUrl) {
         // 检查视频链接是否存在，控件是否存在
-        if ((videoUrl2 != null) & (views != null)) {
-            String videoUrl = views.getVideoCache().getProxyUrl(videoUrl2);
-            views.getVideoView().setVideoPath(videoUrl);
+        if ((videoUrl != null) & (views != null)) {
+            String proxyUrl = views.getVideoCache().getProxyUrl(videoUrl);
+            views.getVideoView().setVideoPath(proxyUrl);
             views.getVideoView().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
