@@ -86,7 +86,7 @@ public class SearchFragmentPresenter implements HotSearchListView {
             @Override
             public void afterTextChanged(Editable s) {
                 String word = s.toString().trim();
-                views.getClearLayout().setVisibility(s.length() == 0 ? View.VISIBLE : View.GONE);
+                views.getHintBackground().setVisibility(s.length() == 0 ? View.VISIBLE : View.GONE);
                 showSuggest(word);
             }
         });
@@ -101,7 +101,7 @@ public class SearchFragmentPresenter implements HotSearchListView {
             }
         });
         // 搜索按钮
-        views.getHotLayout().setOnClickListener(new View.OnClickListener() {
+        views.getSearchButtonLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 searchInput();
@@ -117,7 +117,7 @@ public class SearchFragmentPresenter implements HotSearchListView {
     @Override
     public void hideHotSearchList() {
         // 清空历史
-        views.getSuggestLayout().setOnClickListener(new View.OnClickListener() {
+        views.getClearHistoryLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ContentValues values = new ContentValues();
@@ -147,7 +147,7 @@ public class SearchFragmentPresenter implements HotSearchListView {
         for (Goods_Search_History history : historyList) {
             words.add(newWord(history.getName()));
         }
-        showTags(views.getTagLayout(), views.getFilterTagLayout(), words);
+        showTags(views.getHistoryLayout(), views.getHistoryTags(), words);
     }
 
     /**
@@ -226,7 +226,7 @@ public class SearchFragmentPresenter implements HotSearchListView {
             return;
         }
         hotList = words;
-        showTags(views.getEmptyLayout(), views.getHotTagLayout(), words);
+        showTags(views.getHotLayout(), views.getHotTagLayout(), words);
     }
 
     /**
@@ -237,7 +237,7 @@ public class SearchFragmentPresenter implements HotSearchListView {
         for (Today_Classify classify : classifyDao.query("", "")) {
             categories.add(newWord(classify.getTitle()));
         }
-        showTags(views.getHistoryLayout(), views.getHistoryTagLayout(), categories);
+        showTags(views.getCategoryLayout(), views.getCategoryTags(), categories);
     }
 
     private void showTags(LinearLayout block, TagFlowLayout tagLayout, List<Goods_Search_Hot_New> words) {

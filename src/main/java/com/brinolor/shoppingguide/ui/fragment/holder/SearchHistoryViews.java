@@ -14,7 +14,7 @@ public interface SearchHistoryViews
 {
     TextView getHintText();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getHotLayout();
 
     Activity getActivity();
 
@@ -22,21 +22,21 @@ public interface SearchHistoryViews
 
     CleanableEditText getSearchEdit();
 
-    LinearLayout getClearLayout();
+    LinearLayout getHintBackground();
 
-    LinearLayout getHotLayout();
+    LinearLayout getSearchButtonLayout();
+
+    LinearLayout getCategoryLayout();
 
     LinearLayout getHistoryLayout();
 
-    LinearLayout getTagLayout();
-
     TagFlowLayout getHotTagLayout();
 
-    TagFlowLayout getHistoryTagLayout();
+    TagFlowLayout getCategoryTags();
 
-    TagFlowLayout getFilterTagLayout();
+    TagFlowLayout getHistoryTags();
 
-    LinearLayout getSuggestLayout();
+    LinearLayout getClearHistoryLayout();
 
     RelativeLayout getSuggestContainer();
 

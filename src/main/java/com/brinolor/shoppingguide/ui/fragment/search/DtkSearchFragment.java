@@ -65,7 +65,7 @@ public class DtkSearchFragment extends BaseFragment implements OnRefreshListener
         return fragment;
     }
 
-    @Override public LinearLayout getClearLayout() {
+    @Override public LinearLayout getHintBackground() {
         return linearSearchTvBac;
     }
 
@@ -73,7 +73,7 @@ public class DtkSearchFragment extends BaseFragment implements OnRefreshListener
         return tvSearchKeyword;
     }
 
-    @Override public LinearLayout getEmptyLayout() {
+    @Override public LinearLayout getHotLayout() {
         return linearHotList;
     }
 
@@ -192,15 +192,15 @@ public class DtkSearchFragment extends BaseFragment implements OnRefreshListener
         super.onDestroy();
     }
 
-    @Override public LinearLayout getHotLayout() {
+    @Override public LinearLayout getSearchButtonLayout() {
         return linearRightIconSearch;
     }
 
-    @Override public LinearLayout getHistoryLayout() {
+    @Override public LinearLayout getCategoryLayout() {
         return linearCategoryList;
     }
 
-    @Override public LinearLayout getTagLayout() {
+    @Override public LinearLayout getHistoryLayout() {
         return linearHistoryList;
     }
 
@@ -208,11 +208,11 @@ public class DtkSearchFragment extends BaseFragment implements OnRefreshListener
         return flowlayoutSearchHot;
     }
 
-    @Override public TagFlowLayout getHistoryTagLayout() {
+    @Override public TagFlowLayout getCategoryTags() {
         return flowlayoutSearchCategory;
     }
 
-    @Override public TagFlowLayout getFilterTagLayout() {
+    @Override public TagFlowLayout getHistoryTags() {
         return flowlayoutSearchHistory;
     }
 
@@ -227,7 +227,7 @@ public class DtkSearchFragment extends BaseFragment implements OnRefreshListener
     }
 
 
-    @Override public LinearLayout getSuggestLayout() {
+    @Override public LinearLayout getClearHistoryLayout() {
         return linearClearHistory;
     }
 
