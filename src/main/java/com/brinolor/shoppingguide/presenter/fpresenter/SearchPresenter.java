@@ -48,7 +48,7 @@ public class SearchPresenter implements HotSearchView {
 
             @Override
             public void afterTextChanged(Editable s) {
-                views.getHistoryLayout().setVisibility(s.length() == 0 ? View.VISIBLE : View.GONE);
+                views.getHintBackground().setVisibility(s.length() == 0 ? View.VISIBLE : View.GONE);
             }
         });
         views.getSearchEdit().setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -62,7 +62,7 @@ public class SearchPresenter implements HotSearchView {
             }
         });
         // 搜索按钮
-        views.getResultLayout().setOnClickListener(new View.OnClickListener() {
+        views.getSearchButtonLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 searchInput();

@@ -12,9 +12,9 @@ public interface SearchViews
 
     CleanableEditText getSearchEdit();
 
-    LinearLayout getResultLayout();
+    LinearLayout getSearchButtonLayout();
 
-    LinearLayout getHistoryLayout();
+    LinearLayout getHintBackground();
 
     TextView getHintText();
 }

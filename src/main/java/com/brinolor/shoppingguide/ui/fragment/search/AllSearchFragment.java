@@ -64,12 +64,12 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public LinearLayout getResultLayout() {
+    public LinearLayout getSearchButtonLayout() {
         return linearRightIconSearchAll;
     }
 
     @Override
-    public LinearLayout getHistoryLayout() {
+    public LinearLayout getHintBackground() {
         return linearSearchTvBac;
     }
 
