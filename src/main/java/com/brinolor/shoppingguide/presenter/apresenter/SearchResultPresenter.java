@@ -110,7 +110,7 @@ public class SearchResultPresenter implements SearchResultContract {
         views.getRetryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                views.getStyleLayout().setVisibility(View.GONE);
+                views.getErrorLayout().setVisibility(View.GONE);
                 loadFirstPage(true);
             }
         });
@@ -131,7 +131,7 @@ public class SearchResultPresenter implements SearchResultContract {
     @Override
     public void searchKeyword(String keyword) {
         this.keyword = keyword;
-        views.getConfirmText().setText(keyword);            // tv_search_keyword
+        views.getKeywordText().setText(keyword);            // tv_search_keyword
         if (searchType == 1) {
             saveHistory(keyword);
         }
@@ -217,7 +217,7 @@ public class SearchResultPresenter implements SearchResultContract {
         }
         if (showLoading) {
             views.getLoadingLayout().setVisibility(View.VISIBLE);
-            views.getMinPriceText().setText("正在搜索...");        // custom_dialog_progress_message
+            views.getLoadingMessage().setText("正在搜索...");        // custom_dialog_progress_message
         }
         loadingMore = false;
         searchSubscription = ApiClient.create(BASE_URL)
@@ -229,11 +229,11 @@ public class SearchResultPresenter implements SearchResultContract {
                         views.getSwipeLayout().setRefreshing(false);
                         views.getLoadingLayout().setVisibility(View.GONE);
                         if (response != null && response.getStatus() == 0 && response.getData() != null) {
-                            views.getStyleLayout().setVisibility(View.GONE);
+                            views.getErrorLayout().setVisibility(View.GONE);
                             total = response.getTotal();
                             goodsList = response.getData();
                             page = 2;
-                            views.getSizeText().setText("共" + total + "件");       // tv_search_result_num
+                            views.getResultNumText().setText("共" + total + "件");       // tv_search_result_num
                             if (goodsList.size() == 0) {
                                 showRecommend();
                             } else if (goodsList.size() < 10) {
@@ -263,15 +263,15 @@ public class SearchResultPresenter implements SearchResultContract {
     }
 
     private void showError(String message) {
-        views.getStyleLayout().setVisibility(View.VISIBLE);     // linear_error_reload
-        views.getColorText().setText(message);                   // tv_error_reminder
+        views.getErrorLayout().setVisibility(View.VISIBLE);     // linear_error_reload
+        views.getErrorText().setText(message);                   // tv_error_reminder
     }
 
     /**
      * 显示结果：不足10件时 shown 为推荐商品，结果在头部
      */
     private void showGoods(List<GoodsNormalBean> shown) {
-        views.getDrawerContent().setVisibility(View.VISIBLE);   // layout_search_result_list
+        views.getResultLayout().setVisibility(View.VISIBLE);   // layout_search_result_list
         views.getEmptyLayout().setVisibility(View.GONE);        // layout_search_result_recommend
         int state = goodsList.size() >= 10 && goodsList.size() < total ? 3 : 2;
         if (searchType == 2) {
@@ -319,7 +319,7 @@ public class SearchResultPresenter implements SearchResultContract {
      * 没有结果：推荐列表
      */
     private void showRecommend() {
-        views.getDrawerContent().setVisibility(View.GONE);
+        views.getResultLayout().setVisibility(View.GONE);
         views.getEmptyLayout().setVisibility(View.VISIBLE);
         loadRecommend(new Action1<List<GoodsNormalBean>>() {
             @Override
@@ -331,7 +331,7 @@ public class SearchResultPresenter implements SearchResultContract {
                         openGoods(recommendAdapter.getItem(position));
                     }
                 });
-                views.getFilterRecycler().setAdapter(recommendAdapter);   // recycler_view_search_recommend
+                views.getRecommendRecycler().setAdapter(recommendAdapter);   // recycler_view_search_recommend
             }
         });
     }
@@ -434,7 +434,7 @@ public class SearchResultPresenter implements SearchResultContract {
     }
 
     private void refreshOrderBar() {
-        GoodsListOrderByFilterView orderBar = views.getFilterView();
+        GoodsListOrderByFilterView orderBar = views.getOrderByView();
         orderBar.removeAllViews();
         for (final Goods_List_Order_By orderBy : orderList) {
             TextView item = newOrderItem(orderBy.getName(), orderBy.getKey().equals(sortKey));

@@ -329,7 +329,7 @@ public class GoodsSearchActivity extends BaseActivity implements FilterViews, On
     }
 
     @Override
-    public TextView getConfirmText() {
+    public TextView getKeywordText() {
         return tvSearchKeyword;
     }
 
@@ -339,7 +339,7 @@ public class GoodsSearchActivity extends BaseActivity implements FilterViews, On
     }
 
     @Override
-    public TextView getMinPriceText() {
+    public TextView getLoadingMessage() {
         return tvLoadingMessage;
     }
 
@@ -349,17 +349,17 @@ public class GoodsSearchActivity extends BaseActivity implements FilterViews, On
     }
 
     @Override
-    public TextView getColorText() {
+    public TextView getErrorText() {
         return tvErrorReminder;
     }
 
     @Override
-    public TextView getSizeText() {
+    public TextView getResultNumText() {
         return tvSearchResultNum;
     }
 
     @Override
-    public GoodsListOrderByFilterView getFilterView() {
+    public GoodsListOrderByFilterView getOrderByView() {
         return orderByView;
     }
 
@@ -409,7 +409,7 @@ public class GoodsSearchActivity extends BaseActivity implements FilterViews, On
     }
 
     @Override
-    public LinearLayout getStyleLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
@@ -429,7 +429,7 @@ public class GoodsSearchActivity extends BaseActivity implements FilterViews, On
     }
 
     @Override
-    public RelativeLayout getDrawerContent() {
+    public RelativeLayout getResultLayout() {
         return relativeSearchResult;
     }
 
@@ -439,7 +439,7 @@ public class GoodsSearchActivity extends BaseActivity implements FilterViews, On
     }
 
     @Override
-    public RecyclerView getFilterRecycler() {
+    public RecyclerView getRecommendRecycler() {
         return recyclerViewSearchRecommend;
     }
 

@@ -14,19 +14,19 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 public interface FilterViews extends PageView {
 
-    TextView getConfirmText();
+    TextView getKeywordText();
 
     DrawerLayout getDrawerLayout();
 
-    TextView getMinPriceText();
+    TextView getLoadingMessage();
 
     TextView getMaxPriceText();
 
-    TextView getColorText();
+    TextView getErrorText();
 
-    TextView getSizeText();
+    TextView getResultNumText();
 
-    GoodsListOrderByFilterView getFilterView();
+    GoodsListOrderByFilterView getOrderByView();
 
     LinearLayout getConfirmLayout();
 
@@ -46,7 +46,7 @@ public interface FilterViews extends PageView {
 
     LinearLayout getSizeLayout();
 
-    LinearLayout getStyleLayout();
+    LinearLayout getErrorLayout();
 
     TagFlowLayout getColorTags();
 
@@ -54,11 +54,11 @@ public interface FilterViews extends PageView {
 
     ListView getBrandList();
 
-    RelativeLayout getDrawerContent();
+    RelativeLayout getResultLayout();
 
     RelativeLayout getDrawerHeader();
 
-    RecyclerView getFilterRecycler();
+    RecyclerView getRecommendRecycler();
 
     CleanableEditText getDrawerSearch();
 
