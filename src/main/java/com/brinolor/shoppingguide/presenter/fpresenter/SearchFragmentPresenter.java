@@ -68,7 +68,7 @@ public class SearchFragmentPresenter implements HotSearchListView {
      * 搜索栏、热搜词与分类
      */
     @Override
-    public void showHotSearchList() {
+    public void initSearchBar() {
         activity = views.getActivity();
         defaultWord = (Goods_Search_Hot_New) views.getIntent().getSerializableExtra("intent_search_data_from");
         if (defaultWord != null && defaultWord.getDescribe() != null) {
@@ -115,7 +115,7 @@ public class SearchFragmentPresenter implements HotSearchListView {
      * 搜索历史与联想词列表
      */
     @Override
-    public void hideHotSearchList() {
+    public void initHistoryAndSuggest() {
         // 清空历史
         views.getClearHistoryLayout().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,7 +123,7 @@ public class SearchFragmentPresenter implements HotSearchListView {
                 ContentValues values = new ContentValues();
                 values.put("status", 0);
                 searchDao.update(values, "status=1");
-                refreshHotSearchList();
+                reloadHistory();
             }
         });
         suggestAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, suggestList);
@@ -131,17 +131,17 @@ public class SearchFragmentPresenter implements HotSearchListView {
         views.getSuggestList().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                showHotSearchItem(newWord(suggestList.get(position)));
+                search(newWord(suggestList.get(position)));
             }
         });
-        refreshHotSearchList();
+        reloadHistory();
     }
 
     /**
      * 重新读取搜索历史（从结果页返回时）
      */
     @Override
-    public void refreshHotSearchList() {
+    public void reloadHistory() {
         historyList = searchDao.queryHistoryRange("status=1", "search_time desc");
         List<Goods_Search_Hot_New> words = new ArrayList<>();
         for (Goods_Search_History history : historyList) {
@@ -154,7 +154,7 @@ public class SearchFragmentPresenter implements HotSearchListView {
      * 搜索一个词：填入搜索框，打开结果页（结果页记录搜索历史）
      */
     @Override
-    public void showHotSearchItem(Goods_Search_Hot_New search_hot) {
+    public void search(Goods_Search_Hot_New search_hot) {
         String keyword = search_hot.getName();
         views.getSearchEdit().setText(keyword);
         views.getSearchEdit().setSelection(keyword.length());
@@ -172,9 +172,9 @@ public class SearchFragmentPresenter implements HotSearchListView {
     private void searchInput() {
         String keyword = views.getSearchEdit().getText().toString().trim();
         if (keyword.length() > 0) {
-            showHotSearchItem(newWord(keyword));
+            search(newWord(keyword));
         } else if (defaultWord != null && defaultWord.getAct() == 1) {
-            showHotSearchItem(defaultWord);
+            search(defaultWord);
         } else {
             ToastUtils.show("请输入搜索关键词");
         }
@@ -250,7 +250,7 @@ public class SearchFragmentPresenter implements HotSearchListView {
                 tag.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showHotSearchItem(word);
+                        search(word);
                     }
                 });
                 return tag;

@@ -8,12 +8,12 @@ import com.brinolor.shoppingguide.model.db.Goods_Search_Hot_New;
 
 public interface HotSearchListView {
 
-    void showHotSearchList();
+    void initSearchBar();
 
-    void showHotSearchItem(Goods_Search_Hot_New search_hot);
+    void search(Goods_Search_Hot_New search_hot);
 
-    void hideHotSearchList();
+    void initHistoryAndSuggest();
 
-    void refreshHotSearchList();
+    void reloadHistory();
 
 }

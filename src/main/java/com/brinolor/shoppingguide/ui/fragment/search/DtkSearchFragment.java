@@ -88,8 +88,8 @@ public class DtkSearchFragment extends BaseFragment implements OnRefreshListener
 
     @Override protected void loadData() {
         if (visibleToUser && initialized && !dataLoaded) {
-            presenter.showHotSearchList();
-            presenter.hideHotSearchList();
+            presenter.initSearchBar();
+            presenter.initHistoryAndSuggest();
             dataLoaded =true;
         }
     }
@@ -168,7 +168,7 @@ public class DtkSearchFragment extends BaseFragment implements OnRefreshListener
             edtSearchKeyword.setText(word);
             tvSearchKeyword.setText(word);
             edtSearchKeyword.setSelection(word.length());
-            presenter.showHotSearchItem(item);
+            presenter.search(item);
         }
     }
 
@@ -223,7 +223,7 @@ public class DtkSearchFragment extends BaseFragment implements OnRefreshListener
     @Override public void onResume() {
         super.onResume();
 
-        presenter.refreshHotSearchList();
+        presenter.reloadHistory();
     }
 
 
