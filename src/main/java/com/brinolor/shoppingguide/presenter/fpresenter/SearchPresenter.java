@@ -32,7 +32,7 @@ public class SearchPresenter implements HotSearchView {
      * 搜索栏（栏位每次可见时调用，只初始化一次）
      */
     @Override
-    public void clearHotSearch() {
+    public void initSearchBar() {
         if (initialized) {
             return;
         }
@@ -74,7 +74,7 @@ public class SearchPresenter implements HotSearchView {
      * 全网搜一个词
      */
     @Override
-    public void addHotSearch(Goods_Search_Hot_New search_hot) {
+    public void searchAll(Goods_Search_Hot_New search_hot) {
         Activity activity = views.getActivity();
         KeyboardUtil.hideKeyboard(views.getSearchEdit(), 0);
         Intent intent = new Intent(activity, GoodsSearchActivity.class);
@@ -87,10 +87,10 @@ public class SearchPresenter implements HotSearchView {
      * 搜索剪切板上的词：填入搜索框后搜索
      */
     @Override
-    public void removeHotSearch(Goods_Search_Hot_New search_hot) {
+    public void searchClipboardWord(Goods_Search_Hot_New search_hot) {
         views.getSearchEdit().setText(search_hot.getName());
         views.getSearchEdit().setSelection(search_hot.getName().length());
-        addHotSearch(search_hot);
+        searchAll(search_hot);
     }
 
     private void searchInput() {
@@ -103,6 +103,6 @@ public class SearchPresenter implements HotSearchView {
         word.setAct(1);
         word.setName(keyword);
         word.setDescribe(keyword);
-        addHotSearch(word);
+        searchAll(word);
     }
 }

@@ -8,10 +8,10 @@ import com.brinolor.shoppingguide.model.db.Goods_Search_Hot_New;
 
 public interface HotSearchView {
 
-    void clearHotSearch();
+    void initSearchBar();
 
-    void addHotSearch(Goods_Search_Hot_New search_hot);
+    void searchAll(Goods_Search_Hot_New search_hot);
 
-    void removeHotSearch(Goods_Search_Hot_New search_hot);
+    void searchClipboardWord(Goods_Search_Hot_New search_hot);
 
 }

@@ -90,7 +90,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     protected void loadData() {
         if (visibleToUser && initialized) {
 
-            presenter.clearHotSearch();
+            presenter.initSearchBar();
         }
     }
 
@@ -165,7 +165,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
 
         edtSearchKeyword.setSelection(keyword.length());
 
-        presenter.addHotSearch(hotSearch);
+        presenter.searchAll(hotSearch);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
                 hotSearch.setDescribe(keyword);
 
                 if (presenter != null)
-                    presenter.removeHotSearch(hotSearch);
+                    presenter.searchClipboardWord(hotSearch);
             }
         });
         dialogBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
