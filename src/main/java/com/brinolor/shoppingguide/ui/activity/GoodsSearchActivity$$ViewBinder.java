@@ -59,10 +59,10 @@ public class GoodsSearchActivity$$ViewBinder<T extends GoodsSearchActivity>
 				"field 'linearSearchKeywordAndResult'");
 		view = finder.findRequiredView(source,
 				R.id.linear_search_keyword_and_result_click,
-				"field 'linearSearchKeywordAndResult1'");
-		target.linearSearchKeywordAndResult1 = finder.castView(view,
+				"field 'linearSearchKeywordAndResultClick'");
+		target.linearSearchKeywordAndResultClick = finder.castView(view,
 				R.id.linear_search_keyword_and_result_click,
-				"field 'linearSearchKeywordAndResult1'");
+				"field 'linearSearchKeywordAndResultClick'");
 		view = finder.findRequiredView(source, R.id.tv_right_search,
 				"field 'tvRightSearch'");
 		target.tvRightSearch = finder.castView(view, R.id.tv_right_search,
@@ -221,7 +221,7 @@ public class GoodsSearchActivity$$ViewBinder<T extends GoodsSearchActivity>
 		target.tvSearchResultNum = null;
 		target.linearResultRemind = null;
 		target.linearSearchKeywordAndResult = null;
-		target.linearSearchKeywordAndResult1 = null;
+		target.linearSearchKeywordAndResultClick = null;
 		target.tvRightSearch = null;
 		target.linearRightSearch = null;
 		target.tgbtnListGird = null;

@@ -58,7 +58,7 @@ public class GoodsSearchActivity extends BaseActivity implements FilterViews, On
     @Bind(R.id.linear_search_keyword_and_result)
     LinearLayout linearSearchKeywordAndResult;
     @Bind(R.id.linear_search_keyword_and_result_click)
-    LinearLayout linearSearchKeywordAndResult1;
+    LinearLayout linearSearchKeywordAndResultClick;
     @Bind(R.id.tv_right_search)
     TextView tvRightSearch;
     @Bind(R.id.linear_right_search)
@@ -163,7 +163,7 @@ public class GoodsSearchActivity extends BaseActivity implements FilterViews, On
         tgbtnListGird.setChecked(RecyclerLayoutPrefs.getLayoutManagerModel(getApplicationContext()) == 50002);
         linearListGird.setVisibility(searchType == 1 ? View.VISIBLE : View.GONE);
         linearLeftBack.setOnClickListener(this);
-        linearSearchKeywordAndResult1.setOnClickListener(this);
+        linearSearchKeywordAndResultClick.setOnClickListener(this);
         linearRightSearch.setOnClickListener(this);
         tgbtnListGird.setOnClickListener(this);
         edtSearchKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -365,7 +365,7 @@ public class GoodsSearchActivity extends BaseActivity implements FilterViews, On
 
     @Override
     public LinearLayout getConfirmLayout() {
-        return linearSearchKeywordAndResult1;
+        return linearSearchKeywordAndResultClick;
     }
 
     @Override
