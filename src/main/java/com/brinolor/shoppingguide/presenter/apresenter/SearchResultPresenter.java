@@ -57,7 +57,6 @@ import rx.schedulers.Schedulers;
  * 搜索结果页：关键词与结果数、排序栏（Goods_List_Order_By）、筛选抽屉（FilterDao 的选项）、
  * 站内搜的列表/宫格（RecSearchGoodsListAdapter）或全网搜的宫格（RecSearchDtkGoodsListAdapter）、
  * 结果不足10件时头部显示结果、列表显示推荐，没有结果时显示推荐列表，上拉加载、浮动计数与回到顶部。
- * FilterViews 的方法名与控件不对应，按类型取用（见 GoodsSearchActivity）
  */
 public class SearchResultPresenter implements SearchResultContract {
 

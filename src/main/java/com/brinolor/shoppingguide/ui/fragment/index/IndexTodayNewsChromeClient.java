@@ -3,11 +3,11 @@ package com.brinolor.shoppingguide.ui.fragment.index;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-class IndexTodayNewsFragmentClosure6 extends WebChromeClient {
+class IndexTodayNewsChromeClient extends WebChromeClient {
 
     final IndexTodayNewsFragment fragment;
 
-    IndexTodayNewsFragmentClosure6(IndexTodayNewsFragment tabItemFragment) {
+    IndexTodayNewsChromeClient(IndexTodayNewsFragment tabItemFragment) {
         this.fragment = tabItemFragment;
     }
 
