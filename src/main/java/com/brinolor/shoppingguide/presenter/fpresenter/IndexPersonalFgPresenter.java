@@ -33,9 +33,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * 我的页面Presenter（接口方法名与功能对应：onRefreshFootGoods 初始化，onLoadMore 每次可见，
- * showRecommendCount 淘宝订单页，showFootGoodsCount 足迹/反馈/客服/关于，refreshRecommend 分享，
- * clearFootGoods 清除缓存，hideFootGoods 旧版检查更新，showClearDialog 新版检查更新）
+ * 我的页面Presenter
  */
 
 public class IndexPersonalFgPresenter implements FootGoodsView {
@@ -61,7 +59,7 @@ public class IndexPersonalFgPresenter implements FootGoodsView {
      * 初始化：当前版本号、按更新方式显示旧版或新版的检查更新入口、缓存大小
      */
     @Override
-    public void onRefreshFootGoods() {
+    public void initVersionAndUpdateEntry() {
         String versionName = "v" + AppInfo.getVersionName();
         view.getCouponText().setText(versionName);
         view.getPriceText().setText(versionName);
@@ -80,7 +78,7 @@ public class IndexPersonalFgPresenter implements FootGoodsView {
      * 每次可见：刷新缓存大小和新版本提示
      */
     @Override
-    public void onLoadMore() {
+    public void refreshCacheAndUpdateNotice() {
         showCacheSize();
         List<Update_Info_Bean> updateInfoList = updateInfoDao.query("", "");
         if (updateInfoList.size() > 0 && updateInfoList.get(0).getLatest_version_code() > AppInfo.getVersionCode()) {
@@ -99,7 +97,7 @@ public class IndexPersonalFgPresenter implements FootGoodsView {
      * 淘宝订单相关页面：30001 购物车，30002 我的订单，30003 物流，30004 退款售后
      */
     @Override
-    public void showRecommendCount(int pageType) {
+    public void openTaobaoPage(int pageType) {
         String url;
         switch (pageType) {
             case 30001:
@@ -122,7 +120,7 @@ public class IndexPersonalFgPresenter implements FootGoodsView {
      * 20005 我的足迹，20006 意见反馈，20007 客服服务，20008 关于我们
      */
     @Override
-    public void showFootGoodsCount(int pageType) {
+    public void openPersonalPage(int pageType) {
         switch (pageType) {
             case 20005:
                 PageRouter.openPage("BrowsingPage", activity);
@@ -145,7 +143,7 @@ public class IndexPersonalFgPresenter implements FootGoodsView {
      * 分享
      */
     @Override
-    public void refreshRecommend() {
+    public void share() {
         SharePopup.showShare(activity, view.getHeaderLayout());
     }
 
@@ -153,7 +151,7 @@ public class IndexPersonalFgPresenter implements FootGoodsView {
      * 清除缓存（图片缓存在缓存目录中）
      */
     @Override
-    public void clearFootGoods() {
+    public void clearCache() {
         Glide.get(context).clearMemory();
         deleteChildren(context.getCacheDir());
         deleteChildren(context.getExternalCacheDir());
@@ -165,7 +163,7 @@ public class IndexPersonalFgPresenter implements FootGoodsView {
      * 旧版检查更新：系统下载器下载
      */
     @Override
-    public void hideFootGoods() {
+    public void checkUpdate() {
         AppUpdateUtil.checkUpdate(activity, AppInfo.getVersionCode(), AppInfo.getVersionName(), new AppUpdateUtil.UpdateCallback() {
             @Override
             public void onUpdateAvailable(ResponseAppUpdate update) {
@@ -183,7 +181,7 @@ public class IndexPersonalFgPresenter implements FootGoodsView {
      * 新版检查更新：应用内下载，进度显示在更新一栏
      */
     @Override
-    public void showClearDialog() {
+    public void checkUpdateInApp() {
         AppUpdateProUtil.checkUpdate(activity, AppInfo.getVersionCode(), AppInfo.getVersionName(), new AppUpdateProUtil.UpdateCallback() {
             @Override
             public void onUpdateAvailable(ResponseAppUpdate update) {
@@ -204,7 +202,7 @@ public class IndexPersonalFgPresenter implements FootGoodsView {
         }
         updateInfoDao.deleteAll();
         updateInfoDao.insert(updateInfoBean);
-        onLoadMore();
+        refreshCacheAndUpdateNotice();
 
         UpdateDialog2.UpdateDialogBuilder updateBuilder = new UpdateDialog2.UpdateDialogBuilder(activity);
         updateBuilder.setMessage("最新版本：" + updateInfoBean.getLatest_version_name() + "\n" + updateInfoBean.getUpdate_description());

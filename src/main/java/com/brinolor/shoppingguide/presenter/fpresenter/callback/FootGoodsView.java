@@ -6,20 +6,20 @@ package com.brinolor.shoppingguide.presenter.fpresenter.callback;
 
 public interface FootGoodsView {
 
-    void onRefreshFootGoods();
+    void initVersionAndUpdateEntry();
 
-    void showFootGoodsCount(int totalCount);
+    void openPersonalPage(int pageType);
 
-    void onLoadMore();
+    void refreshCacheAndUpdateNotice();
 
-    void showRecommendCount(int totalCount);
+    void openTaobaoPage(int pageType);
 
-    void hideFootGoods();
+    void checkUpdate();
 
-    void showClearDialog();
+    void checkUpdateInApp();
 
-    void clearFootGoods();
+    void clearCache();
 
-    void refreshRecommend();
+    void share();
 
 }

@@ -106,7 +106,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void loadData() {
         if (visibleToUser && initialized) {
-            presenter.onLoadMore();
+            presenter.refreshCacheAndUpdateNotice();
             visibleToUser = true;
         }
     }
@@ -135,7 +135,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         linearPersonalUpdateOld.setOnClickListener(this);
         linearPersonalUpdatePro.setOnClickListener(this);
 
-        presenter.onRefreshFootGoods();
+        presenter.initVersionAndUpdateEntry();
 
         initialized = true;
         loadData();
@@ -225,40 +225,40 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.linear_to_myorder:
-                presenter.showRecommendCount(30002);
+                presenter.openTaobaoPage(30002);
                 break;
             case R.id.linear_to_mycar:
-                presenter.showRecommendCount(30001);
+                presenter.openTaobaoPage(30001);
                 break;
             case R.id.linear_to_logistics:
-                presenter.showRecommendCount(30003);
+                presenter.openTaobaoPage(30003);
                 break;
             case R.id.linear_to_after_sale:
-                presenter.showRecommendCount(30004);
+                presenter.openTaobaoPage(30004);
                 break;
             case R.id.linear_personal_share:
-                presenter.refreshRecommend();
+                presenter.share();
                 break;
             case R.id.linear_personal_foot:
-                presenter.showFootGoodsCount(20005);
+                presenter.openPersonalPage(20005);
                 break;
             case R.id.linear_personal_suggestion:
-                presenter.showFootGoodsCount(20006);
+                presenter.openPersonalPage(20006);
                 break;
             case R.id.linear_personal_service:
-                presenter.showFootGoodsCount(20007);
+                presenter.openPersonalPage(20007);
                 break;
             case R.id.linear_personal_clear_cache:
-                presenter.clearFootGoods();
+                presenter.clearCache();
                 break;
             case R.id.linear_personal_about_us:
-                presenter.showFootGoodsCount(20008);
+                presenter.openPersonalPage(20008);
                 break;
             case R.id.linear_personal_update_old:
-                presenter.hideFootGoods();
+                presenter.checkUpdate();
                 break;
             case R.id.linear_personal_update_pro:
-                presenter.showClearDialog();
+                presenter.checkUpdateInApp();
                 break;
             default:
                 break;
