@@ -61,16 +61,16 @@ public class IndexPersonalFgPresenter implements FootGoodsView {
     @Override
     public void initVersionAndUpdateEntry() {
         String versionName = "v" + AppInfo.getVersionName();
-        view.getCouponText().setText(versionName);
-        view.getPriceText().setText(versionName);
+        view.getVersionNameOldText().setText(versionName);
+        view.getVersionNameProText().setText(versionName);
         if (AppConfigPrefs.getUpdateType(context) == 1) {
-            view.getBodyLayout().setVisibility(View.VISIBLE);
-            view.getItemLayout().setVisibility(View.GONE);
+            view.getUpdateOldLayout().setVisibility(View.VISIBLE);
+            view.getUpdateProLayout().setVisibility(View.GONE);
         } else {
-            view.getBodyLayout().setVisibility(View.GONE);
-            view.getItemLayout().setVisibility(View.VISIBLE);
+            view.getUpdateOldLayout().setVisibility(View.GONE);
+            view.getUpdateProLayout().setVisibility(View.VISIBLE);
         }
-        view.getCouponLayout().setVisibility(View.GONE);
+        view.getDownloadStatusLayout().setVisibility(View.GONE);
         showCacheSize();
     }
 
@@ -83,13 +83,13 @@ public class IndexPersonalFgPresenter implements FootGoodsView {
         List<Update_Info_Bean> updateInfoList = updateInfoDao.query("", "");
         if (updateInfoList.size() > 0 && updateInfoList.get(0).getLatest_version_code() > AppInfo.getVersionCode()) {
             String notice = "新版本v" + updateInfoList.get(0).getLatest_version_name();
-            view.getSalesText().setText(notice);
-            view.getOriginPriceText().setText(notice);
-            view.getSalesText().setVisibility(View.VISIBLE);
-            view.getOriginPriceText().setVisibility(View.VISIBLE);
+            view.getVersionNoticeOldText().setText(notice);
+            view.getVersionNoticeProText().setText(notice);
+            view.getVersionNoticeOldText().setVisibility(View.VISIBLE);
+            view.getVersionNoticeProText().setVisibility(View.VISIBLE);
         } else {
-            view.getSalesText().setVisibility(View.GONE);
-            view.getOriginPriceText().setVisibility(View.GONE);
+            view.getVersionNoticeOldText().setVisibility(View.GONE);
+            view.getVersionNoticeProText().setVisibility(View.GONE);
         }
     }
 
@@ -144,7 +144,7 @@ public class IndexPersonalFgPresenter implements FootGoodsView {
      */
     @Override
     public void share() {
-        SharePopup.showShare(activity, view.getHeaderLayout());
+        SharePopup.showShare(activity, view.getShareLayout());
     }
 
     /**
@@ -253,13 +253,13 @@ public class IndexPersonalFgPresenter implements FootGoodsView {
         updateInfo.setMd5(updateInfoBean.getMd5_file());
         updateInfo.setVersionCode(updateInfoBean.getLatest_version_code());
         updateInfo.setForced(false);
-        AppUpdateProUtil.downloadApkWithProgress(activity, view.getItemLayout(), view.getShopLayout(),
-                view.getCouponLayout(), view.getShopText(), updateInfo, null);
+        AppUpdateProUtil.downloadApkWithProgress(activity, view.getUpdateProLayout(), view.getVersionNameProLayout(),
+                view.getDownloadStatusLayout(), view.getDownloadStatusText(), updateInfo, null);
     }
 
     private void showCacheSize() {
         long size = sizeOf(context.getCacheDir()) + sizeOf(context.getExternalCacheDir());
-        view.getTitleText().setText(Formatter.formatFileSize(context, size));
+        view.getCacheSizeText().setText(Formatter.formatFileSize(context, size));
     }
 
     private static long sizeOf(File file) {

@@ -9,29 +9,29 @@ public interface StatusViews
 {
     Activity getActivity();
 
-    TextView getTitleText();
+    TextView getCacheSizeText();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getShareLayout();
 
-    LinearLayout getBodyLayout();
+    LinearLayout getUpdateOldLayout();
 
     TextView getNameText();
 
-    LinearLayout getItemLayout();
+    LinearLayout getUpdateProLayout();
 
-    TextView getPriceText();
+    TextView getVersionNameProText();
 
-    TextView getOriginPriceText();
+    TextView getVersionNoticeProText();
 
-    TextView getCouponText();
+    TextView getVersionNameOldText();
 
-    LinearLayout getCouponLayout();
+    LinearLayout getDownloadStatusLayout();
 
-    TextView getSalesText();
+    TextView getVersionNoticeOldText();
 
-    TextView getShopText();
+    TextView getDownloadStatusText();
 
-    LinearLayout getShopLayout();
+    LinearLayout getVersionNameProLayout();
 
     ImageView getImageView();
 

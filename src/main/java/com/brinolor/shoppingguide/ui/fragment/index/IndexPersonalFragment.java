@@ -161,7 +161,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getCacheSizeText() {
         return tvPersonalCacheSize;
     }
 
@@ -171,12 +171,12 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getShareLayout() {
         return linearPersonalShare;
     }
 
     @Override
-    public LinearLayout getBodyLayout() {
+    public LinearLayout getUpdateOldLayout() {
         return linearPersonalUpdateOld;
     }
 
@@ -192,32 +192,32 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public LinearLayout getItemLayout() {
+    public LinearLayout getUpdateProLayout() {
         return linearPersonalUpdatePro;
     }
 
     @Override
-    public TextView getPriceText() {
+    public TextView getVersionNameProText() {
         return tvPersonalVersionNamePro;
     }
 
     @Override
-    public TextView getOriginPriceText() {
+    public TextView getVersionNoticeProText() {
         return tvPersonalVersionNameNotificationPro;
     }
 
     @Override
-    public TextView getCouponText() {
+    public TextView getVersionNameOldText() {
         return tvPersonalVersionNameOld;
     }
 
     @Override
-    public LinearLayout getCouponLayout() {
+    public LinearLayout getDownloadStatusLayout() {
         return linearDownloadStatusPro;
     }
 
     @Override
-    public TextView getSalesText() {
+    public TextView getVersionNoticeOldText() {
         return tvPersonalVersionNameNotificationOld;
     }
 
@@ -266,12 +266,12 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public TextView getShopText() {
+    public TextView getDownloadStatusText() {
         return tv_personal_app_update_download_status;
     }
 
     @Override
-    public LinearLayout getShopLayout() {
+    public LinearLayout getVersionNameProLayout() {
         return linearVersionNamePro;
     }
 
