@@ -111,7 +111,7 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
         adDao = new AdPopularizeDaoImpl();
         activity = view.getActivity();
         appContext = activity.getApplicationContext();
-        intent = view.getIntent3();
+        intent = view.getLaunchIntent();
         fromType = intent.getIntExtra("from_type", 0);
     }
 
@@ -388,19 +388,19 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
     private void showAdPopup(int imgWidth, Ad_Popularize_Data adPopData) {
         if (adPopularizeInfo.getClose_btn() == 1) { //开启关闭按钮
             //显示关闭按钮
-            view.getMenuLayout().setVisibility(View.VISIBLE);
-            view.getMenuLayout().setOnClickListener(new View.OnClickListener() {
+            view.getAdCloseLayout().setVisibility(View.VISIBLE);
+            view.getAdCloseLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (IndexAcPresenter.this.view.getHeaderBar().isShown()) {
-                        IndexAcPresenter.this.view.getHeaderBar().setVisibility(View.GONE);
+                    if (IndexAcPresenter.this.view.getAdPopupLayout().isShown()) {
+                        IndexAcPresenter.this.view.getAdPopupLayout().setVisibility(View.GONE);
                         PopControllerPrefs.setIndexPopCloseStatus(appContext, 1);
                     }
                 }
             });
         } else {
             //隐藏关闭按钮
-            view.getMenuLayout().setVisibility(View.GONE);
+            view.getAdCloseLayout().setVisibility(View.GONE);
         }
         if (adPopData != null) {
             //更新乐推广浮窗计数状态
@@ -417,15 +417,15 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
             RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             relativeParams.width = (int) procWidth;
             relativeParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            view.getBackIcon().setLayoutParams(relativeParams);
-            view.getHeaderBar().setVisibility(View.VISIBLE);
+            view.getAdImage().setLayoutParams(relativeParams);
+            view.getAdPopupLayout().setVisibility(View.VISIBLE);
             String getImgUrl = adPopularizeDataFinal.getImg_url();
             Glide
                     .with(appContext)
                     .load(getImgUrl)
                     .dontAnimate()
-                    .into(view.getBackIcon());
-            view.getHeaderBar().setOnClickListener(new View.OnClickListener() {
+                    .into(view.getAdImage());
+            view.getAdPopupLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     openAdContent(adPopularizeDataFinal.getContent_type(), adPopularizeDataFinal.getContent());
@@ -462,29 +462,29 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
         if (isShowed) {
             //显示欢迎闪屏
             //设置APP启动浮窗的可视化状态为显示
-            view.getFooterBar().setVisibility(View.VISIBLE);
+            view.getWelcomeLayout().setVisibility(View.VISIBLE);
             //设置APP启动浮窗背景为透明
-            view.getFooterBar().setBackgroundColor(appContext.getResources().getColor(R.color.transparent));
+            view.getWelcomeLayout().setBackgroundColor(appContext.getResources().getColor(R.color.transparent));
             //设置跳过按键的可视化状态为不可见
-            view.getTabContainer().setVisibility(View.GONE);
+            view.getWelcomeCloseLayout().setVisibility(View.GONE);
             //请求欢迎浮层的图片
             Logger.log("IndexAcPresenter_setWelcomePopVisible--imageUrl-->" + imageUrl);
             Glide
                     .with(appContext)
                     .load(imageUrl)
                     .dontAnimate()
-                    .into(new GlideDrawableImageViewTarget(view.getShareIcon()) {
+                    .into(new GlideDrawableImageViewTarget(view.getWelcomeImage()) {
                         @Override
                         public void onResourceReady(GlideDrawable resource,
                                 GlideAnimation<? super GlideDrawable> glideAnimation) {
                             super.onResourceReady(resource, glideAnimation);
                             //获取图片时，设置欢迎闪屏浮层的图片
                             //设置APP启动浮窗的可视化状态为显示
-                            IndexAcPresenter.this.view.getFooterBar().setVisibility(View.VISIBLE);
+                            IndexAcPresenter.this.view.getWelcomeLayout().setVisibility(View.VISIBLE);
                             //设置APP启动浮窗背景为半透明
-                            IndexAcPresenter.this.view.getFooterBar().setBackgroundColor(appContext.getResources().getColor(R.color.fifty_transparent));
+                            IndexAcPresenter.this.view.getWelcomeLayout().setBackgroundColor(appContext.getResources().getColor(R.color.fifty_transparent));
                             //设置跳过按键的可视化状态为显示
-                            IndexAcPresenter.this.view.getTabContainer().setVisibility(View.VISIBLE);
+                            IndexAcPresenter.this.view.getWelcomeCloseLayout().setVisibility(View.VISIBLE);
                             //设置欢迎闪屏浮层显示状态控制时间
                             PopControllerPrefs.setWelcomePopControl(appContext, serverTime);
                             MyTimerTask timerTask = new MyTimerTask();
@@ -493,7 +493,7 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
                         }
                     });
             //跳过按键响应
-            view.getTabContainer().setOnClickListener(new View.OnClickListener() {
+            view.getWelcomeCloseLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     hideWelcomePopup();
@@ -587,7 +587,7 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
     private Handler hideHandler = new Handler();
 
     private void showOthersBuy(){
-        view.getProfileLayout().setOnClickListener(new View.OnClickListener() {
+        view.getOthersBuyItemLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //跳转到商品详情页面
@@ -600,19 +600,19 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
                 StatAgent.onEvent(activity, "view_other_buy", othersBuy.getId());
             }
         });
-        view.getBodyLayout().setVisibility(View.VISIBLE);
+        view.getOthersBuyLayout().setVisibility(View.VISIBLE);
         Glide
                 .with(appContext)
                 .load(othersBuy.getImage())
-                .into(view.getAvatarView());
+                .into(view.getOthersBuyImage());
         hideHandler.removeCallbacks(hideOthersBuyTask);
         hideHandler.postDelayed(hideOthersBuyTask, 3000L);
     }
 
     private void hideOthersBuy(){
         //隐藏浮窗
-        if (view.getBodyLayout() != null) {
-            view.getBodyLayout().setVisibility(View.GONE);
+        if (view.getOthersBuyLayout() != null) {
+            view.getOthersBuyLayout().setVisibility(View.GONE);
         }
     }
 
@@ -770,11 +770,11 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
      * 描述: 隐藏欢迎闪屏
      */
     private void hideWelcomePopup() {
-        view.getFooterBar().setVisibility(View.GONE);
+        view.getWelcomeLayout().setVisibility(View.GONE);
     }
 
     private void hideAdPopup() {
-        view.getHeaderBar().setVisibility(View.GONE);
+        view.getAdPopupLayout().setVisibility(View.GONE);
     }
 
 

@@ -189,7 +189,7 @@ public final class IndexActivity
     }
 
     @Override
-    public CircleImageView getAvatarView() {
+    public CircleImageView getOthersBuyImage() {
         return otherBuyPic;
     }
 
@@ -430,7 +430,7 @@ public final class IndexActivity
     }
 
     @Override
-    public Intent getIntent3() {
+    public Intent getLaunchIntent() {
         return intent;
     }
 
@@ -440,42 +440,42 @@ public final class IndexActivity
     }
 
     @Override
-    public RelativeLayout getHeaderBar() {
+    public RelativeLayout getAdPopupLayout() {
         return relativeIndexAdBase;
     }
 
     @Override
-    public ImageView getBackIcon() {
+    public ImageView getAdImage() {
         return imageIndexAdReminder;
     }
 
     @Override
-    public LinearLayout getMenuLayout() {
+    public LinearLayout getAdCloseLayout() {
         return linearIndexAdClose;
     }
 
     @Override
-    public RelativeLayout getFooterBar() {
+    public RelativeLayout getWelcomeLayout() {
         return relativeIndexWelcomeBase;
     }
 
     @Override
-    public ImageView getShareIcon() {
+    public ImageView getWelcomeImage() {
         return imageIndexWelcomeReminder;
     }
 
     @Override
-    public LinearLayout getTabContainer() {
+    public LinearLayout getWelcomeCloseLayout() {
         return linearIndexWelcomeClose;
     }
 
     @Override
-    public LinearLayout getBodyLayout() {
+    public LinearLayout getOthersBuyLayout() {
         return otherBuyBase;
     }
 
     @Override
-    public LinearLayout getProfileLayout() {
+    public LinearLayout getOthersBuyItemLayout() {
         return otherBuyLinear;
     }
 

@@ -11,28 +11,28 @@ import com.brinolor.shoppingguide.ui.widget.NoScrollViewPager;
 
 public interface ProfileViews {
 
-    RelativeLayout getFooterBar();
+    RelativeLayout getWelcomeLayout();
 
     NoScrollViewPager getPager();
 
-    RelativeLayout getHeaderBar();
+    RelativeLayout getAdPopupLayout();
 
-    ImageView getShareIcon();
+    ImageView getWelcomeImage();
 
-    LinearLayout getTabContainer();
+    LinearLayout getWelcomeCloseLayout();
 
-    CircleImageView getAvatarView();
+    CircleImageView getOthersBuyImage();
 
-    Intent getIntent3();
+    Intent getLaunchIntent();
 
     Activity getActivity();
 
-    LinearLayout getBodyLayout();
+    LinearLayout getOthersBuyLayout();
 
-    LinearLayout getMenuLayout();
+    LinearLayout getAdCloseLayout();
 
-    LinearLayout getProfileLayout();
+    LinearLayout getOthersBuyItemLayout();
 
-    ImageView getBackIcon();
+    ImageView getAdImage();
 
 }
