@@ -88,12 +88,12 @@ public class LauncherPresenter implements LauncherContract {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 1) {
-                    view.getTitleView().setText(msg.what + "");
+                    view.getCountdownText().setText(msg.what + "");
                     openIndex();
                     countdownTimer.cancel();
                 } else if (msg.what >= 0) {
-                    if (view.getTitleView() != null) {
-                        view.getTitleView().setText(msg.what + "");
+                    if (view.getCountdownText() != null) {
+                        view.getCountdownText().setText(msg.what + "");
                     }
                 }
             }
@@ -349,10 +349,10 @@ public class LauncherPresenter implements LauncherContract {
      * 初始化Title展示动画
      */
     private void initTitleAnimation() {
-        if (view.getSubtitleText() != null) {
+        if (view.getAppNameText() != null) {
             view.getAnimatedText().setAnimateType(HTextViewType.SCALE);
             view.getAnimatedText().animateText(AppInfo.getAppName());
-            view.getSubtitleText().setText(AppInfo.getAppName());
+            view.getAppNameText().setText(AppInfo.getAppName());
         }
     }
 
@@ -431,7 +431,7 @@ public class LauncherPresenter implements LauncherContract {
 
                                     String start_page_img = firstPage.getImage();
                                     //设置开屏图片
-                                    WeakReference<ImageView> image_start_page = new WeakReference<>(view.getLogoImage());
+                                    WeakReference<ImageView> image_start_page = new WeakReference<>(view.getSplashImage());
                                     Glide.with(context)
                                             .load(PicLoader.getLoadUrl(start_page_img))
                                             .centerCrop()
@@ -441,7 +441,7 @@ public class LauncherPresenter implements LauncherContract {
                                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                                     super.onResourceReady(resource, glideAnimation);
 
-                                                    if (LauncherPresenter.this.view.getLogoImage() != null) {
+                                                    if (LauncherPresenter.this.view.getSplashImage() != null) {
 
                                                         String where = "page_id = '"
                                                                 + firstPage.getPage_id() + "'";
@@ -449,7 +449,7 @@ public class LauncherPresenter implements LauncherContract {
                                                         values.put("show_times", firstPage.getShow_times() + 1);
                                                         startPageDao.update(values, where);
 
-                                                        LauncherPresenter.this.view.getLogoImage().setOnClickListener(new View.OnClickListener() {
+                                                        LauncherPresenter.this.view.getSplashImage().setOnClickListener(new View.OnClickListener() {
                                                             @Override
                                                             public void onClick(View view) {
                                                                 handleImageClick(firstPage);
@@ -502,7 +502,7 @@ public class LauncherPresenter implements LauncherContract {
      * 设置跳过功能监听
      */
     private void setSkipListener() {
-        view.getTitleLayout().setOnClickListener(new View.OnClickListener() {
+        view.getSkipLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 countdownTimer.cancel();
@@ -519,8 +519,8 @@ public class LauncherPresenter implements LauncherContract {
         localGuideImages.add(R.drawable.image_guide3);
         localGuideImages.add(R.drawable.image_guide4);
         guideAdapter = new PagerLauncherGuideAdapter(activity, null, localGuideImages);
-        view.getTitlePager().setAdapter(guideAdapter);
-        view.getTitleTabs().setViewPager(view.getTitlePager(), null);
+        view.getGuidePager().setAdapter(guideAdapter);
+        view.getGuideTabs().setViewPager(view.getGuidePager(), null);
     }
 
     /**
@@ -551,8 +551,8 @@ public class LauncherPresenter implements LauncherContract {
                                     guideAdapter = new PagerLauncherGuideAdapter(activity,
                                             guideImages,
                                             localGuideImages);
-                                    view.getTitlePager().setAdapter(guideAdapter);
-                                    view.getTitleTabs().setViewPager(view.getTitlePager(), null);
+                                    view.getGuidePager().setAdapter(guideAdapter);
+                                    view.getGuideTabs().setViewPager(view.getGuidePager(), null);
 
                                 } else {
                                     showDefaultGuide();

@@ -176,22 +176,22 @@ public class LauncherActivity extends BaseActivity implements TitleViews {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getCountdownText() {
         return tvLauncherDisplaySecond;
     }
 
     @Override
-    public LinearLayout getTitleLayout() {
+    public LinearLayout getSkipLayout() {
         return linearLauncherSkip;
     }
 
     @Override
-    public ImageView getLogoImage() {
+    public ImageView getSplashImage() {
         return imageLauncherGoods;
     }
 
     @Override
-    public TextView getSubtitleText() {
+    public TextView getAppNameText() {
         return tvLauncherAppName;
     }
 
@@ -201,12 +201,12 @@ public class LauncherActivity extends BaseActivity implements TitleViews {
     }
 
     @Override
-    public HackyViewPager getTitlePager() {
+    public HackyViewPager getGuidePager() {
         return viewpagerLauncherGuide;
     }
 
     @Override
-    public CustomTabLayout getTitleTabs() {
+    public CustomTabLayout getGuideTabs() {
         return tabLayout;
     }
 

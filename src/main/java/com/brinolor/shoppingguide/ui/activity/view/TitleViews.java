@@ -11,20 +11,20 @@ import com.hanks.htextview.HTextView;
 
 public interface TitleViews {
 
-    ImageView getLogoImage();
+    ImageView getSplashImage();
 
-    TextView getSubtitleText();
+    TextView getAppNameText();
 
     HTextView getAnimatedText();
 
     Activity getActivity();
 
-    TextView getTitleView();
+    TextView getCountdownText();
 
-    LinearLayout getTitleLayout();
+    LinearLayout getSkipLayout();
 
-    HackyViewPager getTitlePager();
+    HackyViewPager getGuidePager();
 
-    CustomTabLayout getTitleTabs();
+    CustomTabLayout getGuideTabs();
 
 }
