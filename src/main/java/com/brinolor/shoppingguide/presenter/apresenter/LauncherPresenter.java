@@ -189,7 +189,7 @@ public class LauncherPresenter implements LauncherContract {
     }
 
     @Override
-    public void start2() {
+    public void startSplash() {
         initTitleAnimation();
         startCountdown();
         initStartPages();

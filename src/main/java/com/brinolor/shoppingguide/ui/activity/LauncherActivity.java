@@ -109,7 +109,7 @@ public class LauncherActivity extends BaseActivity implements TitleViews {
 
             //启动页
             launcherPresenter.init();
-            launcherPresenter.start2();
+            launcherPresenter.startSplash();
 
         } else {
             // 如果是新版本，先显示引导页

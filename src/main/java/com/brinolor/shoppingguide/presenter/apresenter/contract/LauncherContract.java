@@ -13,7 +13,7 @@ public interface LauncherContract {
     /**
      * 开屏页：标题动画、倒计时、开屏图片
      */
-    void start2();
+    void startSplash();
 
     /**
      * 引导页
