@@ -21,7 +21,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * 意见反馈Presenter：邮箱 getSearchInput()，反馈内容 getKeywordEdit()，字数 getEmptyHint()。
+ * 意见反馈Presenter。
  * intentFrom 为 1 时来自商品详情，带上商品 intentGoodsBean
  */
 
@@ -50,12 +50,12 @@ public class FeedbackPresenter implements FeedbackContract {
 
     @Override
     public void commitFeedback() {
-        String content = view.getKeywordEdit().getText().toString().trim();
+        String content = view.getDetailEdit().getText().toString().trim();
         if (content.length() == 0) {
             ToastUtils.show("请填写反馈内容");
             return;
         }
-        String email = view.getSearchInput().getText().toString().trim();
+        String email = view.getEmailEdit().getText().toString().trim();
         Map<String, Object> map = new HashMap<>();
         map.put("r", ApiParams.encode("center/feedback"));
         map.put("content", ApiParams.encode(content));
@@ -93,7 +93,7 @@ public class FeedbackPresenter implements FeedbackContract {
 
     @Override
     public void onDetailChanged() {
-        int length = view.getKeywordEdit().getText().length();
-        view.getEmptyHint().setText(length + "/" + DETAIL_MAX_LENGTH);
+        int length = view.getDetailEdit().getText().length();
+        view.getDetailLengthText().setText(length + "/" + DETAIL_MAX_LENGTH);
     }
 }

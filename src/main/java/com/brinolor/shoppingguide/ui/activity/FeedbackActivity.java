@@ -112,17 +112,17 @@ public class FeedbackActivity extends BaseActivity implements SearchViews {
     }
 
     @Override
-    public CleanableEditText getSearchInput() {
+    public CleanableEditText getEmailEdit() {
         return edtFeedbackEmail;
     }
 
     @Override
-    public EditText getKeywordEdit() {
+    public EditText getDetailEdit() {
         return edtFeedbackDetail;
     }
 
     @Override
-    public TextView getEmptyHint() {
+    public TextView getDetailLengthText() {
         return tvFeedbackDetailLength;
     }
 

@@ -10,10 +10,10 @@ public interface SearchViews {
 
     Activity getActivity();
 
-    CleanableEditText getSearchInput();
+    CleanableEditText getEmailEdit();
 
-    TextView getEmptyHint();
+    TextView getDetailLengthText();
 
-    EditText getKeywordEdit();
+    EditText getDetailEdit();
 
 }
