@@ -141,9 +141,9 @@ public class BrowsePresenter implements BrowseContract {
                 invalidList.add(goods);
             }
         }
-        view.getTitleBar().setVisibility(View.GONE);
+        view.getEmptyLayout().setVisibility(View.GONE);
         view.getSwipeLayout().setVisibility(View.VISIBLE);
-        view.getFloatBtnLayout().setVisibility(View.VISIBLE);
+        view.getClearLayout().setVisibility(View.VISIBLE);
         if (adapter == null) {
             adapter = new RecBrowseGoodsListAdapter(activity, validList, invalidList);
             adapter.setOnItemClickListener(new RecBrowseGoodsListAdapter.OnItemClickListener() {
@@ -234,9 +234,9 @@ public class BrowsePresenter implements BrowseContract {
         view.getErrorLayout().setVisibility(View.GONE);
         view.getSwipeLayout().setRefreshing(false);
         view.getSwipeLayout().setVisibility(View.GONE);
-        view.getFloatBtnLayout().setVisibility(View.GONE);
-        view.getTitleBar().setVisibility(View.VISIBLE);
-        view.getToTopButton().setOnClickListener(new View.OnClickListener() {
+        view.getClearLayout().setVisibility(View.GONE);
+        view.getEmptyLayout().setVisibility(View.VISIBLE);
+        view.getGoShoppingButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PageRouter.openPage("HomePage", activity);
@@ -277,7 +277,7 @@ public class BrowsePresenter implements BrowseContract {
                                     GoodsDetailLauncher.openGoodsDetail(activity, detailBean);
                                 }
                             });
-                            view.getExtraRecyclerView().setAdapter(recommendAdapter);
+                            view.getEmptyRecommendRecycler().setAdapter(recommendAdapter);
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -158,7 +158,7 @@ public class BrowseGoodsActivity extends BaseActivity implements ActivityViews, 
     }
 
     @Override
-    public LinearLayout getFloatBtnLayout() {
+    public LinearLayout getClearLayout() {
         return linearFootGoodsClear;
     }
 
@@ -178,17 +178,17 @@ public class BrowseGoodsActivity extends BaseActivity implements ActivityViews, 
     }
 
     @Override
-    public RelativeLayout getTitleBar() {
+    public RelativeLayout getEmptyLayout() {
         return relativeEmptyBase;
     }
 
     @Override
-    public Button getToTopButton() {
+    public Button getGoShoppingButton() {
         return btnEmptyToShopping;
     }
 
     @Override
-    public RecyclerView getExtraRecyclerView() {
+    public RecyclerView getEmptyRecommendRecycler() {
         return recyclerEmptyRecommend;
     }
 

@@ -29,15 +29,15 @@ public interface ActivityViews {
 
     Button getReloadButton();
 
-    LinearLayout getFloatBtnLayout();
+    LinearLayout getClearLayout();
 
     TextView getTitleView();
 
-    RelativeLayout getTitleBar();
+    RelativeLayout getEmptyLayout();
 
-    Button getToTopButton();
+    Button getGoShoppingButton();
 
-    RecyclerView getExtraRecyclerView();
+    RecyclerView getEmptyRecommendRecycler();
 
     LinearLayoutManager getLayoutManager();
 }
