@@ -43,15 +43,15 @@ public class SharePresenter implements IAboutUsPresenter {
     public void showShareImage() {
             Bitmap shareCodeBitmap = BitmapLoader.getBitmap(appConfig.getApp_share_download());
             if (shareCodeBitmap == null) {
-                view.getLeftLayout().setVisibility(View.INVISIBLE);
+                view.getQrCodeLayout().setVisibility(View.INVISIBLE);
             }else {
-                view.getLeftLayout().setVisibility(View.VISIBLE);
-                view.getToolbarIcon().setImageBitmap(shareCodeBitmap);
+                view.getQrCodeLayout().setVisibility(View.VISIBLE);
+                view.getQrCodeImage().setImageBitmap(shareCodeBitmap);
             }
     }
 
     @Override
     public void showSharePopup() {
-        SharePopup.showShare(activity, view.getRightLayout());
+        SharePopup.showShare(activity, view.getShareLayout());
     }
 }

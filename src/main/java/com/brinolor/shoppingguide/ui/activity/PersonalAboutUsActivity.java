@@ -197,17 +197,17 @@ public class PersonalAboutUsActivity extends BaseActivity implements ToolbarView
     }
 
     @Override
-    public LinearLayout getLeftLayout() {
+    public LinearLayout getQrCodeLayout() {
         return linearAboutUsCodeBase;
     }
 
     @Override
-    public LinearLayout getRightLayout() {
+    public LinearLayout getShareLayout() {
         return linearPersonalAboutUsShare;
     }
 
     @Override
-    public ImageView getToolbarIcon() {
+    public ImageView getQrCodeImage() {
         return imgAboutUsQRCode;
     }
 }

@@ -8,10 +8,10 @@ public interface ToolbarViews {
 
     Activity getActivity();
 
-    ImageView getToolbarIcon();
+    ImageView getQrCodeImage();
 
-    LinearLayout getLeftLayout();
+    LinearLayout getQrCodeLayout();
 
-    LinearLayout getRightLayout();
+    LinearLayout getShareLayout();
 
 }
