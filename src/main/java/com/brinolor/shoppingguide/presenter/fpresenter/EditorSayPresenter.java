@@ -85,7 +85,7 @@ public class EditorSayPresenter implements ActionView {
      */
     @Override
     public void onInputChanged() {
-        view.getLoadingLayout().setVisibility(View.GONE);
+        view.getErrorLayout().setVisibility(View.GONE);
         Map<String, String> params = new HashMap<>();
         params.put("r", ApiParams.encode("home/index-init"));
         ApiClient.create("http://mapi.dataoke.com/")
@@ -122,7 +122,7 @@ public class EditorSayPresenter implements ActionView {
         if (url == null) {
             onInputChanged();
         } else {
-            view.getLoadingLayout().setVisibility(View.GONE);
+            view.getErrorLayout().setVisibility(View.GONE);
             view.getWebView().reload();
         }
     }
@@ -130,6 +130,6 @@ public class EditorSayPresenter implements ActionView {
     private void showError() {
         view.getRefreshLayout().setRefreshing(false);
         view.getProgressBar().setVisibility(View.GONE);
-        view.getLoadingLayout().setVisibility(View.VISIBLE);
+        view.getErrorLayout().setVisibility(View.VISIBLE);
     }
 }

@@ -20,7 +20,7 @@ public interface WebPageViews
 
     AdvancedWebView getWebView();
 
-    LinearLayout getLoadingLayout();
+    LinearLayout getErrorLayout();
     ProgressBar getProgressBar();
 
     Button getRetryButton();

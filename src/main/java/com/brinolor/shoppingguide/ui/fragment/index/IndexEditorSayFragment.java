@@ -140,7 +140,7 @@ public class IndexEditorSayFragment
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
