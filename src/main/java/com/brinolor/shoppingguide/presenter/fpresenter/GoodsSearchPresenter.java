@@ -79,7 +79,7 @@ public class GoodsSearchPresenter {
                     public void call(ResponseHotSearch response) {
                         if (response != null && response.getStatus() == 0 && response.getData() != null) {
                             hotSearchList = response.getData();
-                            view.getTitleText().setText(getAssignedHotSearch().getName());
+                            view.getHotSearchText().setText(getAssignedHotSearch().getName());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -148,7 +148,7 @@ public class GoodsSearchPresenter {
 
     private void showError() {
         if (view.getViewPager().getAdapter() == null) {
-            view.getContainerLayout().setVisibility(View.VISIBLE);
+            view.getErrorLayout().setVisibility(View.VISIBLE);
         }
     }
 
@@ -160,7 +160,7 @@ public class GoodsSearchPresenter {
             return;
         }
         todayClassifyList = classifies;
-        view.getContainerLayout().setVisibility(View.GONE);
+        view.getErrorLayout().setVisibility(View.GONE);
 
         List<BaseFragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
@@ -232,8 +232,8 @@ public class GoodsSearchPresenter {
 
     private void showFloatAd(final AdPopularizeListBean ad) {
         view.getFloatView().setVisibility(View.VISIBLE);
-        PicLoader.loadImage(context, ad.getImg_url(), view.getMoreImage());
-        view.getMoreImage().setOnClickListener(new View.OnClickListener() {
+        PicLoader.loadImage(context, ad.getImg_url(), view.getFloatImage());
+        view.getFloatImage().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ad.getContent_type() == 2) {
@@ -249,7 +249,7 @@ public class GoodsSearchPresenter {
                 }
             }
         });
-        view.getIndicatorLayout().setOnClickListener(new View.OnClickListener() {
+        view.getFloatCloseLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 view.getFloatView().setVisibility(View.GONE);
@@ -286,10 +286,10 @@ public class GoodsSearchPresenter {
      * 网络出错提醒页：点击刷新重新加载热搜词和分类
      */
     public void initErrorReload() {
-        view.getContainerLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+        view.getErrorLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                view.getContainerLayout().setVisibility(View.GONE);
+                view.getErrorLayout().setVisibility(View.GONE);
                 loadHotSearch();
                 loadClassifyTabs();
             }

@@ -18,7 +18,7 @@ public interface HomeViews
 
     BaseFragment getFragment();
 
-    TextView getTitleText();
+    TextView getHotSearchText();
 
     ImageView getBannerImage();
 
@@ -28,9 +28,9 @@ public interface HomeViews
 
     MyGridView getGridView();
 
-    LinearLayout getIndicatorLayout();
+    LinearLayout getFloatCloseLayout();
 
-    ImageView getMoreImage();
+    ImageView getFloatImage();
 
     View getDivider();
 
@@ -38,7 +38,7 @@ public interface HomeViews
 
     CustomTabLayout getTabLayout();
 
-    LinearLayout getContainerLayout();
+    LinearLayout getErrorLayout();
 
     DragFloatView getFloatView();
 }

@@ -383,7 +383,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getHotSearchText() {
         return tvTitleTodayHotSearchDesc;
     }
 
@@ -454,12 +454,12 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getIndicatorLayout() {
+    public LinearLayout getFloatCloseLayout() {
         return linearFloatClose;
     }
 
     @Override
-    public ImageView getMoreImage() {
+    public ImageView getFloatImage() {
         return imageFloatContent;
     }
 
@@ -494,7 +494,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getContainerLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
