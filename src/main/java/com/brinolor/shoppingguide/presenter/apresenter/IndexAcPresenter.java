@@ -538,9 +538,9 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
                     adPopularizeData = adPopList.get(0);
                 }
                 //修改间隔展示发布后的展示间隔管理时间
-                ContentValues contentValues2 = new ContentValues();
-                contentValues2.put("server_time", adPopularizeInfo.getServer_time());
-                adDao.update(contentValues2, "ad_type=90001");
+                ContentValues serverTimeValues = new ContentValues();
+                serverTimeValues.put("server_time", adPopularizeInfo.getServer_time());
+                adDao.update(serverTimeValues, "ad_type=90001");
                 showAdPopup(adPopularizeInfo.getImg_width(), adPopularizeData);
             } else { //如果距上次展示广告的时间间隔未超过间隔时长
                 hideAdPopup();
@@ -557,9 +557,9 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
                 adPopularizeData = adPopList.get(0);
             }
             //重置展示间隔管理时间
-            ContentValues contentValues2 = new ContentValues();
-            contentValues2.put("server_time", 0);
-            adDao.update(contentValues2, "ad_type=90001");
+            ContentValues serverTimeValues = new ContentValues();
+            serverTimeValues.put("server_time", 0);
+            adDao.update(serverTimeValues, "ad_type=90001");
             showAdPopup(adPopularizeInfo.getImg_width(), adPopularizeData);
         }
     }
