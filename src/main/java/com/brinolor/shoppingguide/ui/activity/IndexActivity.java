@@ -411,7 +411,7 @@ public final class IndexActivity
         if (PopControllerPrefs.getToolsOtherBuyIntervalTime(getApplicationContext()) != 0) {
             if (indexPresenter != null) {
                 handler.removeCallbacks(refreshTask);
-                handler.postDelayed(refreshTask, 1000 * (long) PopControllerPrefs.getToolsOtherBuyIntervalTime(getApplicationContext()));
+                handler.postDelayed(refreshTask, 1000 * PopControllerPrefs.getToolsOtherBuyIntervalTime(getApplicationContext()));
             }
         } else {
             if (indexPresenter != null) {
