@@ -415,7 +415,7 @@ public class IndexAcPresenter implements IndexAcPresenterContract {
             float rate = (float) DensityUtil.getScreenWidth(appContext) / 720; //将原始图片的宽度转换为当前供手机显示时的宽度尺寸
             int procWidth = (int) Math.round((double) rate * originWidth + 0.5); //四舍五入
             RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            relativeParams.width = (int) procWidth;
+            relativeParams.width = procWidth;
             relativeParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             view.getAdImage().setLayoutParams(relativeParams);
             view.getAdPopupLayout().setVisibility(View.VISIBLE);
