@@ -40,7 +40,7 @@ public class EditorSayPresenter implements ActionView {
      * 设置网页：进度条、加载完成、加载失败与重试
      */
     @Override
-    public void onSubmit() {
+    public void initWebView() {
         final AdvancedWebView webView = view.getWebView();
         WebSettings webSettings = webView.getSettings();
         webSettings.setUserAgentString(UserAgentUtil.buildUserAgent(webSettings.getUserAgentString()));
@@ -75,7 +75,7 @@ public class EditorSayPresenter implements ActionView {
         view.getRetryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onInputChanged();
+                loadPage();
             }
         });
     }
@@ -84,7 +84,7 @@ public class EditorSayPresenter implements ActionView {
      * 取得小编说的地址并打开
      */
     @Override
-    public void onInputChanged() {
+    public void loadPage() {
         view.getErrorLayout().setVisibility(View.GONE);
         Map<String, String> params = new HashMap<>();
         params.put("r", ApiParams.encode("home/index-init"));
@@ -118,9 +118,9 @@ public class EditorSayPresenter implements ActionView {
      * 下拉刷新：重新加载网页
      */
     @Override
-    public void onCancel() {
+    public void reload() {
         if (url == null) {
-            onInputChanged();
+            loadPage();
         } else {
             view.getErrorLayout().setVisibility(View.GONE);
             view.getWebView().reload();

@@ -5,10 +5,10 @@ package com.brinolor.shoppingguide.presenter.fpresenter.callback;
  */
 public interface ActionView {
 
-    void onSubmit();
+    void initWebView();
 
-    void onInputChanged();
+    void loadPage();
 
-    void onCancel();
+    void reload();
 
 }

@@ -76,8 +76,8 @@ public class IndexEditorSayFragment
     protected void initData() {
         tvWebTitle.setText("小编说");
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        presenter.onSubmit();
-        presenter.onInputChanged();
+        presenter.initWebView();
+        presenter.loadPage();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class IndexEditorSayFragment
 
     @Override
     public void onRefresh() {
-        presenter.onCancel();
+        presenter.reload();
     }
 
     @Override
