@@ -801,7 +801,7 @@ public class TodayNewsArrivalPresenter implements BrowseView {
     }
 
     @Override
-    public void onBrowseStart() {
+    public void loadAll() {
         if (UpdateConstants.checkUpdateState == 60004) { //检查更新处于空闲时
             initUpdateCheck();
         }
@@ -820,13 +820,13 @@ public class TodayNewsArrivalPresenter implements BrowseView {
     }
 
     @Override
-    public void showBrowseCount(int count) {
+    public void updatePosition(int count) {
         BrowseRecordUtil.updateBrowseCount(count, totalCount, 6,
                 view.getHeaderLayout(), view.getTitleText(), view.getCountText(), view.getFooterLayout(), view.getRecyclerView());
     }
 
     @Override
-    public void onBrowseEnd() {
+    public void showCachedGoods() {
         //隐藏空白布局
         view.getEmptyLayout().setVisibility(View.GONE);
 
@@ -937,7 +937,7 @@ public class TodayNewsArrivalPresenter implements BrowseView {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 lastVisiblePosition = view.getGridLayoutManager().findLastVisibleItemPosition();
-                showBrowseCount(lastVisiblePosition);
+                updatePosition(lastVisiblePosition);
             }
         }));
     }

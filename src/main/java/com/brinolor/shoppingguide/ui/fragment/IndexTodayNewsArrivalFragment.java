@@ -182,15 +182,15 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     @Override
     protected void loadData() {
         if (visibleToUser && initialized) {
-            presenter.showBrowseCount(1);
+            presenter.updatePosition(1);
             isOtherBuyTimerStarted = true;
             isDataRequested = true;
             isShowTop = true;
             if (recyclerNewsArrival.getAdapter() == null) {
-                presenter.onBrowseEnd();
-                presenter.onBrowseStart();
+                presenter.showCachedGoods();
+                presenter.loadAll();
             } else {
-                presenter.showBrowseCount(layoutManager.findLastVisibleItemPosition());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
 
         }
@@ -211,7 +211,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     @Override
     public void onRefresh() {
         IndexTodayNewsFragment.reloadTodayList();
-        presenter.onBrowseStart();
+        presenter.loadAll();
     }
 
     @Override

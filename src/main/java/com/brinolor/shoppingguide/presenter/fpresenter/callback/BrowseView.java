@@ -6,10 +6,10 @@ package com.brinolor.shoppingguide.presenter.fpresenter.callback;
 
 public interface BrowseView {
 
-    void onBrowseStart();
+    void loadAll();
 
-    void showBrowseCount(int totalCount);
+    void updatePosition(int totalCount);
 
-    void onBrowseEnd();
+    void showCachedGoods();
 
 }
