@@ -56,7 +56,7 @@ public class IndexTodayCategoryPresenter implements ListActionView {
      * 建立列表：分类头部取本地缓存的分类（cid = getKeyword）
      */
     @Override
-    public void onRefreshList() {
+    public void initList() {
         Today_Classify classify = new Today_Classify();
         List<Today_Classify> rows = classifyDao.query("cid=" + Integer.parseInt(view.getKeyword()), "");
         if (rows.size() > 0) {
@@ -82,7 +82,7 @@ public class IndexTodayCategoryPresenter implements ListActionView {
         view.getActionButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showListPosition(70002);
+                loadFirstPage(70002);
             }
         });
     }
@@ -91,7 +91,7 @@ public class IndexTodayCategoryPresenter implements ListActionView {
      * 滚动：浏览数悬浮按钮，滚到最后一项时加载下一页
      */
     @Override
-    public void onLoadMoreList() {
+    public void initScrollListener() {
         view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -109,7 +109,7 @@ public class IndexTodayCategoryPresenter implements ListActionView {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                showListTotal(view.getGridLayoutManager().findLastVisibleItemPosition());
+                updatePosition(view.getGridLayoutManager().findLastVisibleItemPosition());
             }
         });
     }
@@ -118,7 +118,7 @@ public class IndexTodayCategoryPresenter implements ListActionView {
      * 加载第一页：70002 首次进入（显示加载中），70001 下拉刷新
      */
     @Override
-    public void showListPosition(int type) {
+    public void loadFirstPage(int type) {
         if (type == 70002) {
             view.getEmptyLayout().setVisibility(View.VISIBLE);
         }
@@ -127,7 +127,7 @@ public class IndexTodayCategoryPresenter implements ListActionView {
     }
 
     @Override
-    public void showListTotal(int position) {
+    public void updatePosition(int position) {
         BrowseRecordUtil.updateBrowseCount(position, totalCount, 6, view.getHeaderLayout(), view.getTitleText(),
                 view.getCountText(), view.getContentLayout(), view.getRecyclerView());
     }

@@ -105,14 +105,14 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
         if (visibleToUser) {
             if (initialized) {
                 // 进行懒加载的数据
-                presenter.showListTotal(1);
+                presenter.updatePosition(1);
                 if (recyclerGoodsList.getAdapter() == null) {
                     // 获取当前的分类数据
-                    presenter.onRefreshList();
-                    presenter.onLoadMoreList();
-                    presenter.showListPosition(70002);
+                    presenter.initList();
+                    presenter.initScrollListener();
+                    presenter.loadFirstPage(70002);
                 } else {
-                    presenter.showListTotal(layoutManager.findLastVisibleItemPosition());
+                    presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
                 }
             }
         }
@@ -241,7 +241,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     @Override
     public void onRefresh() {
         // 触发下拉刷新数据
-        presenter.showListPosition(70001);
+        presenter.loadFirstPage(70001);
     }
 
     @Override

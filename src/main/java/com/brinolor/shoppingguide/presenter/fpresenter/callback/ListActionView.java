@@ -5,12 +5,12 @@ package com.brinolor.shoppingguide.presenter.fpresenter.callback;
  */
 public interface ListActionView {
 
-    void onRefreshList();
+    void initList();
 
-    void showListPosition(int currentPosition);
+    void loadFirstPage(int currentPosition);
 
-    void onLoadMoreList();
+    void initScrollListener();
 
-    void showListTotal(int totalCount);
+    void updatePosition(int totalCount);
 
 }
