@@ -25,7 +25,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * 团抢一场的商品列表：onListStart 初始化，showListCount(70004 首次 / 70001 下拉刷新) 加载，showListError(位置) 无悬浮按钮可更新
+ * 团抢一场的商品列表：initList 初始化，loadGoods(70004 首次 / 70001 下拉刷新) 加载，updatePosition(位置) 无悬浮按钮可更新
  */
 public class RushBuyGoodsListPresenter implements ListStateView {
 
@@ -38,18 +38,18 @@ public class RushBuyGoodsListPresenter implements ListStateView {
     }
 
     @Override
-    public void onListStart() {
+    public void initList() {
         activity = view.getHostActivity();
         view.getActionButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showListCount(70004);
+                loadGoods(70004);
             }
         });
     }
 
     @Override
-    public void showListCount(int type) {
+    public void loadGoods(int type) {
         if (type == 70004) {
             view.getTopLayout().setVisibility(View.VISIBLE);
             view.getEmptyLayout().setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class RushBuyGoodsListPresenter implements ListStateView {
     }
 
     @Override
-    public void showListError(int position) {
+    public void updatePosition(int position) {
         // 团抢页没有悬浮的位置按钮（getFilterLayout 等为 null），无需更新
     }
 

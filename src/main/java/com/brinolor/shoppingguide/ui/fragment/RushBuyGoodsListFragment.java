@@ -88,15 +88,15 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     protected void loadData() {
         Logger.debug("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + visibleToUser);
         if (visibleToUser && initialized) {
-            presenter.showListError(1);
+            presenter.updatePosition(1);
             // 检测当前列表缓存
             if (recyclerGoodsList.getAdapter() == null) {
                 if (activity != null) {
-                    presenter.onListStart();
-                    presenter.showListCount(70004);
+                    presenter.initList();
+                    presenter.loadGoods(70004);
                 }
             } else {
-                presenter.showListError(layoutManager.findLastVisibleItemPosition());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -227,7 +227,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
      */
     @Override
     public void onRefresh() {
-        presenter.showListCount(70001);
+        presenter.loadGoods(70001);
     }
 
     @Override

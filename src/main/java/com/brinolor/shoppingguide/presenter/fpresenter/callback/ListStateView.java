@@ -6,10 +6,10 @@ package com.brinolor.shoppingguide.presenter.fpresenter.callback;
 
 public interface ListStateView {
 
-    void onListStart();
+    void initList();
 
-    void showListCount(int totalCount);
+    void loadGoods(int totalCount);
 
-    void showListError(int type);
+    void updatePosition(int type);
 
 }
