@@ -16,7 +16,7 @@ import com.brinolor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
  * 分类商品列表（CategoryFragment，无排序栏）：与九块九列表同一个加载逻辑。
- * showLoading() 首次加载或刷新，showEmptyState(position) 更新悬浮按钮。
+ * loadGoods() 首次加载或刷新，updatePosition(position) 更新悬浮按钮。
  */
 public class CategoryPresenterImpl implements LoadStateView {
 
@@ -100,7 +100,7 @@ public class CategoryPresenterImpl implements LoadStateView {
     }
 
     @Override
-    public void showLoading() {
+    public void loadGoods() {
         if (!started) {
             started = true;
             listPresenter.onSearchStart();
@@ -109,7 +109,7 @@ public class CategoryPresenterImpl implements LoadStateView {
     }
 
     @Override
-    public void showEmptyState(int position) {
+    public void updatePosition(int position) {
         listPresenter.showSearchError(position);
     }
 }

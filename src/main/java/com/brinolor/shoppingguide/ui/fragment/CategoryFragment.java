@@ -60,13 +60,13 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     @Override
     protected void loadData() {
         if (visibleToUser && initialized) {
-            presenter.showEmptyState(1);
+            presenter.updatePosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 if (activity != null) {
-                    presenter.showLoading();
+                    presenter.loadGoods();
                 }
             } else {
-                presenter.showEmptyState(layoutManager.findLastVisibleItemPosition());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -183,7 +183,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
 
     @Override
     public void onRefresh() {
-        presenter.showLoading();
+        presenter.loadGoods();
     }
 
     @Override

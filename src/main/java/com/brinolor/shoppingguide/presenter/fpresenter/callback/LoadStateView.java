@@ -5,8 +5,8 @@ package com.brinolor.shoppingguide.presenter.fpresenter.callback;
  */
 public interface LoadStateView {
 
-    void showLoading();
+    void loadGoods();
 
-    void showEmptyState(int emptyType);
+    void updatePosition(int emptyType);
 
 }
