@@ -31,8 +31,8 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * 折扣一个分类的商品：showContent 初始化，showPageCount(70004 首次 / 70001 下拉刷新) 加载，showErrorState(位置) 更新悬浮按钮，
- * setRefreshing(可见与否) 开始/停止每秒刷新剩余时间。横幅为分类的 banner 图，分页每页20个
+ * 折扣一个分类的商品：setUpList 初始化，loadFirstPage(70004 首次 / 70001 下拉刷新) 加载，updateFloatPosition(位置) 更新悬浮按钮，
+ * setCountdownRunning(可见与否) 开始/停止每秒刷新剩余时间。横幅为分类的 banner 图，分页每页20个
  */
 public class DiscountListPresenter extends PagedGoodsListPresenter<ResponseDiscountGoods, RecDiscountGoodsListAdapter>
         implements PageStateView {
@@ -114,22 +114,22 @@ public class DiscountListPresenter extends PagedGoodsListPresenter<ResponseDisco
     }
 
     @Override
-    public void showContent() {
+    public void setUpList() {
         initList();
     }
 
     @Override
-    public void showPageCount(int type) {
+    public void loadFirstPage(int type) {
         loadGoods(type);
     }
 
     @Override
-    public void showErrorState(int position) {
+    public void updateFloatPosition(int position) {
         updatePosition(position);
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void setCountdownRunning(boolean refreshing) {
         if (countdown != null) {
             countdown.cancel();
             countdown = null;
@@ -185,7 +185,7 @@ public class DiscountListPresenter extends PagedGoodsListPresenter<ResponseDisco
                 }
             });
             view.getRecyclerView().setAdapter(adapter);
-            setRefreshing(true);
+            setCountdownRunning(true);
         } else {
             adapter.setGoodsList(response.getData());
         }

@@ -91,7 +91,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
         super.onUserInvisible();
 
         if (hasBeenVisible && presenter != null) {
-            presenter.setRefreshing(false);
+            presenter.setCountdownRunning(false);
         }
     }
 
@@ -101,18 +101,18 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
         if (visibleToUser) {
             if (initialized) {
                 // 进行懒加载的数据
-                presenter.showErrorState(1);
+                presenter.updateFloatPosition(1);
 
                 if (recyclerGoodsList != null) {
                     if (recyclerGoodsList.getAdapter() == null) {
                         // adapter为null 表示为首次加载
                         if (activity != null) {
-                            presenter.showContent();
-                            presenter.showPageCount(70004); // 请求数据
+                            presenter.setUpList();
+                            presenter.loadFirstPage(70004); // 请求数据
                         }
                     } else {
                         // adapter不为空，传入当前布局管理器的位置
-                        presenter.showErrorState(layoutManager.findLastVisibleItemPosition());
+                        presenter.updateFloatPosition(layoutManager.findLastVisibleItemPosition());
                     }
                 }
             }
@@ -229,7 +229,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onRefresh() {
         // 下拉刷新 触发的
-        presenter.showPageCount(70001);
+        presenter.loadFirstPage(70001);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
         if (hasBeenVisible) {
             Logger.debug("DiscountListFragment_onVisible---->" + categoryId);
             if (presenter != null) {
-                presenter.setRefreshing(true);
+                presenter.setCountdownRunning(true);
             }
         }
     }

@@ -5,12 +5,12 @@ package com.brinolor.shoppingguide.presenter.fpresenter.callback;
  */
 public interface PageStateView {
 
-    void showContent();
+    void setUpList();
 
-    void showErrorState(int showType);
+    void updateFloatPosition(int showType);
 
-    void setRefreshing(boolean refreshing);
+    void setCountdownRunning(boolean refreshing);
 
-    void showPageCount(int totalCount);
+    void loadFirstPage(int totalCount);
 
 }
