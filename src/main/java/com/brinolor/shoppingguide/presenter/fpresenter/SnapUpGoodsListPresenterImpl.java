@@ -26,7 +26,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * 秒抢一个分类的疯抢榜：scrollToTop 初始化，scrollToPosition(70004 首次 / 70001 刷新) 加载，showScrollButton(位置) 更新悬浮按钮
+ * 秒抢一个分类的疯抢榜：initList 初始化，loadGoods(70004 首次 / 70001 刷新) 加载，updatePosition(位置) 更新悬浮按钮
  */
 public class SnapUpGoodsListPresenterImpl implements ScrollView2 {
 
@@ -40,12 +40,12 @@ public class SnapUpGoodsListPresenterImpl implements ScrollView2 {
     }
 
     @Override
-    public void scrollToTop() {
+    public void initList() {
         activity = view.getHostActivity();
         view.getActionButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                scrollToPosition(70004);
+                loadGoods(70004);
             }
         });
         view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -58,13 +58,13 @@ public class SnapUpGoodsListPresenterImpl implements ScrollView2 {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                showScrollButton(view.getLinearLayoutManager().findLastVisibleItemPosition());
+                updatePosition(view.getLinearLayoutManager().findLastVisibleItemPosition());
             }
         });
     }
 
     @Override
-    public void scrollToPosition(int type) {
+    public void loadGoods(int type) {
         if (type == 70004) {
             view.getTopLayout().setVisibility(View.VISIBLE);
             view.getEmptyLayout().setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class SnapUpGoodsListPresenterImpl implements ScrollView2 {
     }
 
     @Override
-    public void showScrollButton(int position) {
+    public void updatePosition(int position) {
         BrowseRecordUtil.updateBrowseCount(position, totalCount + "", 6, view.getFilterLayout(), view.getTitleText(),
                 view.getCountText(), view.getFooterLayout(), view.getRecyclerView());
     }

@@ -87,15 +87,15 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     protected void loadData() {
         Logger.debug("IndexDdqListFragment_lazyLoad--isVisible-->" + visibleToUser);
         if (visibleToUser && initialized) {
-            presenter.showScrollButton(1);
+            presenter.updatePosition(1);
             // 检测当前列表缓存
             if (recyclerGoodsList.getAdapter() == null) {
                 if (activity != null) {
-                    presenter.scrollToTop();
-                    presenter.scrollToPosition(70004);
+                    presenter.initList();
+                    presenter.loadGoods(70004);
                 }
             } else {
-                presenter.showScrollButton(layoutManager.findLastVisibleItemPosition());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -226,7 +226,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
      */
     @Override
     public void onRefresh() {
-        presenter.scrollToPosition(70001);
+        presenter.loadGoods(70001);
     }
 
     @Override

@@ -6,10 +6,10 @@ package com.brinolor.shoppingguide.presenter.fpresenter.callback;
 
 public interface ScrollView2 {
 
-    void scrollToTop();
+    void initList();
 
-    void scrollToPosition(int adapterCount);
+    void loadGoods(int adapterCount);
 
-    void showScrollButton(int statusCode);
+    void updatePosition(int statusCode);
 
 }
