@@ -103,13 +103,13 @@ public class CategoryPresenterImpl implements LoadStateView {
     public void loadGoods() {
         if (!started) {
             started = true;
-            listPresenter.onSearchStart();
+            listPresenter.initList();
         }
-        listPresenter.showSearchCount(view.getRecyclerView().getAdapter() == null ? 70002 : 70001);
+        listPresenter.loadGoods(view.getRecyclerView().getAdapter() == null ? 70002 : 70001);
     }
 
     @Override
     public void updatePosition(int position) {
-        listPresenter.showSearchError(position);
+        listPresenter.updatePosition(position);
     }
 }

@@ -29,8 +29,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * 九块九商品列表（按标签名）：排序、下拉刷新、上拉加载、悬浮"位置/总数"与回到顶部、出错重新加载。
- * 回调名沿用 SearchResultView：onSearchStart 初始化，showSearchCount(type) 加载（70002 首次，70001 刷新），
- * showSearchError(position) 更新悬浮按钮。
+ * 回调名沿用 SearchResultView：initList 初始化，loadGoods(type) 加载（70002 首次，70001 刷新），
+ * updatePosition(position) 更新悬浮按钮。
  */
 public class CommonCategoryPresenterImpl implements SearchResultView {
 
@@ -52,12 +52,12 @@ public class CommonCategoryPresenterImpl implements SearchResultView {
     }
 
     @Override
-    public void onSearchStart() {
+    public void initList() {
         initOrderView();
         view.getTopButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showSearchCount(70002);
+                loadGoods(70002);
             }
         });
         view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -76,13 +76,13 @@ public class CommonCategoryPresenterImpl implements SearchResultView {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                showSearchError(view.getGridLayoutManager().findLastVisibleItemPosition());
+                updatePosition(view.getGridLayoutManager().findLastVisibleItemPosition());
             }
         });
     }
 
     @Override
-    public void showSearchCount(int type) {
+    public void loadGoods(int type) {
         if (type == 70002) {
             showLoading(true);
             view.getEmptyLayout().setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class CommonCategoryPresenterImpl implements SearchResultView {
     }
 
     @Override
-    public void showSearchError(int position) {
+    public void updatePosition(int position) {
         BrowseRecordUtil.updateBrowseCount(position, total + "", 6, view.getHeaderLayout(), view.getTitleText(),
                 view.getCountText(), view.getContentLayout(), view.getRecyclerView());
     }
@@ -130,7 +130,7 @@ public class CommonCategoryPresenterImpl implements SearchResultView {
                         sort = orderType;
                         showOrder();
                         view.getRecyclerView().scrollToPosition(0);
-                        showSearchCount(70002);
+                        loadGoods(70002);
                     }
                 }
             });

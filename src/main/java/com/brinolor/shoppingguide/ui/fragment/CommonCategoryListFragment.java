@@ -83,14 +83,14 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     protected void loadData() {
         if (visibleToUser && initialized) {
             Logger.log("CommonCategoryListFragment_lazyLoad---->" + categoryTag);
-            presenter.showSearchError(1);
+            presenter.updatePosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 if (activity != null) {
-                    presenter.onSearchStart();
-                    presenter.showSearchCount(70002);
+                    presenter.initList();
+                    presenter.loadGoods(70002);
                 }
             } else {
-                presenter.showSearchError(layoutManager.findLastVisibleItemPosition());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -221,7 +221,7 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
 
     @Override
     public void onRefresh() {
-        presenter.showSearchCount(70001);
+        presenter.loadGoods(70001);
     }
 
     @Override

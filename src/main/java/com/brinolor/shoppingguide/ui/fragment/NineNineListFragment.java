@@ -81,15 +81,15 @@ public class NineNineListFragment extends BaseChildFragment
         if (visibleToUser && initialized) {
             Logger.debug("NineNineListFragment_lazyLoad--category_tag-->" + categoryTag);
 
-            presenter.showSearchError(1);
+            presenter.updatePosition(1);
 
             if (recyclerGoodsList.getAdapter() == null) {
                 if (activity != null) {
-                    presenter.onSearchStart();
-                    presenter.showSearchCount(70002);
+                    presenter.initList();
+                    presenter.loadGoods(70002);
                 }
             } else {
-                presenter.showSearchError(layoutManager.findLastVisibleItemPosition());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -236,7 +236,7 @@ public class NineNineListFragment extends BaseChildFragment
 
     @Override
     public void onRefresh() {
-        presenter.showSearchCount(70001);
+        presenter.loadGoods(70001);
     }
 
     @Override

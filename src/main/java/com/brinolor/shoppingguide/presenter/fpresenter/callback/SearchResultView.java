@@ -6,10 +6,10 @@ package com.brinolor.shoppingguide.presenter.fpresenter.callback;
 
 public interface SearchResultView {
 
-    void onSearchStart();
+    void initList();
 
-    void showSearchCount(int totalCount);
+    void loadGoods(int totalCount);
 
-    void showSearchError(int type);
+    void updatePosition(int type);
 
 }
