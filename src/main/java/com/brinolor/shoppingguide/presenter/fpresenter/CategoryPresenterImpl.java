@@ -58,42 +58,42 @@ public class CategoryPresenterImpl implements LoadStateView {
             }
 
             @Override
-            public RelativeLayout getHeaderLayout() {
+            public RelativeLayout getFloatBtnLayout() {
                 return view.getHeaderLayout();
             }
 
             @Override
-            public LinearLayout getFilterLayout() {
+            public LinearLayout getFloatNumLayout() {
                 return view.getContentLayout();
             }
 
             @Override
-            public TextView getTitleText() {
+            public TextView getCurrentNumText() {
                 return view.getPriceText();
             }
 
             @Override
-            public TextView getCountText() {
+            public TextView getTotalNumText() {
                 return view.getSalesText();
             }
 
             @Override
-            public LinearLayout getContentLayout() {
+            public LinearLayout getToTopLayout() {
                 return view.getFooterLayout();
             }
 
             @Override
-            public LinearLayout getEmptyLayout() {
+            public LinearLayout getErrorLayout() {
                 return view.getTopLayout();
             }
 
             @Override
-            public LinearLayout getFooterLayout() {
+            public LinearLayout getLoadingLayout() {
                 return null;
             }
 
             @Override
-            public Button getTopButton() {
+            public Button getRetryButton() {
                 return view.getActionButton();
             }
         });

@@ -54,7 +54,7 @@ public class CommonCategoryPresenterImpl implements SearchResultView {
     @Override
     public void initList() {
         initOrderView();
-        view.getTopButton().setOnClickListener(new View.OnClickListener() {
+        view.getRetryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadGoods(70002);
@@ -64,7 +64,7 @@ public class CommonCategoryPresenterImpl implements SearchResultView {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                BrowseRecordUtil.updateScrollState(newState, view.getFilterLayout(), view.getContentLayout());
+                BrowseRecordUtil.updateScrollState(newState, view.getFloatNumLayout(), view.getToTopLayout());
                 //滚动到底部的"加载更多"时加载下一页
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && adapter != null
                         && view.getGridLayoutManager().findLastVisibleItemPosition() >= goodsList.size()
@@ -85,7 +85,7 @@ public class CommonCategoryPresenterImpl implements SearchResultView {
     public void loadGoods(int type) {
         if (type == 70002) {
             showLoading(true);
-            view.getEmptyLayout().setVisibility(View.GONE);
+            view.getErrorLayout().setVisibility(View.GONE);
         }
         ApiClient.create(HOST_URL)
                 .getNineNineGoods(ApiParams.sign(pageParams(1), activity))
@@ -111,8 +111,8 @@ public class CommonCategoryPresenterImpl implements SearchResultView {
 
     @Override
     public void updatePosition(int position) {
-        BrowseRecordUtil.updateBrowseCount(position, total + "", 6, view.getHeaderLayout(), view.getTitleText(),
-                view.getCountText(), view.getContentLayout(), view.getRecyclerView());
+        BrowseRecordUtil.updateBrowseCount(position, total + "", 6, view.getFloatBtnLayout(), view.getCurrentNumText(),
+                view.getTotalNumText(), view.getToTopLayout(), view.getRecyclerView());
     }
 
     //排序栏：第几项即排序方式，点击后按该排序重新加载
@@ -162,7 +162,7 @@ public class CommonCategoryPresenterImpl implements SearchResultView {
         total = response.getTotal();
         page = 2;
         showLoading(false);
-        view.getEmptyLayout().setVisibility(View.GONE);
+        view.getErrorLayout().setVisibility(View.GONE);
         view.getRefreshLayout().setRefreshing(false);
         if (adapter == null) {
             adapter = new RecNineNineListAdapter(activity, goodsList);
@@ -213,14 +213,14 @@ public class CommonCategoryPresenterImpl implements SearchResultView {
         showLoading(false);
         view.getRefreshLayout().setRefreshing(false);
         if (adapter == null) {
-            view.getEmptyLayout().setVisibility(View.VISIBLE);
+            view.getErrorLayout().setVisibility(View.VISIBLE);
         }
     }
 
     //加载中（没有加载中布局的页面不显示）
     private void showLoading(boolean loading) {
-        if (view.getFooterLayout() != null) {
-            view.getFooterLayout().setVisibility(loading ? View.VISIBLE : View.GONE);
+        if (view.getLoadingLayout() != null) {
+            view.getLoadingLayout().setVisibility(loading ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -149,22 +149,22 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return NineNieActivity.getFloatButtonLayout();
     }
 
     @Override
-    public LinearLayout getFilterLayout() {
+    public LinearLayout getFloatNumLayout() {
         return NineNieActivity.getFloatNumLayout();
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getCurrentNumText() {
         return NineNieActivity.getCurrentNumView();
     }
 
     @Override
-    public TextView getCountText() {
+    public TextView getTotalNumText() {
         return NineNieActivity.getTotalNumView();
     }
 
@@ -187,22 +187,22 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getToTopLayout() {
         return NineNieActivity.getToTopLayout();
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public Button getTopButton() {
+    public Button getRetryButton() {
         return btnErrorReload;
     }
 

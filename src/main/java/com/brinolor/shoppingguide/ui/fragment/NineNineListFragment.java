@@ -134,42 +134,42 @@ public class NineNineListFragment extends BaseChildFragment
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexNineNineFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getFilterLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexNineNineFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getToTopLayout() {
         return IndexNineNineFragment.getLinearFloatBtnToTop();
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getCurrentNumText() {
         return IndexNineNineFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getCountText() {
+    public TextView getTotalNumText() {
         return IndexNineNineFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public Button getTopButton() {
+    public Button getRetryButton() {
         return btnErrorReload;
     }
 

@@ -209,13 +209,13 @@ public class NineNineListTest {
         waitFor("error view", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
-                return chosen.getEmptyLayout().getVisibility() == View.VISIBLE;
+                return chosen.getErrorLayout().getVisibility() == View.VISIBLE;
             }
         });
-        assertEquals(View.GONE, chosen.getFooterLayout().getVisibility());
+        assertEquals(View.GONE, chosen.getLoadingLayout().getVisibility());
         ShopApiServer.start();
-        chosen.getEmptyLayout().findViewById(R.id.btn_error_reload).performClick();
+        chosen.getErrorLayout().findViewById(R.id.btn_error_reload).performClick();
         waitForFirst(chosen, "春季新款碎花连衣裙", 20);
-        assertEquals(View.GONE, chosen.getEmptyLayout().getVisibility());
+        assertEquals(View.GONE, chosen.getErrorLayout().getVisibility());
     }
 }

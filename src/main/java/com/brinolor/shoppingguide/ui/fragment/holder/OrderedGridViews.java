@@ -25,19 +25,19 @@ public interface OrderedGridViews
 
     GoodsListOrderByView getOrderByView();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getFilterLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleText();
+    TextView getCurrentNumText();
 
-    TextView getCountText();
+    TextView getTotalNumText();
 
-    LinearLayout getContentLayout();
+    LinearLayout getToTopLayout();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getErrorLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getLoadingLayout();
 
-    Button getTopButton();
+    Button getRetryButton();
 }
