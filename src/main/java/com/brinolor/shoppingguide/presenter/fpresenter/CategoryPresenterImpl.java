@@ -59,32 +59,32 @@ public class CategoryPresenterImpl implements LoadStateView {
 
             @Override
             public RelativeLayout getFloatBtnLayout() {
-                return view.getHeaderLayout();
+                return view.getFloatBtnLayout();
             }
 
             @Override
             public LinearLayout getFloatNumLayout() {
-                return view.getContentLayout();
+                return view.getFloatNumLayout();
             }
 
             @Override
             public TextView getCurrentNumText() {
-                return view.getPriceText();
+                return view.getCurrentNumText();
             }
 
             @Override
             public TextView getTotalNumText() {
-                return view.getSalesText();
+                return view.getTotalNumText();
             }
 
             @Override
             public LinearLayout getToTopLayout() {
-                return view.getFooterLayout();
+                return view.getToTopLayout();
             }
 
             @Override
             public LinearLayout getErrorLayout() {
-                return view.getTopLayout();
+                return view.getErrorLayout();
             }
 
             @Override
@@ -94,7 +94,7 @@ public class CategoryPresenterImpl implements LoadStateView {
 
             @Override
             public Button getRetryButton() {
-                return view.getActionButton();
+                return view.getRetryButton();
             }
         });
     }

@@ -118,27 +118,27 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return NineNieActivity.getFloatButtonLayout();
     }
 
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getFloatNumLayout() {
         return NineNieActivity.getFloatNumLayout();
     }
 
     @Override
-    public TextView getPriceText() {
+    public TextView getCurrentNumText() {
         return NineNieActivity.getCurrentNumView();
     }
 
     @Override
-    public TextView getSalesText() {
+    public TextView getTotalNumText() {
         return NineNieActivity.getTotalNumView();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getToTopLayout() {
         return NineNieActivity.getToTopLayout();
     }
 
@@ -161,12 +161,12 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public LinearLayout getTopLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public Button getActionButton() {
+    public Button getRetryButton() {
         return btnErrorReload;
     }
 

@@ -27,17 +27,17 @@ public interface GridListViews
 
     String getTitle();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getContentLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getPriceText();
+    TextView getCurrentNumText();
 
-    TextView getSalesText();
+    TextView getTotalNumText();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getToTopLayout();
 
-    LinearLayout getTopLayout();
+    LinearLayout getErrorLayout();
 
-    Button getActionButton();
+    Button getRetryButton();
 }
