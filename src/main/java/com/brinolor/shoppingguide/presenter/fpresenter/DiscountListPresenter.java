@@ -45,15 +45,11 @@ public class DiscountListPresenter extends PagedGoodsListPresenter<ResponseDisco
         this.view = view;
     }
 
-    /**
-     * 折扣列表页的视图：加载中为 BottomLayout，重新加载为 TopLayout，空列表为 HeaderLayout；悬浮按钮为
-     * FilterLayout（按钮）、ContentLayout（位置/总数）、FooterLayout（回到顶部）
-     */
     private static ListViews listViews(final LinearListViews view) {
         return new ListViews() {
             @Override
             public Button getRetryButton() {
-                return view.getActionButton();
+                return view.getRetryButton();
             }
 
             @Override
@@ -73,27 +69,27 @@ public class DiscountListPresenter extends PagedGoodsListPresenter<ResponseDisco
 
             @Override
             public LinearLayout getLoadingLayout() {
-                return view.getBottomLayout();
+                return view.getLoadingLayout();
             }
 
             @Override
             public LinearLayout getErrorLayout() {
-                return view.getTopLayout();
+                return view.getErrorLayout();
             }
 
             @Override
             public RelativeLayout getEmptyLayout() {
-                return view.getHeaderLayout();
+                return view.getEmptyLayout();
             }
 
             @Override
             public RelativeLayout getFloatBtnLayout() {
-                return view.getFilterLayout();
+                return view.getFloatBtnLayout();
             }
 
             @Override
             public LinearLayout getFloatNumLayout() {
-                return view.getContentLayout();
+                return view.getFloatNumLayout();
             }
 
             @Override
@@ -108,7 +104,7 @@ public class DiscountListPresenter extends PagedGoodsListPresenter<ResponseDisco
 
             @Override
             public LinearLayout getToTopLayout() {
-                return view.getFooterLayout();
+                return view.getToTopLayout();
             }
         };
     }
@@ -153,7 +149,7 @@ public class DiscountListPresenter extends PagedGoodsListPresenter<ResponseDisco
     protected Observable<ResponseDiscountGoods> request(int pageNo) {
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParams.encode("discount/goods"));
-        params.put("cid", ApiParams.encode(view.getPageCount()));
+        params.put("cid", ApiParams.encode(view.getCategoryId()));
         params.put("page", ApiParams.encode(pageNo));
         params.put("size", ApiParams.encode(20));
         return ApiClient.create("http://api.shopguide.example/").getDiscountGoods(ApiParams.sign(params, activity));
@@ -175,7 +171,7 @@ public class DiscountListPresenter extends PagedGoodsListPresenter<ResponseDisco
         if (adapter == null) {
             List<RushBuyBannerBean> banners = new ArrayList<>();
             RushBuyBannerBean banner = new RushBuyBannerBean();
-            banner.setUrl(view.getTitle());
+            banner.setUrl(view.getBannerUrl());
             banners.add(banner);
             adapter = new RecDiscountGoodsListAdapter(activity, response.getData(), banners);
             adapter.setOnItemClickListener(new RecDiscountGoodsListAdapter.OnItemClickListener() {

@@ -149,12 +149,12 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public String getTitle() {
+    public String getBannerUrl() {
         return bannerText;
     }
 
     @Override
-    public int getPageCount() {
+    public int getCategoryId() {
         return categoryId;
     }
 
@@ -169,7 +169,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getEmptyLayout() {
         return relativeEmptyBase;
     }
 
@@ -179,7 +179,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
      * @return
      */
     @Override
-    public RelativeLayout getFilterLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return discountActivity.getFloatBtnLayout();
     }
 
@@ -189,7 +189,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
      * @return
      */
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getFloatNumLayout() {
         return discountActivity.getFloatNumLayout();
     }
 
@@ -199,7 +199,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
      * @return
      */
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getToTopLayout() {
         return discountActivity.getFloatToTopLayout();
     }
 
@@ -243,17 +243,17 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getTopLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public Button getActionButton() {
+    public Button getRetryButton() {
         return btnErrorReload;
     }
 

@@ -27,23 +27,23 @@ public interface LinearListViews
 
     LinearLayoutManager getLinearLayoutManager();
 
-    String getTitle();
+    String getBannerUrl();
 
-    int getPageCount();
+    int getCategoryId();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getEmptyLayout();
 
-    RelativeLayout getFilterLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getContentLayout();
+    LinearLayout getFloatNumLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getToTopLayout();
 
-    LinearLayout getTopLayout();
+    LinearLayout getErrorLayout();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getLoadingLayout();
 
-    Button getActionButton();
+    Button getRetryButton();
 
     TextView getCurrentNumText();
 
