@@ -79,7 +79,7 @@ public class IndexTodayCategoryPresenter implements ListActionView {
             }
         });
         view.getRecyclerView().setAdapter(adapter);
-        view.getActionButton().setOnClickListener(new View.OnClickListener() {
+        view.getRetryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadFirstPage(70002);
@@ -96,7 +96,7 @@ public class IndexTodayCategoryPresenter implements ListActionView {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                BrowseRecordUtil.updateScrollState(newState, view.getFilterLayout(), view.getContentLayout());
+                BrowseRecordUtil.updateScrollState(newState, view.getFloatNumLayout(), view.getToTopLayout());
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int lastVisible = view.getGridLayoutManager().findLastVisibleItemPosition();
                     if (lastVisible + 1 == view.getGridLayoutManager().getItemCount()
@@ -120,16 +120,16 @@ public class IndexTodayCategoryPresenter implements ListActionView {
     @Override
     public void loadFirstPage(int type) {
         if (type == 70002) {
-            view.getEmptyLayout().setVisibility(View.VISIBLE);
+            view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
-        view.getFooterLayout().setVisibility(View.GONE);
+        view.getErrorLayout().setVisibility(View.GONE);
         loadGoods(1);
     }
 
     @Override
     public void updatePosition(int position) {
-        BrowseRecordUtil.updateBrowseCount(position, totalCount, 6, view.getHeaderLayout(), view.getTitleText(),
-                view.getCountText(), view.getContentLayout(), view.getRecyclerView());
+        BrowseRecordUtil.updateBrowseCount(position, totalCount, 6, view.getFloatBtnLayout(), view.getCurrentNumText(),
+                view.getTotalNumText(), view.getToTopLayout(), view.getRecyclerView());
     }
 
     private void loadGoods(final int loadPage) {
@@ -150,7 +150,7 @@ public class IndexTodayCategoryPresenter implements ListActionView {
                     @Override
                     public void call(ResponseGoods response) {
                         loading = false;
-                        view.getEmptyLayout().setVisibility(View.GONE);
+                        view.getLoadingLayout().setVisibility(View.GONE);
                         view.getRefreshLayout().setRefreshing(false);
                         if (response != null && response.getStatus() == 0 && response.getData() != null) {
                             page = loadPage;
@@ -171,7 +171,7 @@ public class IndexTodayCategoryPresenter implements ListActionView {
                         Logger.log("IndexTodayCategoryPresenter_loadGoods_call--HTTP_ERROR-->异常");
                         throwable.printStackTrace();
                         loading = false;
-                        view.getEmptyLayout().setVisibility(View.GONE);
+                        view.getLoadingLayout().setVisibility(View.GONE);
                         view.getRefreshLayout().setRefreshing(false);
                         showError(loadPage);
                     }
@@ -181,7 +181,7 @@ public class IndexTodayCategoryPresenter implements ListActionView {
     //首页出错显示刷新页，加载更多出错显示在底部
     private void showError(int loadPage) {
         if (loadPage == 1 && adapter.getItemCount() <= 3) {
-            view.getFooterLayout().setVisibility(View.VISIBLE);
+            view.getErrorLayout().setVisibility(View.VISIBLE);
         } else {
             adapter.setFooterState(4);
         }

@@ -182,7 +182,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return newsFragment.getRelativeFloatBtn();
     }
 
@@ -192,7 +192,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
      * @return
      */
     @Override
-    public LinearLayout getFilterLayout() {
+    public LinearLayout getFloatNumLayout() {
         return newsFragment.getLinearFloatBtnNum();
     }
 
@@ -200,7 +200,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
      * 当前页
      */
     @Override
-    public TextView getTitleText() {
+    public TextView getCurrentNumText() {
         return newsFragment.getTvFloatNumCurrent();
     }
 
@@ -208,7 +208,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
      * 总数
      */
     @Override
-    public TextView getCountText() {
+    public TextView getTotalNumText() {
         return newsFragment.getTvFloatNumTotal();
     }
 
@@ -218,7 +218,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
      * @return
      */
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getToTopLayout() {
         return newsFragment.getLinearFloatToTop();
     }
 
@@ -250,12 +250,12 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
@@ -265,7 +265,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public Button getActionButton() {
+    public Button getRetryButton() {
         return btnErrorReload;
     }
 

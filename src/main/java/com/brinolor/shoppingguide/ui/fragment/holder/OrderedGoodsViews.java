@@ -31,23 +31,23 @@ public interface OrderedGoodsViews
 
     String getKeyword();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getFilterLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleText();
+    TextView getCurrentNumText();
 
-    TextView getCountText();
+    TextView getTotalNumText();
 
-    LinearLayout getContentLayout();
+    LinearLayout getToTopLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getErrorLayout();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getLoadingLayout();
 
     GoodsListOrderByView getOrderByView();
 
-    Button getActionButton();
+    Button getRetryButton();
 
     View getDivider();
 }
