@@ -822,13 +822,13 @@ public class TodayNewsArrivalPresenter implements BrowseView {
     @Override
     public void updatePosition(int count) {
         BrowseRecordUtil.updateBrowseCount(count, totalCount, 6,
-                view.getHeaderLayout(), view.getTitleText(), view.getCountText(), view.getFooterLayout(), view.getRecyclerView());
+                view.getFloatBtnLayout(), view.getCurrentNumText(), view.getTotalNumText(), view.getToTopLayout(), view.getRecyclerView());
     }
 
     @Override
     public void showCachedGoods() {
         //隐藏空白布局
-        view.getEmptyLayout().setVisibility(View.GONE);
+        view.getErrorLayout().setVisibility(View.GONE);
 
         //读取本地缓存
         newsGoodsCache = newsGoodsDao.query("", "");
@@ -944,7 +944,7 @@ public class TodayNewsArrivalPresenter implements BrowseView {
 
 
     public void reportScrollState(int state) {
-        BrowseRecordUtil.updateScrollState(state, view.getContentLayout(), view.getFooterLayout());
+        BrowseRecordUtil.updateScrollState(state, view.getFloatNumLayout(), view.getToTopLayout());
     }
 
 }

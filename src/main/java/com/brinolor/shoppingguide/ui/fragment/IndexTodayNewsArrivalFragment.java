@@ -98,27 +98,27 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getCurrentNumText() {
         return IndexTodayNewsFragment.getTvFloatNumCurrent();
     }
 
     @Override
-    public TextView getCountText() {
+    public TextView getTotalNumText() {
         return IndexTodayNewsFragment.getTvFloatNumTotal();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getToTopLayout() {
         return IndexTodayNewsFragment.getLinearFloatToTop();
     }
 
@@ -128,7 +128,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 

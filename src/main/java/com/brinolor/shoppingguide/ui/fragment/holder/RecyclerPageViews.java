@@ -25,19 +25,19 @@ public interface RecyclerPageViews
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getContentLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleText();
+    TextView getCurrentNumText();
 
-    TextView getCountText();
+    TextView getTotalNumText();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getToTopLayout();
 
     View getDivider();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getErrorLayout();
 
     void reload();
 }
