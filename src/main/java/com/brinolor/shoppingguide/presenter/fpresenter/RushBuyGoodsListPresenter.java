@@ -40,7 +40,7 @@ public class RushBuyGoodsListPresenter implements ListStateView {
     @Override
     public void initList() {
         activity = view.getHostActivity();
-        view.getActionButton().setOnClickListener(new View.OnClickListener() {
+        view.getRetryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadGoods(70004);
@@ -51,12 +51,12 @@ public class RushBuyGoodsListPresenter implements ListStateView {
     @Override
     public void loadGoods(int type) {
         if (type == 70004) {
-            view.getTopLayout().setVisibility(View.VISIBLE);
-            view.getEmptyLayout().setVisibility(View.GONE);
+            view.getLoadingLayout().setVisibility(View.VISIBLE);
+            view.getErrorLayout().setVisibility(View.GONE);
         }
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParams.encode("ddq/rush-buy"));
-        params.put("round", ApiParams.encode(view.getTabLayout().getTitle()));
+        params.put("round", ApiParams.encode(view.getRoundTab().getTitle()));
         ApiClient.create("http://api.shopguide.example/")
                 .getRushBuyGoods(ApiParams.sign(params, activity))
                 .subscribeOn(Schedulers.io())
@@ -81,14 +81,14 @@ public class RushBuyGoodsListPresenter implements ListStateView {
 
     @Override
     public void updatePosition(int position) {
-        // 团抢页没有悬浮的位置按钮（getFilterLayout 等为 null），无需更新
+        // 团抢页没有悬浮的位置按钮（getFloatBtnLayout 等为 null），无需更新
     }
 
     private void showGoods(ResponseRushBuyGoods.DataBean data) {
         SysTimeUtil.setTimeDiff(data.getServer_time());
         List<RushBuyGoodsBean> goods = data.getList();
-        view.getTopLayout().setVisibility(View.GONE);
-        view.getEmptyLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.GONE);
+        view.getErrorLayout().setVisibility(View.GONE);
         view.getRefreshLayout().setRefreshing(false);
         if (adapter == null) {
             adapter = new RecRushBuyGoodsListAdapter(activity, goods);
@@ -104,14 +104,14 @@ public class RushBuyGoodsListPresenter implements ListStateView {
         }
         adapter.setRushBanners(data.getBanner());
         adapter.setFooterState(goods.size() > 0 ? 2 : 12);
-        view.getHeaderLayout().setVisibility(goods.size() > 0 ? View.GONE : View.VISIBLE);
+        view.getEmptyLayout().setVisibility(goods.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     private void showError() {
-        view.getTopLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.GONE);
         view.getRefreshLayout().setRefreshing(false);
         if (adapter == null) {
-            view.getEmptyLayout().setVisibility(View.VISIBLE);
+            view.getErrorLayout().setVisibility(View.VISIBLE);
         } else {
             ToastUtils.show("网络异常，请稍后重试");
         }

@@ -129,12 +129,12 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public RelativeLayout getFilterLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return null;
     }
 
     @Override
-    public TabItem getTabLayout() {
+    public TabItem getRoundTab() {
         return indicator;
     }
 
@@ -144,7 +144,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getToTopLayout() {
         return null;
     }
 
@@ -154,37 +154,37 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getTopLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getEmptyLayout() {
         return relativeEmptyBase;
     }
 
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getFloatNumLayout() {
         return null;
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getCurrentNumText() {
         return null;
     }
 
     @Override
-    public TextView getCountText() {
+    public TextView getTotalNumText() {
         return null;
     }
 
     @Override
-    public Button getActionButton() {
+    public Button getRetryButton() {
         return btnErrorReload;
     }
 
