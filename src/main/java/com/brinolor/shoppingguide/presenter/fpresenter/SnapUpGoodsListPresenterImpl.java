@@ -42,7 +42,7 @@ public class SnapUpGoodsListPresenterImpl implements ScrollView2 {
     @Override
     public void initList() {
         activity = view.getHostActivity();
-        view.getActionButton().setOnClickListener(new View.OnClickListener() {
+        view.getRetryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadGoods(70004);
@@ -52,7 +52,7 @@ public class SnapUpGoodsListPresenterImpl implements ScrollView2 {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                BrowseRecordUtil.updateScrollState(newState, view.getContentLayout(), view.getFooterLayout());
+                BrowseRecordUtil.updateScrollState(newState, view.getFloatNumLayout(), view.getToTopLayout());
             }
 
             @Override
@@ -66,12 +66,12 @@ public class SnapUpGoodsListPresenterImpl implements ScrollView2 {
     @Override
     public void loadGoods(int type) {
         if (type == 70004) {
-            view.getTopLayout().setVisibility(View.VISIBLE);
-            view.getEmptyLayout().setVisibility(View.GONE);
+            view.getLoadingLayout().setVisibility(View.VISIBLE);
+            view.getErrorLayout().setVisibility(View.GONE);
         }
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParams.encode("snap/goods"));
-        params.put("cid", ApiParams.encode(view.getSortIndex()));
+        params.put("cid", ApiParams.encode(view.getCategoryId()));
         ApiClient.create("http://api.shopguide.example/")
                 .getSnapUpGoods(ApiParams.sign(params, activity))
                 .subscribeOn(Schedulers.io())
@@ -96,14 +96,14 @@ public class SnapUpGoodsListPresenterImpl implements ScrollView2 {
 
     @Override
     public void updatePosition(int position) {
-        BrowseRecordUtil.updateBrowseCount(position, totalCount + "", 6, view.getFilterLayout(), view.getTitleText(),
-                view.getCountText(), view.getFooterLayout(), view.getRecyclerView());
+        BrowseRecordUtil.updateBrowseCount(position, totalCount + "", 6, view.getFloatBtnLayout(), view.getCurrentNumText(),
+                view.getTotalNumText(), view.getToTopLayout(), view.getRecyclerView());
     }
 
     private void showGoods(List<SnapUpGoodsBean> goods, int curTime) {
         totalCount = goods.size();
-        view.getTopLayout().setVisibility(View.GONE);
-        view.getEmptyLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.GONE);
+        view.getErrorLayout().setVisibility(View.GONE);
         view.getRefreshLayout().setRefreshing(false);
         if (adapter == null) {
             adapter = new RecSnapUpNewListAdapter(activity, goods);
@@ -117,14 +117,14 @@ public class SnapUpGoodsListPresenterImpl implements ScrollView2 {
         }
         adapter.setGoodsList(goods, curTime);
         adapter.setFooterState(goods.size() > 0 ? 2 : 12);
-        view.getHeaderLayout().setVisibility(goods.size() > 0 ? View.GONE : View.VISIBLE);
+        view.getEmptyLayout().setVisibility(goods.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     private void showError() {
-        view.getTopLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.GONE);
         view.getRefreshLayout().setRefreshing(false);
         if (adapter == null) {
-            view.getEmptyLayout().setVisibility(View.VISIBLE);
+            view.getErrorLayout().setVisibility(View.VISIBLE);
         } else {
             ToastUtils.show("网络异常，请稍后重试");
         }

@@ -129,7 +129,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public int getSortIndex() {
+    public int getCategoryId() {
         return cid;
     }
 
@@ -144,44 +144,44 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getTopLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getEmptyLayout() {
         return relativeEmptyBase;
     }
     @Override
-    public RelativeLayout getFilterLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return snapUpActivity.getFilterLayout();
     }
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getFloatNumLayout() {
         return snapUpActivity.getContentLayout();
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getCurrentNumText() {
         return snapUpActivity.getTitleText() ;
     }
 
     @Override
-    public TextView getCountText() {
+    public TextView getTotalNumText() {
         return snapUpActivity.getCountText() ;
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getToTopLayout() {
         return snapUpActivity.getFooterLayout();
     }
     @Override
-    public Button getActionButton() {
+    public Button getRetryButton() {
         return btnErrorReload;
     }
 

@@ -27,23 +27,23 @@ public interface OrderedLinearViews
 
     LinearLayoutManager getLinearLayoutManager();
 
-    int getSortIndex();
+    int getCategoryId();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getEmptyLayout();
 
-    RelativeLayout getFilterLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getContentLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleText();
+    TextView getCurrentNumText();
 
-    TextView getCountText();
+    TextView getTotalNumText();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getToTopLayout();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getErrorLayout();
 
-    LinearLayout getTopLayout();
+    LinearLayout getLoadingLayout();
 
-    Button getActionButton();
+    Button getRetryButton();
 }
