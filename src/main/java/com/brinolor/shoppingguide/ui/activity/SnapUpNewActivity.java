@@ -64,29 +64,29 @@ public class SnapUpNewActivity extends TabPagerActivity {
     /**
      * 悬浮按钮
      */
-    public static RelativeLayout getFilterLayout() {
+    public static RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
     /**
      * 悬浮"位置/总数"
      */
-    public static LinearLayout getContentLayout() {
+    public static LinearLayout getFloatNumLayout() {
         return floatNumLayout;
     }
 
-    public static TextView getTitleText() {
+    public static TextView getCurrentNumText() {
         return currentNumText;
     }
 
-    public static TextView getCountText() {
+    public static TextView getTotalNumText() {
         return totalNumText;
     }
 
     /**
      * 悬浮回到顶部
      */
-    public static LinearLayout getFooterLayout() {
+    public static LinearLayout getToTopLayout() {
         return toTopLayout;
     }
 }

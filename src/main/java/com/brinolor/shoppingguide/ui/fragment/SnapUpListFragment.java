@@ -159,26 +159,26 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
     @Override
     public RelativeLayout getFloatBtnLayout() {
-        return snapUpActivity.getFilterLayout();
+        return snapUpActivity.getFloatBtnLayout();
     }
     @Override
     public LinearLayout getFloatNumLayout() {
-        return snapUpActivity.getContentLayout();
+        return snapUpActivity.getFloatNumLayout();
     }
 
     @Override
     public TextView getCurrentNumText() {
-        return snapUpActivity.getTitleText() ;
+        return snapUpActivity.getCurrentNumText() ;
     }
 
     @Override
     public TextView getTotalNumText() {
-        return snapUpActivity.getCountText() ;
+        return snapUpActivity.getTotalNumText() ;
     }
 
     @Override
     public LinearLayout getToTopLayout() {
-        return snapUpActivity.getFooterLayout();
+        return snapUpActivity.getToTopLayout();
     }
     @Override
     public Button getRetryButton() {
