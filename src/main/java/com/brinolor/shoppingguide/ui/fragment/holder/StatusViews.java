@@ -15,7 +15,7 @@ public interface StatusViews
 
     LinearLayout getUpdateOldLayout();
 
-    TextView getNameText();
+    TextView getVersionNameRemindOldText();
 
     LinearLayout getUpdateProLayout();
 
@@ -35,5 +35,5 @@ public interface StatusViews
 
     ImageView getImageView();
 
-    TextView getDescText();
+    TextView getVersionNameRemindProText();
 }

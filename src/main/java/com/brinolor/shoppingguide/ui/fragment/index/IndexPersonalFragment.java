@@ -187,7 +187,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public TextView getNameText() {
+    public TextView getVersionNameRemindOldText() {
         return tvPersonalVersionNameRemindOld;
     }
 
@@ -281,7 +281,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public TextView getDescText() {
+    public TextView getVersionNameRemindProText() {
         return tvPersonalVersionNameRemindPro;
     }
 
