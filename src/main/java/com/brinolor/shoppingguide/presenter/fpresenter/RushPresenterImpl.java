@@ -57,13 +57,7 @@ public class RushPresenterImpl implements RushPresenter {
                 if (response != null && response.getStatus() == 0 && response.getData().size() > 0) {
                     showRounds(response.getData(), null, true);
                 } else {
-                    view.getErrorReloadLayout().setVisibility(View.VISIBLE);
-                    view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            loadData();
-                        }
-                    });
+                    showErrorReload();
                 }
             }
         }, new Action1<Throwable>() {
@@ -71,13 +65,17 @@ public class RushPresenterImpl implements RushPresenter {
             public void call(Throwable throwable) {
                 throwable.printStackTrace();
                 view.getLoadingView().setVisibility(View.GONE);
-                view.getErrorReloadLayout().setVisibility(View.VISIBLE);
-                view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        loadData();
-                    }
-                });
+                showErrorReload();
+            }
+        });
+    }
+
+    private void showErrorReload() {
+        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
             }
         });
     }
