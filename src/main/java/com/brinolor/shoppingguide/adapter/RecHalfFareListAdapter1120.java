@@ -204,10 +204,10 @@ public class RecHalfFareListAdapter1120 extends RecyclerView.Adapter<RecyclerVie
         private List<HalfFareGoodsBean> goodsWithStatus;
         private RecHalfFareGoodsListAdapter1120 goodsAdapter;
         private LinearLayoutManager layoutManager;
-        private boolean decorationAdded;
 
         public RoundViewHolder(View itemView) {
             super(itemView);
+            goodsRecycler.addItemDecoration(new SpaceItemDecoration(10017, 0));
         }
 
         private void setPosition(int position) {
@@ -274,10 +274,6 @@ public class RecHalfFareListAdapter1120 extends RecyclerView.Adapter<RecyclerVie
             layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             goodsRecycler.setNestedScrollingEnabled(false);
             goodsRecycler.setLayoutManager(layoutManager);
-            if (!decorationAdded) {
-                goodsRecycler.addItemDecoration(new SpaceItemDecoration(10017, 0));
-                decorationAdded = true;
-            }
             goodsAdapter = new RecHalfFareGoodsListAdapter1120(activity, goodsList); // 商品数据
             goodsAdapter.setItemClickListener(new RecHalfFareGoodsListAdapter1120.OnItemClickListener() {
                 @Override
