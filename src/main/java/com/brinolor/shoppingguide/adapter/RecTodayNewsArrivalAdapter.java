@@ -178,9 +178,14 @@ public class RecTodayNewsArrivalAdapter extends RecyclerView.Adapter<RecyclerVie
     public void appendGoods(List<GoodsNormalBean> appendGoods, String keyword) {
         this.keyword = keyword;
         for (GoodsNormalBean normalBean : appendGoods) {
-            int lastPosition = goods.size() + 2;
+            int lastPosition = goods.size() + 1;
             this.goods.add(normalBean);
-            notifyItemInserted(lastPosition);
+            // 单数时补位项随商品插入，双数时补位项换成商品
+            if (goods.size() % 2 == 0) {
+                notifyItemChanged(lastPosition);
+            } else {
+                notifyItemRangeInserted(lastPosition, 2);
+            }
         }
     }
 

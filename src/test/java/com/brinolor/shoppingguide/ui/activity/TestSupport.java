@@ -126,6 +126,23 @@ public final class TestSupport {
         return view;
     }
 
+    /** The item count that the adapter's notifications from now on add up to: after a change it must equal getItemCount(). */
+    public static int[] notifiedCount(final RecyclerView.Adapter<?> adapter) {
+        final int[] count = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                count[0] = adapter.getItemCount();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                count[0] += itemCount;
+            }
+        });
+        return count;
+    }
+
     /** A screen started by an intent that names it by class name (screens that nothing in the app links to). */
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
         intent.setClassName("com.dataoke.shoppingguide.app1279", screen.getName());

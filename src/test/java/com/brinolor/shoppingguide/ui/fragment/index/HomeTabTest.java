@@ -27,6 +27,7 @@ import android.widget.AdapterView;
 import com.brinolor.shoppingguide.aapush.bean.IntentDataBean;
 import com.brinolor.shoppingguide.adapter.RecTodayNewsArrivalAdapter;
 import com.brinolor.shoppingguide.config.AppConfigPrefs;
+import com.brinolor.shoppingguide.model.GoodsNormalBean;
 import com.brinolor.shoppingguide.model.IntentGoodsDetailBean;
 import com.brinolor.shoppingguide.model.TodayNewNavigationBean;
 import com.brinolor.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -181,6 +182,17 @@ public class HomeTabTest {
         assertEquals(26, feed.getAdapter().getItemCount());
         // the counter at the footer shows the last goods, not past the total
         assertEquals("24/24", IndexTodayNewsFragment.getTvFloatNumCurrent().getText() + "/" + IndexTodayNewsFragment.getTvFloatNumTotal().getText());
+
+        // goods appended one at a time: the notices add up to the count, with the filler that an odd count adds
+        RecTodayNewsArrivalAdapter adapter = (RecTodayNewsArrivalAdapter) feed.getAdapter();
+        int[] notified = TestSupport.notifiedCount(adapter);
+        List<GoodsNormalBean> one = new ArrayList<>();
+        one.add(adapter.getGoodsItem(1));
+        adapter.appendGoods(one, "24");
+        assertEquals(adapter.getItemCount(), notified[0]);
+        adapter.appendGoods(one, "24");
+        assertEquals(adapter.getItemCount(), notified[0]);
+        assertEquals("春季新款碎花连衣裙", goodsTitle(feed, 26));
     }
 
     @Test
