@@ -204,7 +204,12 @@ public class RecSearchDtkGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
         for (GoodsNormalBean goods1 : goods) {
             int newPositionIndex = this.goods.size();
             this.goods.add(goods1);
-            notifyItemInserted(newPositionIndex + 1);
+            // 单数时补位项随商品插入，双数时补位项换成商品
+            if (this.goods.size() % 2 == 0) {
+                notifyItemChanged(newPositionIndex + 1);
+            } else {
+                notifyItemRangeInserted(newPositionIndex + 1, 2);
+            }
         }
     }
 

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import standin.shopapi.ShopApiServer;
@@ -209,6 +210,12 @@ public class SearchResultTest {
         list.smoothScrollToPosition(21);
         await(() -> adapter.getItemCount() == 24 + 2);
         assertEquals("香薰蜡烛礼盒", text(holder(list, 24).itemView, R.id.item_normal_recycler_tv_goods_name));
+        // goods appended one at a time: the notices add up to the count, with the filler that an odd count adds
+        int[] notified = TestSupport.notifiedCount(adapter);
+        adapter.appendGoods(Collections.singletonList(adapter.getItem(1)));
+        assertEquals(adapter.getItemCount(), notified[0]);
+        adapter.appendGoods(Collections.singletonList(adapter.getItem(1)));
+        assertEquals(adapter.getItemCount(), notified[0]);
     }
 
     @Test
