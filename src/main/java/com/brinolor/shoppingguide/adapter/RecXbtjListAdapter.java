@@ -112,7 +112,8 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		for (XbtjBean normalBean : appendGoods) {
 			int lastPosition = items.size() + 3;
 			this.items.add(normalBean);
-			notifyItemInserted(lastPosition);
+			// 第一次追加时加载底部随之出现
+			notifyItemRangeInserted(lastPosition, items.size() == initialCount + 1 ? 2 : 1);
 		}
 	}
 
