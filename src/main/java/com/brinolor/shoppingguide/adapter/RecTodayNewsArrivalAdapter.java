@@ -259,8 +259,8 @@ public class RecTodayNewsArrivalAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         if (holder instanceof NewsArrivalHeaderVH) {
             NewsArrivalHeaderVH banner = (NewsArrivalHeaderVH) holder;
-            NewsArrivalHeaderVH.bannerTop.startTurning(4000L);
-            NewsArrivalHeaderVH.bannerTop.setcurrentitem(savedBannerPosition);
+            banner.bannerTop.startTurning(4000L);
+            banner.bannerTop.setcurrentitem(savedBannerPosition);
         }
     }
 
@@ -273,8 +273,8 @@ public class RecTodayNewsArrivalAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         if (holder instanceof NewsArrivalHeaderVH) {
             NewsArrivalHeaderVH banner = (NewsArrivalHeaderVH) holder;
-            NewsArrivalHeaderVH.bannerTop.stopTurning();
-            savedBannerPosition = NewsArrivalHeaderVH.bannerTop.getCurrentItem();
+            banner.bannerTop.stopTurning();
+            savedBannerPosition = banner.bannerTop.getCurrentItem();
         }
     }
 

@@ -96,15 +96,15 @@ public final class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implement
     RelativeLayout relative_recommend_poster_base; //海报广告父级
     @Bind(R.id.linear_poster_close)
     LinearLayout linear_poster_close; //海报广告关闭按钮
-    public static ConvenientBanner bannerTop; //顶部轮播
-    public static ConvenientBanner bannerAd; //海报广告轮播
+    public ConvenientBanner bannerTop; //顶部轮播
+    public ConvenientBanner bannerAd; //海报广告轮播
     @Bind(R.id.header_news_arrival_recycler_hot)
     BetterRecyclerView mRecyclerViewHot; //热销区域
     @Bind(R.id.header_news_arrival_tv_total)
     TextView mTvTotal; //头部标题
     @Bind(R.id.header_news_arrival_banner_ad_eleven)
     LinearLayout header_news_arrival_banner_ad_eleven; //双十一广告图父级
-    public static ConvenientBanner bannerDoubleEleven; //双十一广告轮播
+    public ConvenientBanner bannerDoubleEleven; //双十一广告轮播
 
     private Context context;
     private Activity activity;
