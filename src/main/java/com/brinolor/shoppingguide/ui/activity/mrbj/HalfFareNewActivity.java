@@ -40,29 +40,29 @@ public class HalfFareNewActivity extends BaseActivity implements  HalfFareActivi
 
     private String title = "Title";
 
-    private static LinearLayout floatNumLayout;
-    private static TextView currentNumText;
-    private static TextView totalNumText;
-    private static LinearLayout toTopLayout;
-    private static RelativeLayout floatBtnLayout;
+    private LinearLayout floatNumLayout;
+    private TextView currentNumText;
+    private TextView totalNumText;
+    private LinearLayout toTopLayout;
+    private RelativeLayout floatBtnLayout;
 
-    public static RelativeLayout getFloatBtnLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getFloatNumLayout() {
+    public LinearLayout getFloatNumLayout() {
         return floatNumLayout;
     }
 
-    public static TextView getCurrentNumText() {
+    public TextView getCurrentNumText() {
         return currentNumText;
     }
 
-    public static TextView getTotalNumText() {
+    public TextView getTotalNumText() {
         return totalNumText;
     }
 
-    public static LinearLayout getToTopLayout() {
+    public LinearLayout getToTopLayout() {
         return toTopLayout;
     }
 

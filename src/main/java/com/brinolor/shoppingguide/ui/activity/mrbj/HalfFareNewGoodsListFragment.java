@@ -149,22 +149,22 @@ public class HalfFareNewGoodsListFragment extends BaseFragment  implements
 
     @Override
     public RelativeLayout getFloatBtnLayout() {
-        return HalfFareNewActivity.getFloatBtnLayout();
+        return ((HalfFareNewActivity) getActivity()).getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getFloatNumLayout() {
-        return HalfFareNewActivity.getFloatNumLayout();
+        return ((HalfFareNewActivity) getActivity()).getFloatNumLayout();
     }
 
     @Override
     public TextView getCurrentNumText() {
-        return HalfFareNewActivity.getCurrentNumText();
+        return ((HalfFareNewActivity) getActivity()).getCurrentNumText();
     }
 
     @Override
     public TextView getTotalNumText() {
-        return HalfFareNewActivity.getTotalNumText();
+        return ((HalfFareNewActivity) getActivity()).getTotalNumText();
     }
 
     public static int resumed = 0;
@@ -198,7 +198,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment  implements
 
     @Override
     public LinearLayout getToTopLayout() {
-        return HalfFareNewActivity.getToTopLayout();
+        return ((HalfFareNewActivity) getActivity()).getToTopLayout();
     }
 
     @Override
