@@ -44,7 +44,7 @@ public class NetworkUtil {
 
     try {
       URL txtUrl = new URL(url);
-      txtUrl.openStream();
+      txtUrl.openStream().close();
 
       isUrl = true;
     } catch (Exception exception) {
