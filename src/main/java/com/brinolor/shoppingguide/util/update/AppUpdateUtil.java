@@ -58,7 +58,7 @@ public class AppUpdateUtil {
         params.put("r", ApiParams.encode("center/version-update"));
         params.put("version", ApiParams.encode(versionName + ""));
         params.put("version_code", ApiParams.encode(versionCode + ""));
-        ApiClient.create("http://api.shopguide.example/")
+        ApiClient.create("https://api.shopguide.example/")
                 .checkUpdate(ApiParams.sign(params, context.getApplicationContext()))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
