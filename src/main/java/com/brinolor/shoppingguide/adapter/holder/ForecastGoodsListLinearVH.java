@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.model.GoodsNormalBean;
@@ -31,8 +32,10 @@ public class ForecastGoodsListLinearVH extends RecyclerView.ViewHolder {
     @Bind(R.id.item_recycler_linear_coupon_bac) LinearLayout item_recycler_linear_coupon_bac;
     @Bind(R.id.item_forecast_recycler_tv_sale_num) TextView item_forecast_recycler_tv_sale_num;
 
-    protected ForecastGoodsListLinearVH() {
-        super(null);
+    public ForecastGoodsListLinearVH(View itemView, Context context) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.context = context;
     }
 
     public void bindData(final GoodsNormalBean goodsNormalBean) {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1279.R;
 import com.brinolor.shoppingguide.model.GoodsNormalBean;
@@ -36,8 +37,10 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
     @Bind(R.id.item_recycler_linear_coupon_bac)
     LinearLayout item_recycler_linear_coupon_bac;
 
-    protected SnapUpGoodsListLinearVH() {
-        super(null);
+    public SnapUpGoodsListLinearVH(View itemView, Context context) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.context = context;
     }
 
     public void bindData(GoodsNormalBean dataListBean, int position) {
