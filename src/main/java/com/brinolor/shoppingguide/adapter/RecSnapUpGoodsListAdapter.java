@@ -38,6 +38,12 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 
     private Activity activity;
 
+    public RecSnapUpGoodsListAdapter(Activity activity, List<GoodsNormalBean> goods) {
+        this.activity = activity;
+        this.context = activity.getApplicationContext();
+        this.goods = goods;
+    }
+
     @Override
     public int getItemCount() {
 
@@ -153,6 +159,10 @@ public class RecSnapUpGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private SnapUpGoodsItemClickListener onItemClickListener;
+
+    public void setOnItemClickListener(SnapUpGoodsItemClickListener listener) {
+        this.onItemClickListener = listener;
+    }
 
     public interface SnapUpGoodsItemClickListener {
         void onItemClick(View view, int position);
