@@ -204,11 +204,12 @@ public class RecSearchDtkGoodsListAdapter extends RecyclerView.Adapter<RecyclerV
         for (GoodsNormalBean goods1 : goods) {
             int newPositionIndex = this.goods.size();
             this.goods.add(goods1);
-            // 单数时补位项随商品插入，双数时补位项换成商品
-            if (this.goods.size() % 2 == 0) {
-                notifyItemChanged(newPositionIndex + 1);
+            notifyItemInserted(newPositionIndex + 1);
+            // 补位项在 Footer 之后：单数时加入，双数时去掉
+            if (this.goods.size() % 2 != 0) {
+                notifyItemInserted(newPositionIndex + 3);
             } else {
-                notifyItemRangeInserted(newPositionIndex + 1, 2);
+                notifyItemRemoved(newPositionIndex + 3);
             }
         }
     }

@@ -180,11 +180,12 @@ public class RecTodayNewsArrivalAdapter extends RecyclerView.Adapter<RecyclerVie
         for (GoodsNormalBean normalBean : appendGoods) {
             int lastPosition = goods.size() + 1;
             this.goods.add(normalBean);
-            // 单数时补位项随商品插入，双数时补位项换成商品
-            if (goods.size() % 2 == 0) {
-                notifyItemChanged(lastPosition);
+            notifyItemInserted(lastPosition);
+            // 补位项在底部之后：单数时加入，双数时去掉
+            if (goods.size() % 2 != 0) {
+                notifyItemInserted(lastPosition + 2);
             } else {
-                notifyItemRangeInserted(lastPosition, 2);
+                notifyItemRemoved(lastPosition + 2);
             }
         }
     }

@@ -139,6 +139,11 @@ public final class TestSupport {
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 count[0] += itemCount;
             }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                count[0] -= itemCount;
+            }
         });
         return count;
     }
